@@ -1,0 +1,226 @@
+package com.galrifen.aviationstack.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R;
+
+/**
+ * Holds typed references to the flight search fragment's views. After a successful bind, no field
+ * is null.
+ */
+public final class FragmentFlightSearchBinding implements ViewBinding {
+
+  public final FrameLayout rootView;
+
+  public final LinearLayoutCompat adsBannerLayout;
+
+  public final AppCompatEditText autoAirportInput;
+
+  public final MaterialButton submitButton;
+
+  public final ConstraintLayout recentLayout;
+
+  public final CustomFeatureLayoutBinding featureLayout;
+
+  public final AppCompatEditText flightNumberInput;
+
+  public final AppCompatImageView closeButton;
+
+  public final AppCompatImageView secondCloseButton;
+
+  public final AppCompatImageView dismissButton;
+
+  public final RecyclerView recyclerView;
+
+  /**
+   * Bound from mRecyclerView2. recyclerView above comes from mRecyclerView, and this layout must
+   * contain both.
+   */
+  public final RecyclerView recyclerView2;
+
+  public final AppCompatTextView viewAllText;
+
+  /**
+   * Stores the references as given, with no checks. Only bind guarantees that none of them is
+   * null.
+   */
+  public FragmentFlightSearchBinding(FrameLayout rootView,
+      LinearLayoutCompat adsBannerLayout, AppCompatEditText autoAirportInput,
+      MaterialButton submitButton, ConstraintLayout recentLayout,
+      CustomFeatureLayoutBinding featureLayout, AppCompatEditText flightNumberInput,
+      AppCompatImageView closeButton, AppCompatImageView secondCloseButton,
+      AppCompatImageView dismissButton, RecyclerView recyclerView,
+      RecyclerView recyclerView2, AppCompatTextView viewAllText) {
+    this.rootView = rootView;
+    this.adsBannerLayout = adsBannerLayout;
+    this.autoAirportInput = autoAirportInput;
+    this.submitButton = submitButton;
+    this.recentLayout = recentLayout;
+    this.featureLayout = featureLayout;
+    this.flightNumberInput = flightNumberInput;
+    this.closeButton = closeButton;
+    this.secondCloseButton = secondCloseButton;
+    this.dismissButton = dismissButton;
+    this.recyclerView = recyclerView;
+    this.recyclerView2 = recyclerView2;
+    this.viewAllText = viewAllText;
+  }
+
+  /**
+   * Returns the same view that was passed to bind.
+   */
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public static FragmentFlightSearchBinding bind(View rootView) {
+    // Every required view is looked up in turn; the first missing one is reported by name.
+    int id;
+    // id is reassigned before every lookup so that, after a break, it names the view that was
+    // missing. A lookup added without its own id assignment would report the previous view
+    // instead.
+    missingId: {
+      id = R.id.adsBanner;
+      LinearLayoutCompat adsBannerLayout = ViewBindings.a(R.id.adsBanner, rootView);
+      if (adsBannerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.autoAirport;
+      AppCompatEditText autoAirportInput = ViewBindings.a(R.id.autoAirport, rootView);
+      if (autoAirportInput == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSubmit;
+      MaterialButton submitButton = ViewBindings.a(R.id.btnSubmit, rootView);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      // clFeature, cvArrival, cvDeparture, iv, llDeparture, tvArrival and tvDeparture are checked
+      // but not stored. The layout must still contain every one of them.
+      id = R.id.clFeature;
+      ConstraintLayout clFeature = ViewBindings.a(R.id.clFeature, rootView);
+      if (clFeature == null) {
+        break missingId;
+      }
+
+      id = R.id.clRecent;
+      ConstraintLayout recentLayout = ViewBindings.a(R.id.clRecent, rootView);
+      if (recentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cvArrival;
+      MaterialCardView cvArrival = ViewBindings.a(R.id.cvArrival, rootView);
+      if (cvArrival == null) {
+        break missingId;
+      }
+
+      id = R.id.cvDeparture;
+      MaterialCardView cvDeparture = ViewBindings.a(R.id.cvDeparture, rootView);
+      if (cvDeparture == null) {
+        break missingId;
+      }
+
+      id = R.id.cvFeature;
+      // Kept as a plain View because only the nested binding built from it is stored.
+      View cvFeature = ViewBindings.a(R.id.cvFeature, rootView);
+      if (cvFeature == null) {
+        break missingId;
+      }
+      CustomFeatureLayoutBinding featureLayout = CustomFeatureLayoutBinding.bind(cvFeature);
+
+      id = R.id.flightNumber;
+      AppCompatEditText flightNumberInput = ViewBindings.a(R.id.flightNumber, rootView);
+      if (flightNumberInput == null) {
+        break missingId;
+      }
+
+      id = R.id.iv;
+      AppCompatImageView iv = ViewBindings.a(R.id.iv, rootView);
+      if (iv == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      AppCompatImageView closeButton = ViewBindings.a(R.id.ivClose, rootView);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose2;
+      AppCompatImageView secondCloseButton = ViewBindings.a(R.id.ivClose2, rootView);
+      if (secondCloseButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDismiss;
+      AppCompatImageView dismissButton = ViewBindings.a(R.id.ivDismiss, rootView);
+      if (dismissButton == null) {
+        break missingId;
+      }
+
+      id = R.id.llDeparture;
+      LinearLayoutCompat llDeparture = ViewBindings.a(R.id.llDeparture, rootView);
+      if (llDeparture == null) {
+        break missingId;
+      }
+
+      id = R.id.mRecyclerView;
+      RecyclerView recyclerView = ViewBindings.a(R.id.mRecyclerView, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.mRecyclerView2;
+      RecyclerView recyclerView2 = ViewBindings.a(R.id.mRecyclerView2, rootView);
+      if (recyclerView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvArrival;
+      AppCompatTextView tvArrival = ViewBindings.a(R.id.tvArrival, rootView);
+      if (tvArrival == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeparture;
+      AppCompatTextView tvDeparture = ViewBindings.a(R.id.tvDeparture, rootView);
+      if (tvDeparture == null) {
+        break missingId;
+      }
+
+      id = R.id.view_all;
+      AppCompatTextView viewAllText = ViewBindings.a(R.id.view_all, rootView);
+      if (viewAllText == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a FrameLayout. Any other root type throws
+      // ClassCastException here, even though every lookup succeeded.
+      return new FragmentFlightSearchBinding((FrameLayout) rootView, adsBannerLayout,
+          autoAirportInput, submitButton, recentLayout, featureLayout, flightNumberInput,
+          closeButton, secondCloseButton, dismissButton, recyclerView, recyclerView2, viewAllText);
+    }
+    // Reached only through a break, with id holding the first missing view in lookup order. The
+    // message shows the resource name rather than the raw integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view surfaces as a NullPointerException, so bind never returns null.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

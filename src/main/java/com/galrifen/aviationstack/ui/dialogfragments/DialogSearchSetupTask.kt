@@ -1,0 +1,161 @@
+package com.galrifen.aviationstack.ui.dialogfragments
+
+import com.galrifen.aviationstack.ui.adapter.AirlineAdapter
+import com.galrifen.aviationstack.ui.adapter.AirportAdapter
+import com.galrifen.aviationstack.ui.adapter.RouteAirportAdapter
+import com.galrifen.aviationstack.ui.base.BaseDialogFragment
+import com.tools.flighttracker.helper.handler.AirlinesAllData
+import com.tools.flighttracker.helper.handler.AirportsAllData
+
+/**
+ * Fills the list of the search dialog picked by [caseIndex] with the loaded
+ * airports or airlines and hooks up its search fields.
+ */
+class DialogSearchSetupTask(
+    private val fragment: BaseDialogFragment,
+    private val caseIndex: Int
+) : Runnable {
+
+    /**
+     * The caseIndex must match the fragment's concrete type, or the cast throws
+     * ClassCastException. Any value other than 0 to 5 is treated as the scheduled-flight dialog.
+     * If the shared list is still null, nothing is attached and the dialog keeps no adapter or
+     * search listener.
+     */
+    override fun run() {
+        when (caseIndex) {
+            0 -> {
+                if (AirportsAllData.getInstance().airportListData != null) {
+                    setupAirportAdapter(fragment as AirportSearchFragment)
+                }
+            }
+
+            1 -> {
+                if (AirportsAllData.getInstance().airportListData != null) {
+                    setupCancelledAirportAdapter(fragment as CancelledAirportFragment)
+                }
+            }
+
+            2 -> {
+                if (AirlinesAllData.getInstance().airlineDataList != null) {
+                    setupCancelledFlightAdapter(fragment as CancelledFlightFragment)
+                }
+            }
+
+            // There is no null check here because setupFlightRouteAdapter checks the airport list
+            // itself.
+            3 -> setupFlightRouteAdapter(fragment as FlightRouteFragment)
+
+            4 -> {
+                if (AirlinesAllData.getInstance().airlineDataList != null) {
+                    setupFlightSearchAdapter(fragment as FlightSearchFragment)
+                }
+            }
+
+            5 -> {
+                if (AirportsAllData.getInstance().airportListData != null) {
+                    setupScheduledAirportAdapter(fragment as ScheduledAirportFragment)
+                }
+            }
+
+            else -> {
+                if (AirlinesAllData.getInstance().airlineDataList != null) {
+                    setupScheduledFlightAdapter(fragment as ScheduledFlightFragment)
+                }
+            }
+        }
+    }
+
+    /**
+     * The adapter is stored on the fragment as well as set on the list. If binding is null, only
+     * the stored reference is set, and no list or text listener is wired.
+     */
+    private fun setupAirportAdapter(fragment: AirportSearchFragment) {
+        val airports = AirportsAllData.getInstance().airportListData
+        val adapter = AirportAdapter(fragment, airports, fragment)
+        fragment.airportAdapter = adapter
+        fragment.binding?.mRecyclerView?.setAdapter(adapter)
+
+        fragment.binding?.autoAirport?.addTextChangedListener(fragment.implementSearch())
+    }
+
+    private fun setupCancelledAirportAdapter(fragment: CancelledAirportFragment) {
+        val airports = AirportsAllData.getInstance().airportListData
+        val adapter = AirportAdapter(fragment, airports, fragment)
+        fragment.adapter = adapter
+        fragment.binding?.mRecyclerView?.setAdapter(adapter)
+
+        fragment.binding?.autoAirport?.addTextChangedListener(fragment.implementSearch())
+    }
+
+    /**
+     * This dialog has two search fields, airline and flight number. Each gets its own listener
+     * from the fragment.
+     */
+    private fun setupCancelledFlightAdapter(fragment: CancelledFlightFragment) {
+        val airlines = AirlinesAllData.getInstance().airlineDataList
+        val adapter = AirlineAdapter(fragment, airlines, fragment)
+        fragment.adapter = adapter
+        fragment.binding?.recyclerView?.setAdapter(adapter)
+
+        fragment.binding?.autoAirportInput?.addTextChangedListener(fragment.implementSearch1())
+        fragment.binding?.flightNumberInput?.addTextChangedListener(fragment.implementSearch2())
+    }
+
+    /**
+     * Both lists are built from the same airports list. The tag passed with each selection tells
+     * the fragment which side was picked, so departure and arrival stay separate.
+     */
+    private fun setupFlightRouteAdapter(fragment: FlightRouteFragment) {
+        val airports = AirportsAllData.getInstance().airportListData
+        if (airports != null) {
+            val departureAdapter = RouteAirportAdapter(airports)
+            { airport -> fragment.handleAirportSelected("departure", airport) }
+            fragment.departureAdapter = departureAdapter
+            fragment.binding?.departureRecyclerView?.adapter = departureAdapter
+
+            val arrivalAdapter = RouteAirportAdapter(airports)
+            { airport -> fragment.handleAirportSelected("arrival", airport) }
+            fragment.arrivalAdapter = arrivalAdapter
+            fragment.binding?.arrivalRecyclerView?.adapter = arrivalAdapter
+
+            // The listeners are added only when the airport list exists, so both inputs stay
+            // unwired while it is null.
+            fragment.binding?.departureInput?.addTextChangedListener(fragment.implementSearchDeparture())
+            fragment.binding?.arrivalInput?.addTextChangedListener(fragment.implementSearchArrival())
+        }
+    }
+
+    private fun setupFlightSearchAdapter(fragment: FlightSearchFragment) {
+        val airlines = AirlinesAllData.getInstance().airlineDataList
+        val adapter = AirlineAdapter(fragment, airlines, fragment)
+        fragment.airlineAdapter = adapter
+        fragment.binding?.recyclerView?.setAdapter(adapter)
+
+        fragment.binding?.autoAirportInput?.addTextChangedListener(fragment.implementSearch1())
+        fragment.binding?.flightNumberInput?.addTextChangedListener(fragment.implementSearch2())
+    }
+
+    private fun setupScheduledAirportAdapter(fragment: ScheduledAirportFragment) {
+        val airports = AirportsAllData.getInstance().airportListData
+        val adapter = AirportAdapter(fragment, airports, fragment)
+        fragment.adapter = adapter
+        fragment.binding?.recyclerView?.setAdapter(adapter)
+
+        fragment.binding?.autoAirportInput?.addTextChangedListener(fragment.implementSearch1())
+    }
+
+    /**
+     * The field names differ from the cancelled-flight and flight-search dialogs: autoAirport and
+     * flightNumber here, not autoAirportInput and flightNumberInput.
+     */
+    private fun setupScheduledFlightAdapter(fragment: ScheduledFlightFragment) {
+        val airlines = AirlinesAllData.getInstance().airlineDataList
+        val adapter = AirlineAdapter(fragment, airlines, fragment)
+        fragment.adapter = adapter
+        fragment.binding?.recyclerView?.setAdapter(adapter)
+
+        fragment.binding?.autoAirport?.addTextChangedListener(fragment.implementSearch1())
+        fragment.binding?.flightNumber?.addTextChangedListener(fragment.implementSearch2())
+    }
+}

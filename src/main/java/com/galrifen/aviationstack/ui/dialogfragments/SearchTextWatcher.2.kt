@@ -1,0 +1,44 @@
+package com.galrifen.aviationstack.ui.dialogfragments
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.tools.flighttracker.helper.handler.AirportsAllData
+import com.tools.weather.view.hide
+import com.tools.weather.view.show
+
+/**
+ * Switches between the idle search layout and the result list as the airport input changes.
+ */
+class SearchTextWatcher(private val fragment: ScheduledAirportFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+    }
+
+    override fun afterTextChanged(s: Editable) {
+        fragment.apply {
+            try {
+                // Clearing the input also drops selectedAirport and restores the full list, so
+                // submit cannot reuse an airport whose text was erased.
+                if (binding?.autoAirportInput!!.text.toString().isEmpty()) {
+                    binding?.searchDataLayout?.let { show(it) }
+                    binding?.recyclerView?.let { hide(it) }
+                    binding?.noDataLayout?.let { hide(it) }
+                    binding?.closeButton?.let { hide(it) }
+                    selectedAirport = null
+                    adapter?.setItems(AirportsAllData.getInstance().airports)
+                } else {
+                    binding?.recyclerView?.let { show(it) }
+                    binding?.searchDataLayout?.let { hide(it) }
+                    binding?.closeButton?.let { show(it) }
+                    adapter?.filter?.filter(s.toString())
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

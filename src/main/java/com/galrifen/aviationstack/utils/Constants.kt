@@ -1,0 +1,6 @@
+package com.galrifen.aviationstack.utils
+
+/**
+ * Declares no members and holds no state.
+ */
+class Constants

@@ -1,0 +1,4 @@
+package com.tools.flighttracker;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,44 @@
+package com.tools.flighttracker.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.RoomTrackingLiveData
+import androidx.room.Update
+
+import com.tools.flighttracker.model.FlightDataModel
+
+import java.util.ArrayList
+
+@Dao
+interface FlightDaoAccess {
+
+    @Insert
+    fun insertFlight(flightDataModel: FlightDataModel?)
+
+    @Update
+    fun updateFlight(flightDataModel: FlightDataModel?)
+
+    @Delete
+    fun deleteFlight(flightDataModel: FlightDataModel?)
+
+    /**
+     * Every row is returned, and with no ORDER BY the row order is not fixed.
+     */
+    @Query("SELECT * FROM FlightDataModel")
+    fun observeAllFlights(): RoomTrackingLiveData<ArrayList<FlightDataModel>>?
+
+    @Query("select * from FlightDataModel where flight_iata = :query")
+    fun findFlights(query: String?): ArrayList<FlightDataModel>
+
+    /**
+     * Only rows whose flight_status is 0 are observed; any other status is left out.
+     */
+    @Query("SELECT * FROM FlightDataModel where flight_status = 0")
+    fun observeActiveFlights(): RoomTrackingLiveData<ArrayList<FlightDataModel>>?
+
+    @Query("select * from FlightDataModel where flight_iata = :query")
+    fun observeFlights(query: String?): RoomTrackingLiveData<ArrayList<FlightDataModel>>?
+
+}

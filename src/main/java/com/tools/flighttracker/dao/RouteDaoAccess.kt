@@ -1,0 +1,45 @@
+package com.tools.flighttracker.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.RoomTrackingLiveData
+import androidx.room.Update
+
+import com.tools.flighttracker.model.RouteDataModel
+
+import java.util.ArrayList
+
+@Dao
+interface RouteDaoAccess {
+
+    /**
+     * The default conflict strategy aborts, so inserting a row whose primary key already exists
+     * throws.
+     */
+    @Insert
+    fun insertRoute(routeDataModel: RouteDataModel?)
+
+    @Update
+    fun updateRoute(routeDataModel: RouteDataModel?)
+
+    @Delete
+    fun deleteRoute(routeDataModel: RouteDataModel?)
+
+    @Query("SELECT * FROM RouteDataModel")
+    fun observeAllRoutes(): RoomTrackingLiveData<ArrayList<RouteDataModel>>?
+
+    @Query("select * from RouteDataModel where departure_iata = :query")
+    fun findRoutes(query: String?): ArrayList<RouteDataModel>
+
+    /**
+     * Runs the same SQL as observeAllRoutes, with no ORDER BY.
+     */
+    @Query("SELECT * FROM RouteDataModel")
+    fun observeRouteList(): RoomTrackingLiveData<ArrayList<RouteDataModel>>?
+
+    @Query("select * from RouteDataModel where departure_iata = :query")
+    fun observeRoutes(query: String?): RoomTrackingLiveData<ArrayList<RouteDataModel>>?
+
+}

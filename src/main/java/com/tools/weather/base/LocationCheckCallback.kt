@@ -1,0 +1,91 @@
+package com.tools.weather.base
+
+import android.text.format.DateFormat
+import com.tools.weather.helper.handler.WeatherReportData
+import com.tools.weather.listener.OnWeatherFindListener
+import com.tools.weather.listener.WeatherResponseListener
+import com.tools.weather.model.WeatherModel
+import com.tools.weather.repository.WeatherRepository
+import com.tools.weather.utils.Prefs
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/**
+ * Stores today's forecast entry from the shared report and notifies the listener.
+ */
+class LocationCheckCallback(
+    val repository: WeatherRepository,
+    val prefs: Prefs,
+    val activity: BaseActivity,
+    val listener: OnWeatherFindListener,
+    val keepDialog: Boolean
+) : WeatherResponseListener {
+    /**
+     * Posts an empty runnable to the UI thread, so it has no visible effect.
+     */
+    override fun onStart() {
+
+        activity.runOnUiThread(
+            Runnable {
+
+            }
+        )
+
+    }
+
+    override fun onResult(data: String) {
+        // Only the exact string "data found" is handled. For any other value the listener is never
+        // notified.
+        if (data == "data found") {
+            val report = WeatherReportData.instance().report
+            val forecastDayList = report.forecast?.forecastDays
+            if (forecastDayList != null && forecastDayList.isNotEmpty()) {
+                val size = forecastDayList.size
+                // Stops at the first day matching today. If none match, nothing is stored or
+                // notified.
+                for (i in 0 until size) {
+                    val day = forecastDayList[i]
+                    val date = day.date
+                    val currentTimeMillis = System.currentTimeMillis()
+                    // Today's date is formatted as "yyyy-MM-dd" with an English locale. contains()
+                    // also matches date strings that carry extra text.
+                    val calendar = Calendar.getInstance(Locale.ENGLISH)
+                    calendar.timeInMillis = currentTimeMillis
+                    val currentlyDate = DateFormat.format("yyyy-MM-dd", calendar).toString()
+                    if (date.contains(currentlyDate)) {
+                        val weatherModel = WeatherModel()
+                        weatherModel.timestamp = System.currentTimeMillis()
+                        weatherModel.maxTemperature = day.day?.maxtempC
+                        weatherModel.minTemperature = day.day?.mintempC
+                        weatherModel.temperature = report.current?.tempC
+                        weatherModel.location = report.location?.name
+                        weatherModel.airQuality = report.current?.airQuality?.pm10
+                        weatherModel.weatherData = report
+                        //Storing the model off the main thread
+                        val executor: Executor = Executors.newSingleThreadExecutor()
+                        executor.execute {
+                            repository.database?.getDao()?.insert(weatherModel)
+                        }
+                        // apply() writes asynchronously. KEY_LAST_REQUEST_TIME restarts the
+                        // freshness window that LocationCheckLambda checks.
+                        prefs.editor.putString("KEY_LAST_SEARCH_LOCATION", report.location?.name)
+                        prefs.editor.apply()
+                        prefs.editor.putLong(
+                            "KEY_LAST_REQUEST_TIME",
+                            System.currentTimeMillis()
+                        )
+                        prefs.editor.apply()
+                        val weatherFindRunnable =
+                            WeatherFindRunnable(listener, weatherModel, keepDialog, activity)
+                        activity.runOnUiThread(
+                            weatherFindRunnable
+                        )
+                        break
+                    }
+                }
+            }
+        }
+    }
+}
