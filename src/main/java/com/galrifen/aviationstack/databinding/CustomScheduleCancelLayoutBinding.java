@@ -70,37 +70,37 @@ public final class CustomScheduleCancelLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAirport;
-      AppCompatImageView ivAirport = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAirport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAirport == null) {
         break missingId;
       }
 
       id = R.id.ivFlight;
-      AppCompatImageView ivFlight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivFlight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlight == null) {
         break missingId;
       }
 
       id = R.id.llAirport;
-      LinearLayoutCompat llAirport = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llAirport = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llAirport == null) {
         break missingId;
       }
 
       id = R.id.llFlight;
-      LinearLayoutCompat llFlight = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llFlight = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llFlight == null) {
         break missingId;
       }
 
       id = R.id.tvAirport;
-      AppCompatTextView tvAirport = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAirport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirport == null) {
         break missingId;
       }
 
       id = R.id.tvFlight;
-      AppCompatTextView tvFlight = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFlight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlight == null) {
         break missingId;
       }

@@ -89,32 +89,32 @@ public final class FragmentCancelledAirportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adsBanner;
-      LinearLayoutCompat adsBanner = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat adsBanner = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (adsBanner == null) {
         break missingId;
       }
 
       id = R.id.autoAirport;
-      AppCompatEditText autoAirport = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText autoAirport = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (autoAirport == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      MaterialButton btnSubmit = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.clFeature;
-      ConstraintLayout clFeature = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFeature == null) {
         break missingId;
       }
 
       id = R.id.cvFeature;
       // Left untyped because the nested bind casts it to MaterialCardView itself.
-      View cvFeature = ViewBindings.a(id, rootView);
+      View cvFeature = ViewBindings.findChildViewById(rootView, id);
       if (cvFeature == null) {
         break missingId;
       }
@@ -123,56 +123,56 @@ public final class FragmentCancelledAirportBinding implements ViewBinding {
       CustomScheduleCancelLayoutBinding featureBinding = CustomScheduleCancelLayoutBinding.bind(cvFeature);
 
       id = R.id.cvSearch;
-      MaterialCardView cvSearch = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cvSearch = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSearch == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivDismiss;
-      AppCompatImageView ivDismiss = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDismiss = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDismiss == null) {
         break missingId;
       }
 
       id = R.id.llSearch;
-      LinearLayoutCompat llSearch = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llSearch = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchData;
-      LinearLayoutCompat searchData = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat searchData = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (searchData == null) {
         break missingId;
       }
 
       // tv must exist and must be an AppCompatTextView, even though no field holds it.
       id = R.id.tv;
-      AppCompatTextView tv = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      LinearLayoutCompat tvNoData = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat tvNoData = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }

@@ -90,25 +90,25 @@ public final class FragmentCancelledFlightBinding implements ViewBinding {
     // instead.
     missingId: {
       id = R.id.adsBanner;
-      LinearLayoutCompat adsBannerLayout = ViewBindings.a(R.id.adsBanner, rootView);
+      LinearLayoutCompat adsBannerLayout = ViewBindings.findChildViewById(rootView, R.id.adsBanner);
       if (adsBannerLayout == null) {
         break missingId;
       }
 
       id = R.id.autoAirport;
-      AppCompatEditText autoAirportInput = ViewBindings.a(R.id.autoAirport, rootView);
+      AppCompatEditText autoAirportInput = ViewBindings.findChildViewById(rootView, R.id.autoAirport);
       if (autoAirportInput == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      MaterialButton submitButton = ViewBindings.a(R.id.btnSubmit, rootView);
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, R.id.btnSubmit);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.clFeature;
-      ConstraintLayout clFeature = ViewBindings.a(R.id.clFeature, rootView);
+      ConstraintLayout clFeature = ViewBindings.findChildViewById(rootView, R.id.clFeature);
       if (clFeature == null) {
         break missingId;
       }
@@ -116,93 +116,93 @@ public final class FragmentCancelledFlightBinding implements ViewBinding {
       // cvArrival, cvDeparture, iv, llDeparture, tv, tvArrival and tvDeparture are not stored.
       // Removing any of them from the layout still makes bind throw.
       id = R.id.cvArrival;
-      MaterialCardView cvArrival = ViewBindings.a(R.id.cvArrival, rootView);
+      MaterialCardView cvArrival = ViewBindings.findChildViewById(rootView, R.id.cvArrival);
       if (cvArrival == null) {
         break missingId;
       }
 
       id = R.id.cvDeparture;
-      MaterialCardView cvDeparture = ViewBindings.a(R.id.cvDeparture, rootView);
+      MaterialCardView cvDeparture = ViewBindings.findChildViewById(rootView, R.id.cvDeparture);
       if (cvDeparture == null) {
         break missingId;
       }
 
       id = R.id.cvFeature;
       // Kept as a plain View because only the nested binding built from it is stored.
-      View cvFeature = ViewBindings.a(R.id.cvFeature, rootView);
+      View cvFeature = ViewBindings.findChildViewById(rootView, R.id.cvFeature);
       if (cvFeature == null) {
         break missingId;
       }
       CustomScheduleCancelLayoutBinding featureLayout = CustomScheduleCancelLayoutBinding.bind(cvFeature);
 
       id = R.id.flightNumber;
-      AppCompatEditText flightNumberInput = ViewBindings.a(R.id.flightNumber, rootView);
+      AppCompatEditText flightNumberInput = ViewBindings.findChildViewById(rootView, R.id.flightNumber);
       if (flightNumberInput == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = ViewBindings.a(R.id.iv, rootView);
+      AppCompatImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView closeButton = ViewBindings.a(R.id.ivClose, rootView);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.ivClose);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.ivClose2;
-      AppCompatImageView secondCloseButton = ViewBindings.a(R.id.ivClose2, rootView);
+      AppCompatImageView secondCloseButton = ViewBindings.findChildViewById(rootView, R.id.ivClose2);
       if (secondCloseButton == null) {
         break missingId;
       }
 
       id = R.id.ivDismiss;
-      AppCompatImageView dismissButton = ViewBindings.a(R.id.ivDismiss, rootView);
+      AppCompatImageView dismissButton = ViewBindings.findChildViewById(rootView, R.id.ivDismiss);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.llDeparture;
-      LinearLayoutCompat llDeparture = ViewBindings.a(R.id.llDeparture, rootView);
+      LinearLayoutCompat llDeparture = ViewBindings.findChildViewById(rootView, R.id.llDeparture);
       if (llDeparture == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView recyclerView = ViewBindings.a(R.id.mRecyclerView, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.mRecyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchData;
-      LinearLayoutCompat searchDataLayout = ViewBindings.a(R.id.searchData, rootView);
+      LinearLayoutCompat searchDataLayout = ViewBindings.findChildViewById(rootView, R.id.searchData);
       if (searchDataLayout == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      AppCompatTextView tv = ViewBindings.a(R.id.tv, rootView);
+      AppCompatTextView tv = ViewBindings.findChildViewById(rootView, R.id.tv);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvArrival;
-      AppCompatTextView tvArrival = ViewBindings.a(R.id.tvArrival, rootView);
+      AppCompatTextView tvArrival = ViewBindings.findChildViewById(rootView, R.id.tvArrival);
       if (tvArrival == null) {
         break missingId;
       }
 
       id = R.id.tvDeparture;
-      AppCompatTextView tvDeparture = ViewBindings.a(R.id.tvDeparture, rootView);
+      AppCompatTextView tvDeparture = ViewBindings.findChildViewById(rootView, R.id.tvDeparture);
       if (tvDeparture == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      LinearLayoutCompat tvNoData = ViewBindings.a(R.id.tvNoData, rootView);
+      LinearLayoutCompat tvNoData = ViewBindings.findChildViewById(rootView, R.id.tvNoData);
       if (tvNoData == null) {
         break missingId;
       }

@@ -83,19 +83,19 @@ public final class FragmentScheduledAirportBinding implements ViewBinding {
     // instead.
     missingId: {
       id = R.id.adsBanner;
-      LinearLayoutCompat adsBannerLayout = ViewBindings.a(R.id.adsBanner, rootView);
+      LinearLayoutCompat adsBannerLayout = ViewBindings.findChildViewById(rootView, R.id.adsBanner);
       if (adsBannerLayout == null) {
         break missingId;
       }
 
       id = R.id.autoAirport;
-      AppCompatEditText autoAirportInput = ViewBindings.a(R.id.autoAirport, rootView);
+      AppCompatEditText autoAirportInput = ViewBindings.findChildViewById(rootView, R.id.autoAirport);
       if (autoAirportInput == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      MaterialButton submitButton = ViewBindings.a(R.id.btnSubmit, rootView);
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, R.id.btnSubmit);
       if (submitButton == null) {
         break missingId;
       }
@@ -103,68 +103,68 @@ public final class FragmentScheduledAirportBinding implements ViewBinding {
       // clFeature, cvSearch, iv, llSearch and tv are checked but not stored. The layout must still
       // contain every one of them.
       id = R.id.clFeature;
-      ConstraintLayout clFeature = ViewBindings.a(R.id.clFeature, rootView);
+      ConstraintLayout clFeature = ViewBindings.findChildViewById(rootView, R.id.clFeature);
       if (clFeature == null) {
         break missingId;
       }
 
       id = R.id.cvFeature;
-      View cvFeature = ViewBindings.a(R.id.cvFeature, rootView);
+      View cvFeature = ViewBindings.findChildViewById(rootView, R.id.cvFeature);
       if (cvFeature == null) {
         break missingId;
       }
       CustomScheduleCancelLayoutBinding featureLayout = CustomScheduleCancelLayoutBinding.bind(cvFeature);
 
       id = R.id.cvSearch;
-      MaterialCardView cvSearch = ViewBindings.a(R.id.cvSearch, rootView);
+      MaterialCardView cvSearch = ViewBindings.findChildViewById(rootView, R.id.cvSearch);
       if (cvSearch == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = ViewBindings.a(R.id.iv, rootView);
+      AppCompatImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView closeButton = ViewBindings.a(R.id.ivClose, rootView);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.ivClose);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.ivDismiss;
-      AppCompatImageView dismissButton = ViewBindings.a(R.id.ivDismiss, rootView);
+      AppCompatImageView dismissButton = ViewBindings.findChildViewById(rootView, R.id.ivDismiss);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.llSearch;
-      LinearLayoutCompat llSearch = ViewBindings.a(R.id.llSearch, rootView);
+      LinearLayoutCompat llSearch = ViewBindings.findChildViewById(rootView, R.id.llSearch);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView recyclerView = ViewBindings.a(R.id.mRecyclerView, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.mRecyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchData;
-      LinearLayoutCompat searchDataLayout = ViewBindings.a(R.id.searchData, rootView);
+      LinearLayoutCompat searchDataLayout = ViewBindings.findChildViewById(rootView, R.id.searchData);
       if (searchDataLayout == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      AppCompatTextView tv = ViewBindings.a(R.id.tv, rootView);
+      AppCompatTextView tv = ViewBindings.findChildViewById(rootView, R.id.tv);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      LinearLayoutCompat tvNoData = ViewBindings.a(R.id.tvNoData, rootView);
+      LinearLayoutCompat tvNoData = ViewBindings.findChildViewById(rootView, R.id.tvNoData);
       if (tvNoData == null) {
         break missingId;
       }

@@ -27,23 +27,23 @@ public final class FragmentScheduledFlightBinding implements ViewBinding {
 
   public final AppCompatEditText autoAirport;
 
-  public final MaterialButton btnSubmit;
+  public final MaterialButton submitButton;
 
-  public final CustomScheduleCancelLayoutBinding cvFeature;
+  public final CustomScheduleCancelLayoutBinding scheduleCancelLayout;
 
   public final AppCompatEditText flightNumber;
 
-  public final AppCompatImageView ivClose;
+  public final AppCompatImageView close;
 
-  public final AppCompatImageView ivClose2;
+  public final AppCompatImageView closeSecondary;
 
-  public final AppCompatImageView ivDismiss;
+  public final AppCompatImageView dismiss;
 
-  public final RecyclerView mRecyclerView;
+  public final RecyclerView recyclerView;
 
   public final LinearLayoutCompat searchData;
 
-  public final LinearLayoutCompat tvNoData;
+  public final LinearLayoutCompat noDataLayout;
 
   /**
    * Stores the references exactly as given, with no null checks; bind passes only views that
@@ -51,23 +51,23 @@ public final class FragmentScheduledFlightBinding implements ViewBinding {
    */
   public FragmentScheduledFlightBinding(FrameLayout rootView,
       LinearLayoutCompat adsBanner, AppCompatEditText autoAirport,
-      MaterialButton btnSubmit, CustomScheduleCancelLayoutBinding cvFeature,
-      AppCompatEditText flightNumber, AppCompatImageView ivClose,
-      AppCompatImageView ivClose2, AppCompatImageView ivDismiss,
-      RecyclerView mRecyclerView, LinearLayoutCompat searchData,
-      LinearLayoutCompat tvNoData) {
+      MaterialButton submitButton, CustomScheduleCancelLayoutBinding scheduleCancelLayout,
+      AppCompatEditText flightNumber, AppCompatImageView close,
+      AppCompatImageView closeSecondary, AppCompatImageView dismiss,
+      RecyclerView recyclerView, LinearLayoutCompat searchData,
+      LinearLayoutCompat noDataLayout) {
     this.rootView = rootView;
     this.adsBanner = adsBanner;
     this.autoAirport = autoAirport;
-    this.btnSubmit = btnSubmit;
-    this.cvFeature = cvFeature;
+    this.submitButton = submitButton;
+    this.scheduleCancelLayout = scheduleCancelLayout;
     this.flightNumber = flightNumber;
-    this.ivClose = ivClose;
-    this.ivClose2 = ivClose2;
-    this.ivDismiss = ivDismiss;
-    this.mRecyclerView = mRecyclerView;
+    this.close = close;
+    this.closeSecondary = closeSecondary;
+    this.dismiss = dismiss;
+    this.recyclerView = recyclerView;
     this.searchData = searchData;
-    this.tvNoData = tvNoData;
+    this.noDataLayout = noDataLayout;
   }
 
   /**
@@ -81,19 +81,19 @@ public final class FragmentScheduledFlightBinding implements ViewBinding {
     // from inside it.
     missingId: {
       id = R.id.adsBanner;
-      LinearLayoutCompat adsBanner = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat adsBanner = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (adsBanner == null) {
         break missingId;
       }
 
       id = R.id.autoAirport;
-      AppCompatEditText autoAirport = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText autoAirport = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (autoAirport == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      MaterialButton btnSubmit = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class FragmentScheduledFlightBinding implements ViewBinding {
       // clFeature, cvArrival, cvDeparture, iv, llDeparture, tv, tvArrival and tvDeparture are
       // checked but not kept. Removing any of them from the layout still makes bind throw.
       id = R.id.clFeature;
-      ConstraintLayout clFeature = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFeature == null) {
         break missingId;
       }
 
       id = R.id.cvArrival;
-      MaterialCardView cvArrival = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cvArrival = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cvArrival == null) {
         break missingId;
       }
 
       id = R.id.cvDeparture;
-      MaterialCardView cvDeparture = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cvDeparture = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cvDeparture == null) {
         break missingId;
       }
@@ -121,80 +121,80 @@ public final class FragmentScheduledFlightBinding implements ViewBinding {
       id = R.id.cvFeature;
       // Taken as a plain View because it is the root of an included layout. The field keeps the
       // nested binding built from it, not this view.
-      View cvFeature = ViewBindings.a(id, rootView);
+      View cvFeature = ViewBindings.findChildViewById(rootView, id);
       if (cvFeature == null) {
         break missingId;
       }
       CustomScheduleCancelLayoutBinding binding_cvFeature = CustomScheduleCancelLayoutBinding.bind(cvFeature);
 
       id = R.id.flightNumber;
-      AppCompatEditText flightNumber = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText flightNumber = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (flightNumber == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivClose2;
-      AppCompatImageView ivClose2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose2 == null) {
         break missingId;
       }
 
       id = R.id.ivDismiss;
-      AppCompatImageView ivDismiss = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDismiss = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDismiss == null) {
         break missingId;
       }
 
       id = R.id.llDeparture;
-      LinearLayoutCompat llDeparture = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llDeparture = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llDeparture == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchData;
-      LinearLayoutCompat searchData = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat searchData = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (searchData == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      AppCompatTextView tv = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvArrival;
-      AppCompatTextView tvArrival = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvArrival = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrival == null) {
         break missingId;
       }
 
       id = R.id.tvDeparture;
-      AppCompatTextView tvDeparture = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDeparture = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeparture == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      LinearLayoutCompat tvNoData = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat tvNoData = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
