@@ -101,7 +101,7 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
                         val adapter = FlightNumberPreviousAdapter()
                         adapter.context = activity
                         val flightItems = ArrayList(activity.todayFlightList)
-                        adapter.items = flightItems
+                        adapter.flights = flightItems
 
                         // Non-purchasing users get an empty Data slot at every sixth position
                         if (!Slave.hasPurchased(activity)) {
@@ -113,7 +113,7 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
                             var i = 0
                             while (i < size) {
                                 if (i == 6 || (i % 6 == 0 && i > 6)) {
-                                    adapter.items!!.add(i, Data())
+                                    adapter.flights.add(i, Data())
                                 }
                                 i++
                             }
@@ -146,11 +146,11 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
                         dashboardModel.arrivalEstimated = item?.arrival?.estimated
                         dashboardModel.isFlightSearch = true
 
-                        activity.insertAndUpdateData(item, dashboardModel)
+                        InsertAndUpdateDataTask(activity, item, dashboardModel).run()
 
-                        // The intent is built only after insertAndUpdateData has run.
+                        // The intent is built only after InsertAndUpdateDataTask has run.
                         val intent = Intent("flightRefreshReceiver")
-                        LocalBroadcastManager.getInstance(activity).c(intent)
+                        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
                     }
                 } else {
                     activity.binding?.noDataLayout?.show()

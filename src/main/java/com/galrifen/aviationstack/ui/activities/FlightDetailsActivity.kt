@@ -168,7 +168,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                     // fillViewport is set again after layout so the scroll view re-measures its
                     // changed content.
                     binding.nestedScrollView?.post {
-                        binding.nestedScrollView.fillViewport = true
+                        binding.nestedScrollView.isFillViewport = true
                     }
                 } else {
                     binding.ivFlight?.isSelected = false
@@ -177,7 +177,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                     binding.clArrival?.hide()
                     binding.clLive?.hide()
                     binding.nestedScrollView?.post {
-                        binding.nestedScrollView.fillViewport = true
+                        binding.nestedScrollView.isFillViewport = true
                     }
                 }
             }
@@ -191,7 +191,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
         setContentView(view)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.q(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         logAnalyticsEvent(this, "FLIGHT_DETAILS")
 
@@ -239,7 +239,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
 
         // Icons and the airport lookup are prepared off the main thread. updateUI is posted back
         // because it touches views.
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             // departureIcon, flightIcon, departureAirport and arrivalAirport are assigned only in
             // this block. They are read by updateUI and onMapReady.

@@ -14,6 +14,7 @@ import com.galrifen.aviationstack.ui.base.BaseActivity
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import com.tools.flighttracker.helper.controller.FlightApiController
 import com.tools.flighttracker.helper.request.FlightNumberRequest
+import com.tools.flighttracker.helper.response.Data
 import com.tools.flighttracker.listener.FlightFoundData
 import com.tools.flighttracker.model.FlightDataModel
 import com.tools.flighttracker.repository.FlightRepository
@@ -35,8 +36,8 @@ class FlightNumberActivity : BaseActivity(), FlightFoundData {
     var flightStatus: String? = null
     var flightCode: String? = null
     var flightNo: String? = null
-    val previousFlightList: ArrayList<Any> = ArrayList()
-    val todayFlightList: ArrayList<Any> = ArrayList()
+    val previousFlightList: ArrayList<Data> = ArrayList()
+    val todayFlightList: ArrayList<Data> = ArrayList()
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -73,22 +74,23 @@ class FlightNumberActivity : BaseActivity(), FlightFoundData {
     }
 
     /**
-     * Each callback posts its work with runOnUiThread because it touches views. Flag 0 shows the
-     * no-flight dialog.
+     * Each callback posts its work with runOnUiThread because it touches views. The top-level
+     * runnables are used (the inner classes of the same names are another version): action 1 of
+     * FlightNumberNetworkTask shows the no-data view with the status's empty text.
      */
     override fun onNoFlightFound() {
-        this.runOnUiThread(FlightNumberNetworkTask(this, 0))
+        this.runOnUiThread(com.galrifen.aviationstack.ui.activities.FlightNumberNetworkTask(this, 1))
     }
 
-    override fun onFlightsFound(flights: List<Any>) {
-        this.runOnUiThread(ActivityDataRunnable(this, flights, 0))
+    override fun onFlightsFound(flights: List<*>) {
+        this.runOnUiThread(com.galrifen.aviationstack.ui.activities.ActivityDataRunnable(this, flights, 0))
     }
 
     /**
-     * Flag 1 shows the network error dialog with retry.
+     * Action 0 shows the network error prompt, whose retry searches again.
      */
     override fun onFlightNetworkError() {
-        this.runOnUiThread(FlightNumberNetworkTask(this, 1))
+        this.runOnUiThread(com.galrifen.aviationstack.ui.activities.FlightNumberNetworkTask(this, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,7 +98,7 @@ class FlightNumberActivity : BaseActivity(), FlightFoundData {
         binding = ActivityFlightNumberBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         setSupportActionBar(binding?.toolbar)
-        supportActionBar?.q(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         trackScreen(this, "FLIGHT_LIST")
         flightRepository = FlightRepository(this)
         binding?.mRecycleViewToday?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

@@ -11,7 +11,7 @@ class FlightNumberNetworkTask(val activity: FlightNumberActivity, val action: In
     override fun run() {
         when (action) {
             0 -> {
-                activity.showNetworkErrorPrompt(activity, FlightNumberNetworkErrorListener(activity))
+                activity.showNetworkErrorPrompt(activity, NetworkErrorDialogClicked(activity))
             }
             else -> {
                 activity.binding?.progressLayout?.hide()

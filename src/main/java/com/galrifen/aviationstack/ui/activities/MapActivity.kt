@@ -99,12 +99,12 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
             arrivalAirport = airportsList?.find {
                 // The false flag makes this a case-sensitive code match. find keeps the first
                 // airport that matches.
-                it.getCode().equals(flightData?.getArrival()?.getAirportCode(), false)
+                it.iataCode.equals(flightData?.arrival?.iataCode, false)
             }
 
             // find departure airport
             departureAirport = airportsList?.find {
-                it.getCode().equals(flightData?.getDeparture()?.getAirportCode(), false)
+                it.iataCode.equals(flightData?.departure?.iataCode, false)
             }
         }
 
@@ -130,22 +130,22 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
         // "flightDetails" extra must carry a scheduled time for departure and arrival. A missing
         // extra also ends here with an exception.
         departureTime = Utils.formatTime(
-            flightData?.getDeparture()?.getEstimated() ?: flightData?.getDeparture()?.getScheduled()!!,
-            flightData?.getDeparture()?.getTimezone()
+            flightData?.departure?.estimated ?: flightData?.departure?.scheduled!!,
+            flightData?.departure?.timezone
         )
         // This holds the time left until arrival. It is used only for the "Remaining:" text of an
         // en-route flight.
         arrivalTime = Utils.getTimeRemaining(
-            flightData?.getArrival()?.getEstimated() ?: flightData?.getArrival()?.getScheduled()!!,
-            flightData?.getArrival()?.getTimezone()
+            flightData?.arrival?.estimated ?: flightData?.arrival?.scheduled!!,
+            flightData?.arrival?.timezone
         )
 
 
         progressText = Utils.getDuration(
-            flightData?.getDeparture()?.getEstimated() ?: flightData?.getDeparture()?.getScheduled()!!,
-            flightData?.getArrival()?.getEstimated() ?: flightData?.getArrival()?.getScheduled()!!,
-            flightData?.getDeparture()?.getTimezone(),
-            flightData?.getArrival()?.getTimezone()
+            flightData?.departure?.estimated ?: flightData?.departure?.scheduled!!,
+            flightData?.arrival?.estimated ?: flightData?.arrival?.scheduled!!,
+            flightData?.departure?.timezone,
+            flightData?.arrival?.timezone
         )
 
         binding?.tvStartTime?.text = departureTime
@@ -155,11 +155,11 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
         // set progress
 
         val startMillis: Int = AppUtils.parseTime(
-            flightData?.getDeparture()?.getEstimated() ?: flightData?.getDeparture()?.getScheduled()!!
+            flightData?.departure?.estimated ?: flightData?.departure?.scheduled!!
         )
         val currentMillis: Int = AppUtils.parseTime(AppUtils.getCurrentTime())
         val endMillis: Int = AppUtils.parseTime(
-            flightData?.getArrival()?.getEstimated() ?: flightData?.getArrival()?.getScheduled()!!
+            flightData?.arrival?.estimated ?: flightData?.arrival?.scheduled!!
         )
 
         val text = Utils.getStatus(flightData)
@@ -175,8 +175,8 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
                 // This overwrites the formatted departure time with the time left until departure,
                 // shown only for scheduled flights.
                 departureTime = Utils.getTimeRemaining(
-                    flightData?.getDeparture()?.getEstimated() ?: flightData?.getDeparture()?.getScheduled()!!,
-                    flightData?.getDeparture()?.getTimezone()
+                    flightData?.departure?.estimated ?: flightData?.departure?.scheduled!!,
+                    flightData?.departure?.timezone
                 )
                 binding?.tvRemaining?.text = ("Departure in " + departureTime)
             }
@@ -258,12 +258,12 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
                     if (location != null) {
 
 
-                        val latDep = departureAirport?.getLatitude()?.toDouble()
-                        val lonDep = departureAirport?.getLongitude()?.toDouble()
-                        val latArr = arrivalAirport?.getLatitude()?.toDouble()
-                        val lonArr = arrivalAirport?.getLongitude()?.toDouble()
-                        val currentFlightLat = flightData?.getLive()?.getLatitude()
-                        val currentFlightLng = flightData?.getLive()?.getLongitude()
+                        val latDep = departureAirport?.latitude?.toDouble()
+                        val lonDep = departureAirport?.longitude?.toDouble()
+                        val latArr = arrivalAirport?.latitude?.toDouble()
+                        val lonArr = arrivalAirport?.longitude?.toDouble()
+                        val currentFlightLat = flightData?.live?.latitude
+                        val currentFlightLng = flightData?.live?.longitude
 
 
                         // Add a marker for the Departure airport and move camera
@@ -321,7 +321,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
                         // takes the grey branch. This reads the raw status, not Utils.getStatus as
                         // onCreate does. The full airport-to-airport line is drawn over any live
                         // segments.
-                        val text = "" + flightData?.getFlightStatus()
+                        val text = "" + flightData?.flightStatus
                         if (text == FlightStatus.landed.toString()) {
                             if (latDep != null && lonDep != null && latArr != null && lonArr != null) {
                                 drawRoute(

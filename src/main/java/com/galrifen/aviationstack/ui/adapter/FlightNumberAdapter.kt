@@ -16,7 +16,7 @@ import engine.app.server.v2.Slave
  * Set both context and items before the list is attached. context is lateinit and items is read
  * with !!, so an earlier query throws.
  */
-class FlightNumberAdapter :
+open class FlightNumberAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     lateinit var context: Context
     var items: ArrayList<Data>? = null

@@ -48,7 +48,7 @@ class AirportDialogClickListener(
                 } else {
                     // The search runs only through the callback passed to the rewarded prompt.
                     val rewardedUtils = RewardedUtils(fragment.activity)
-                    rewardedUtils.showRewardedAndContinuePrompt("REWARDED_FEATURE_8", CancelledAirportFragmentSearchCancelledAirport1(fragment))
+                    rewardedUtils.showRewardedAndContinuePrompt("REWARDED_FEATURE_8", CancelledAirportSearchCallback(fragment))
                 }
             }
             else -> {

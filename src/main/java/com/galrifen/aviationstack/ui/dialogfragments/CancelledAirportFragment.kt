@@ -30,8 +30,7 @@ class CancelledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
     var prefs: Prefs? = null
     var adapter: AirportAdapter? = null
     var selectedAirport: AirportData? = null
-    @JvmField
-    var context: Context? = null
+    var mContext: Context? = null
 
     override fun onItemClick(position: Int, view: View?) {
         selectedAirport = adapter?.getItem(position)
@@ -46,8 +45,8 @@ class CancelledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
 
     override fun onAttach(context: Context) {
         // Keeps the first attached context, so a later attach does not replace it.
-        if (this.context == null)
-            this.context = context
+        if (this.mContext == null)
+            this.mContext = context
         super.onAttach(context)
     }
 

@@ -49,7 +49,7 @@ class CancelledFlightClickListener(
                     }
 
                     val rewardedUtils = RewardedUtils(fragment.activity)
-                    rewardedUtils.showRewardedAndContinuePrompt("REWARDED_FEATURE_2", CancelledFlightFragmentSearchCancelledFlights1(fragment))
+                    rewardedUtils.showRewardedAndContinuePrompt("REWARDED_FEATURE_2", CancelledFlightFragment.SearchCancelledFlightsCallback(fragment))
                 }
             }
 

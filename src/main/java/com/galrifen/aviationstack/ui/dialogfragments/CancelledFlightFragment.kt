@@ -28,19 +28,19 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class CancelledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener {
-    private var binding: FragmentCancelledFlightBinding? = null
-    private var context: Context? = null
-    private var adapter: AirlineAdapter? = null
-    private var selectedAirline: AirlineData? = null
+    var binding: FragmentCancelledFlightBinding? = null
+    var mContext: Context? = null
+    var adapter: AirlineAdapter? = null
+    var selectedAirline: AirlineData? = null
     private var prefs: Prefs? = null
 
-    private var airlineCode: String = ""
-    private var flightNumber: String = ""
+    var airlineCode: String = ""
+    var flightNumber: String = ""
 
     override fun onAttach(context: Context) {
         // Keeps the first attached context. Later attaches do not replace it.
-        if (this.context == null) {
-            this.context = context
+        if (this.mContext == null) {
+            this.mContext = context
         }
         super.onAttach(context)
     }
@@ -66,18 +66,20 @@ class CancelledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
         binding = FragmentCancelledFlightBinding.bind(view)
         prefs = Prefs(context)
         selectViews(
-            binding?.featureLayout?.textViewFlight,
-            binding?.featureLayout?.imageViewFlight,
-            binding?.featureLayout?.flightTitle
+            binding?.featureLayout?.llFlight,
+            binding?.featureLayout?.ivFlight,
+            binding?.featureLayout?.tvFlight
         )
-        binding?.featureLayout?.textViewAirport?.setOnClickListener(
-            CancelledFlightClickListener(
+        // The top-level CancelledFlightClickListener (same codes) is the fuller version of the
+        // nested one: it validates the input and gates the search on REWARDED_FEATURE_2.
+        binding?.featureLayout?.llAirport?.setOnClickListener(
+            com.galrifen.aviationstack.ui.dialogfragments.CancelledFlightClickListener(
                 this,
                 AirportSearchClick
             )
         )
         binding?.dismissButton?.let {
-            it.setOnClickListener(CancelledFlightClickListener(this, DismissButtonClick))
+            it.setOnClickListener(com.galrifen.aviationstack.ui.dialogfragments.CancelledFlightClickListener(this, DismissButtonClick))
         }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         if (context != null) {
@@ -102,7 +104,7 @@ class CancelledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
                 }
                 // Sets up the airline list and the search fields once the airline data is available
                 activity?.runOnUiThread {
-                    adapter = AirlineAdapter(AirlinesAllData.getInstance().airlines, this@CancelledFlightFragment, false)
+                    adapter = AirlineAdapter(this@CancelledFlightFragment, AirlinesAllData.getInstance().airlines, this@CancelledFlightFragment)
                     binding?.recyclerView?.adapter = adapter
                     // The text watchers are added only here, so typing filters nothing until the
                     // airline load finishes. If context was null, they are never added.
@@ -113,13 +115,13 @@ class CancelledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
         }
 
         binding?.submitButton?.let {
-            it.setOnClickListener(CancelledFlightClickListener(this, SubmitButtonClick))
+            it.setOnClickListener(com.galrifen.aviationstack.ui.dialogfragments.CancelledFlightClickListener(this, SubmitButtonClick))
         }
         binding?.closeButton?.let {
-            it.setOnClickListener(CancelledFlightClickListener(this, CloseButtonClick))
+            it.setOnClickListener(com.galrifen.aviationstack.ui.dialogfragments.CancelledFlightClickListener(this, CloseButtonClick))
         }
         binding?.secondCloseButton?.let {
-            it.setOnClickListener(CancelledFlightClickListener(this, SecondCloseButtonClick))
+            it.setOnClickListener(com.galrifen.aviationstack.ui.dialogfragments.CancelledFlightClickListener(this, SecondCloseButtonClick))
         }
         binding?.adsBannerLayout?.addView(getBannerView("CANCEL_PROMPT"))
     }
@@ -174,7 +176,7 @@ class CancelledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
         }
     }
 
-    private class AirportSearchTextWatcher(private val fragment: CancelledFlightFragment) : TextWatcher {
+    class AirportSearchTextWatcher(private val fragment: CancelledFlightFragment) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         }
 
@@ -206,7 +208,7 @@ class CancelledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
         }
     }
 
-    private class FlightNumberTextWatcher(private val fragment: CancelledFlightFragment) :
+    class FlightNumberTextWatcher(private val fragment: CancelledFlightFragment) :
         TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             // No implementation required
@@ -236,7 +238,7 @@ class CancelledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
      * Runs the same open-and-show-ad steps as the non-rewarded submit path, once the rewarded flow
      * continues.
      */
-    private class SearchCancelledFlightsCallback(
+    class SearchCancelledFlightsCallback(
         private val fragment: CancelledFlightFragment
     ) : RewardedUtils.RewardedContinueCallback {
         override fun onContinued() {
@@ -286,23 +288,10 @@ class CancelledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
                     // never cleared, so it stays usable for opening the flight screen or the
                     // rewarded ad.
                     fragment.dismiss()
-                    fragment.context?.let {
-                        val showAd = fragment.run { prefs?.showAd(it, "cancelledessage", adsManagerList) }
-                        if (showAd?.isShowAd() == true) {
-                            // With a rewarded ad, the flight screen opens only from onContinued.
-                            // Cancelling opens nothing.
-                            RewardedUtils.showRewarded(it, true,SearchCancelledFlightsCallback(fragment),showAd )
-                        } else {
-                            AppUtils.openFlightNumber(
-                                it,
-                                fragment.airlineCode,
-                                fragment.flightNumber,
-                                false,
-                                "cancelled"
-                            )
-
-                            fragment.showAd("WholeApp", "searchflight")
-                        }
+                    fragment.mContext?.let {
+                        // The flight screen opens only from onContinued of the rewarded prompt.
+                        // Cancelling opens nothing.
+                        RewardedUtils(fragment.activity).showRewardedAndContinuePrompt("REWARDED_FEATURE_2", SearchCancelledFlightsCallback(fragment))
                     }
                 }
                 // Repeats what the watcher does for empty text, so the reset also works before the

@@ -76,7 +76,7 @@ class DialogSearchSetupTask(
         fragment.airportAdapter = adapter
         fragment.binding?.mRecyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirport?.addTextChangedListener(fragment.implementSearch())
+        fragment.binding?.autoAirport?.addTextChangedListener(AirportSearchTextWatcher(fragment))
     }
 
     private fun setupCancelledAirportAdapter(fragment: CancelledAirportFragment) {
@@ -85,7 +85,7 @@ class DialogSearchSetupTask(
         fragment.adapter = adapter
         fragment.binding?.mRecyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirport?.addTextChangedListener(fragment.implementSearch())
+        fragment.binding?.autoAirport?.addTextChangedListener(SearchTextWatcher(fragment))
     }
 
     /**
@@ -98,31 +98,29 @@ class DialogSearchSetupTask(
         fragment.adapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirportInput?.addTextChangedListener(fragment.implementSearch1())
-        fragment.binding?.flightNumberInput?.addTextChangedListener(fragment.implementSearch2())
+        fragment.binding?.autoAirportInput?.addTextChangedListener(CancelledFlightFragment.AirportSearchTextWatcher(fragment))
+        fragment.binding?.flightNumberInput?.addTextChangedListener(CancelledFlightFragment.FlightNumberTextWatcher(fragment))
     }
 
     /**
-     * Both lists are built from the same airports list. The tag passed with each selection tells
-     * the fragment which side was picked, so departure and arrival stay separate.
+     * Both lists are built from the same airports list. Each list has its own click listener, so
+     * departure and arrival stay separate.
      */
     private fun setupFlightRouteAdapter(fragment: FlightRouteFragment) {
         val airports = AirportsAllData.getInstance().airportListData
         if (airports != null) {
-            val departureAdapter = RouteAirportAdapter(airports)
-            { airport -> fragment.handleAirportSelected("departure", airport) }
+            val departureAdapter = RouteAirportAdapter(airports, DepartureItemClickListener(fragment))
             fragment.departureAdapter = departureAdapter
             fragment.binding?.departureRecyclerView?.adapter = departureAdapter
 
-            val arrivalAdapter = RouteAirportAdapter(airports)
-            { airport -> fragment.handleAirportSelected("arrival", airport) }
+            val arrivalAdapter = RouteAirportAdapter(airports, ArrivalItemClickListener(fragment))
             fragment.arrivalAdapter = arrivalAdapter
             fragment.binding?.arrivalRecyclerView?.adapter = arrivalAdapter
 
             // The listeners are added only when the airport list exists, so both inputs stay
             // unwired while it is null.
-            fragment.binding?.departureInput?.addTextChangedListener(fragment.implementSearchDeparture())
-            fragment.binding?.arrivalInput?.addTextChangedListener(fragment.implementSearchArrival())
+            fragment.binding?.departureInput?.addTextChangedListener(DepartureSearchWatcher(fragment))
+            fragment.binding?.arrivalInput?.addTextChangedListener(ArrivalSearchWatcher(fragment))
         }
     }
 
@@ -132,8 +130,8 @@ class DialogSearchSetupTask(
         fragment.airlineAdapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirportInput?.addTextChangedListener(fragment.implementSearch1())
-        fragment.binding?.flightNumberInput?.addTextChangedListener(fragment.implementSearch2())
+        fragment.binding?.autoAirportInput?.addTextChangedListener(AirlineSearchWatcher(fragment))
+        fragment.binding?.flightNumberInput?.addTextChangedListener(ClearButtonWatcher(fragment))
     }
 
     private fun setupScheduledAirportAdapter(fragment: ScheduledAirportFragment) {
@@ -142,7 +140,7 @@ class DialogSearchSetupTask(
         fragment.adapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirportInput?.addTextChangedListener(fragment.implementSearch1())
+        fragment.binding?.autoAirportInput?.addTextChangedListener(SearchTextWatcher2(fragment))
     }
 
     /**
@@ -155,7 +153,7 @@ class DialogSearchSetupTask(
         fragment.adapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirport?.addTextChangedListener(fragment.implementSearch1())
-        fragment.binding?.flightNumber?.addTextChangedListener(fragment.implementSearch2())
+        fragment.binding?.autoAirport?.addTextChangedListener(ScheduledFlightFragment.ImplementSearch1(fragment))
+        fragment.binding?.flightNumber?.addTextChangedListener(ScheduledFlightFragment.ImplementSearch2(fragment))
     }
 }

@@ -43,11 +43,11 @@ import kotlinx.coroutines.launch
  */
 class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, HistoryClickListener {
 
-    private var context: Context? = null
+    var mContext: Context? = null
     var binding: FragmentFlightSearchBinding? = null
     private var flightRepository: FlightRepository? = null
     var selectedAirline: AirlineData? = null
-    private var airlineCode: String = ""
+    var airlineCode: String = ""
     var flightNumber: String = ""
     var airlineAdapter: AirlineAdapter? = null
     private var recentFlightAdapter: RecentFlightAdapter? = null
@@ -56,7 +56,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
     override fun onAttach(context: Context) {
         // Keeps the first attached context. onDestroy uses this same context to unregister the
         // receiver.
-        if (this.context == null) this.context = context
+        if (this.mContext == null) this.mContext = context
         super.onAttach(context)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
 
     override fun onDestroy() {
         super.onDestroy()
-        context?.let {
+        mContext?.let {
             // Pairs with the registration at the end of onViewCreated.
             LocalBroadcastManager.getInstance(it).unregisterReceiver(flightReceiver)
         }
@@ -91,19 +91,15 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
 
         selectViews(binding?.featureLayout?.llFlight, binding?.featureLayout?.ivFlight, binding?.featureLayout?.tvFlight)
 
-        binding?.viewAllText?.setOnClickListener {
-            binding?.autoAirportInput?.text?.clear()
-        }
+        // FlightSearchClickListener is the fuller version of these handlers: 0 history, 1 airport
+        // dialog, 2 route dialog, 3 dismiss, 4 search, 5 clear airline, else clear number.
+        binding?.viewAllText?.setOnClickListener(FlightSearchClickListener(this, 0))
 
-        binding?.featureLayout?.llAirport?.setOnClickListener {
-            dismiss()
-        }
+        binding?.featureLayout?.llAirport?.setOnClickListener(FlightSearchClickListener(this, 1))
 
-        binding?.featureLayout?.llRoute?.setOnClickListener {
-            dismiss()
-        }
+        binding?.featureLayout?.llRoute?.setOnClickListener(FlightSearchClickListener(this, 2))
 
-        binding?.dismissButton?.setOnClickListener { dismiss() }
+        binding?.dismissButton?.setOnClickListener(FlightSearchClickListener(this, 3))
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding?.recyclerView2?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -124,32 +120,19 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
                 // The watchers are attached after the load attempt, even when it fails, so
                 // filtering never starts before the list exists. If the fragment is already
                 // detached, activity is null and no watcher is added.
-                activity?.runOnUiThread {
-                    binding?.autoAirportInput?.addTextChangedListener(AirlineSearchWatcher(this@FlightSearchFragment))
-                    binding?.flightNumberInput?.addTextChangedListener(ClearButtonWatcher(this@FlightSearchFragment))
-                }
+                activity?.runOnUiThread(DialogSearchSetupTask(this@FlightSearchFragment, 4))
             }
         }
 
-        binding?.submitButton?.setOnClickListener {
-            if (validateSearchInput()) {
-                // The search runs only if the user continues past the rewarded prompt. Cancelling
-                // does nothing.
-                RewardedUtils(activity).showRewardedAndContinuePrompt("REWARDED_FEATURE_5", object : RewardedUtils.RewardedContinueCallback {
-                    override fun onCancelled() {}
-                    override fun onContinued() {
-                        onFeatureAccess()
-                    }
-                })
-            }
-        }
+        // The search runs only if the user continues past the rewarded prompt (SearchFlightsCallback).
+        binding?.submitButton?.setOnClickListener(FlightSearchClickListener(this, 4))
 
-        binding?.closeButton?.setOnClickListener { binding?.autoAirportInput?.text?.clear() }
+        binding?.closeButton?.setOnClickListener(FlightSearchClickListener(this, 5))
 
-        binding?.secondCloseButton?.setOnClickListener { binding?.flightNumberInput?.text?.clear() }
+        binding?.secondCloseButton?.setOnClickListener(FlightSearchClickListener(this, 6))
 
         binding?.adsBannerLayout?.addView(
-            getBannerAdView("FLIGHT_PROMPT")
+            getBannerView("FLIGHT_PROMPT")
         )
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. The cast
@@ -214,7 +197,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
         binding?.autoAirportInput?.setText("(${selectedAirline?.iataCode}) ${selectedAirline?.airlineName}")
         binding?.autoAirportInput?.let { it.setSelection(it.text?.length!!) }
         binding?.flightNumberInput?.let { it.setSelection(it.text?.length!!) }
-        binding?.autoAirportInput.hideKeyboard(context!!)
+        hideKeyboard(binding?.autoAirportInput, context!!)
     }
 
     /**
@@ -245,8 +228,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
         }
     }
 
-    private fun onFeatureAccess() {
-        println("FlightSearchFragment.onFeatureAccess $airlineCode")
+    fun onFeatureAccess() {
         AppUtils.openFlightNumber(context!!, airlineCode, flightNumber, true, null)
         showAd("WholeApp", "searchflight")
     }

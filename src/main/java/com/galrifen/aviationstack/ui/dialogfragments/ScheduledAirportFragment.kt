@@ -79,9 +79,11 @@ class ScheduledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
             binding?.featureLayout?.tvAirport
         )
 
-        binding?.closeButton?.setOnClickListener(ScheduledAirportClickListener(this, 0))
-        binding?.featureLayout?.llFlight?.setOnClickListener(ScheduledAirportClickListener(this, 1))
-        binding?.dismissButton?.setOnClickListener(ScheduledAirportClickListener(this, 2))
+        // The top-level ScheduledAirportClickListener (0 clear, 1 flight tab, 2 dismiss, else rewarded
+        // search) is the fuller version of the nested one.
+        binding?.closeButton?.setOnClickListener(com.galrifen.aviationstack.ui.dialogfragments.ScheduledAirportClickListener(this, 0))
+        binding?.featureLayout?.llFlight?.setOnClickListener(com.galrifen.aviationstack.ui.dialogfragments.ScheduledAirportClickListener(this, 1))
+        binding?.dismissButton?.setOnClickListener(com.galrifen.aviationstack.ui.dialogfragments.ScheduledAirportClickListener(this, 2))
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
 
@@ -107,14 +109,14 @@ class ScheduledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
             activity?.runOnUiThread(DialogSearchSetupTask(this@ScheduledAirportFragment, 5))
         }
 
-        binding?.submitButton?.setOnClickListener(ScheduledAirportClickListener(this, 3))
+        binding?.submitButton?.setOnClickListener(com.galrifen.aviationstack.ui.dialogfragments.ScheduledAirportClickListener(this, 3))
 
         binding?.adsBannerLayout?.addView(getBannerView("SCHEDULE_PROMPT"))
     }
 
     override fun onItemClick(position: Int, view: View?) {
         selectedAirport = adapter?.getItem(position)
-        binding?.autoAirportInput?.setText(selectedAirport?.getAirportName())
+        binding?.autoAirportInput?.setText(selectedAirport?.airportName)
         // Puts the cursor after the filled-in airport name.
         binding?.autoAirportInput?.apply { setSelection(text!!.length) }
 
@@ -144,11 +146,11 @@ class ScheduledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
                     if (fragment.selectedAirport != null) {
                         // This is a when on a nullable Boolean, so a null code falls to else like
                         // an empty one. Only a non-empty code opens details.
-                        when (fragment.selectedAirport?.getAirportCode()?.isEmpty()) {
+                        when (fragment.selectedAirport?.iataCode?.isEmpty()) {
                             false -> AppUtils.openAirportDetails(fragment.mContext!!, fragment.selectedAirport!!, "scheduled")
-                            else -> AppUtils.showToast(fragment.mContext!!, fragment.getString(R.string.enter_airport_message), 40)
+                            else -> fragment.showToast(fragment.getString(R.string.enter_airport_message))
                         }
-                    } else AppUtils.showToast(fragment.mContext!!, fragment.getString(R.string.select_airport_first_prompt), 8)
+                    } else fragment.showToast(fragment.getString(R.string.select_airport_first_prompt))
                 }
             }
         }

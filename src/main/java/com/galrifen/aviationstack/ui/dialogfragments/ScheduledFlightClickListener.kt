@@ -56,12 +56,12 @@ class ScheduledFlightClickListener(
                                     // Airport text that does not contain the airline code is
                                     // cleared before the prompt opens.
                                     scheduledFlightFragment.binding?.autoAirport?.setText("")
-                                // The search is handed to SearchScheduledFlightsCallback under
+                                // The search is handed to SearchScheduledFlights1 under
                                 // "REWARDED_FEATURE_1", so it runs only through the rewarded
                                 // prompt.
                                 RewardedUtils(scheduledFlightFragment.activity).showRewardedAndContinuePrompt(
                                     "REWARDED_FEATURE_1",
-                                    SearchScheduledFlightsCallback(scheduledFlightFragment)
+                                    ScheduledFlightFragment.SearchScheduledFlights1(scheduledFlightFragment)
                                 )
                             }
                         }

@@ -29,19 +29,19 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class ScheduledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener {
-    private var context: Context? = null
-    private var binding: FragmentScheduledFlightBinding? = null
-    private var airlineCode = ""
-    private var flightNumber = ""
+    var mContext: Context? = null
+    var binding: FragmentScheduledFlightBinding? = null
+    var airlineCode = ""
+    var flightNumber = ""
     private var prefs: Prefs? = null
 
-    private var adapter: AirlineAdapter? = null
-    private var selectedAirline: AirlineData? = null
+    var adapter: AirlineAdapter? = null
+    var selectedAirline: AirlineData? = null
 
     override fun onAttach(context: Context) {
         // Keeps the first context seen, so a later onAttach does not replace it.
-        if (this.context == null)
-            this.context = context
+        if (this.mContext == null)
+            this.mContext = context
         super.onAttach(context)
     }
 

@@ -7,9 +7,10 @@ import com.tools.weather.view.hide
 import com.tools.weather.view.show
 
 /**
+ * Named SearchTextWatcher2 because SearchTextWatcher is the CancelledAirportFragment watcher.
  * Switches between the idle search layout and the result list as the airport input changes.
  */
-class SearchTextWatcher(private val fragment: ScheduledAirportFragment) : TextWatcher {
+class SearchTextWatcher2(private val fragment: ScheduledAirportFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
     }
