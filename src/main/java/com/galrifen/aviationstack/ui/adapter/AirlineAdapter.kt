@@ -98,7 +98,7 @@ class AirlineAdapter(
             // E.g. code "XY" and name "Sample Air" show as "(XY) Sample Air".
             holder.binding.autoCompleteTextViewItem.text = "("+data.iataCode+") "+data.airlineName
             holder.binding.layoutItem.setOnClickListener {
-                clickListener.onClickListener(data,position)  }
+                clickListener.onItemClick(position, it)  }
         }
     }
 

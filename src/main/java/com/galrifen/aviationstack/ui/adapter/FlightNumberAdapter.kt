@@ -43,7 +43,7 @@ open class FlightNumberAdapter :
                 return ContentViewHolder(binding)
             }
             0 -> {
-                val binding = AdsLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = AdsLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
                 return AdsViewHolder(binding)
             }
         }

@@ -91,9 +91,9 @@ class FlightNumberPreviousAdapter :
                 val binding = holder.binding
                 // A recycled holder still holds its previous banner, so clearing first keeps one
                 // banner per row.
-                binding.adsContainer.removeAllViews()
-                val rowView = ((binding.adsContainer.context) as FlightNumberActivity).loadBannerRectangle("FLIGHT_LIST")
-                binding.adsContainer.addView(rowView)
+                binding.layout.removeAllViews()
+                val rowView = ((binding.layout.context) as FlightNumberActivity).loadBannerRectangle("FLIGHT_LIST")
+                binding.layout.addView(rowView)
             }
         }
     }
@@ -107,7 +107,7 @@ class FlightNumberPreviousAdapter :
             }
             defaultType -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = AdsLayoutBinding.inflate(inflater, parent, false)
+                val binding = AdsLayoutBinding.inflate(inflater, parent)
                 AdsViewHolder(binding)
             }
             else -> {

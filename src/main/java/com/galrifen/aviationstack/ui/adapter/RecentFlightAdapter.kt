@@ -1,5 +1,6 @@
 package com.galrifen.aviationstack.ui.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -11,13 +12,15 @@ import com.tools.flighttracker.listener.HistoryClickListener
 import com.tools.flighttracker.model.FlightDataModel
 
 /**
- * flights and historyListener have no default and must be assigned before the adapter is attached;
- * getItemCount reads flights on the first layout pass.
+ * Recent flights of the flight search dialog; row and close clicks go to historyListener through
+ * RecentFlightClickListener (kind 0 search again, 1 item click).
  */
-class RecentFlightAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RecentFlightAdapter(
+    context: Context,
+    var flights: ArrayList<FlightDataModel>,
+    var historyListener: HistoryClickListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var binding: AdapterRecentFlightBinding
-    lateinit var flights: ArrayList<FlightDataModel>
-    lateinit var historyListener: HistoryClickListener
 
     inner class ContentViewHolder(val binding: AdapterRecentFlightBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -45,20 +48,8 @@ class RecentFlightAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Code "AB" and name "Name" render as "(AB)Name", with no space after the bracket.
             val number = "(" + item.airlineCode + ")" + item.airlineName
             holder.binding.tvAirline.text = number
-            // Null fields are passed to the listener as empty strings, so it always receives
-            // non-null values.
-            holder.container.setOnClickListener { _ ->
-                historyListener.onClick(
-                    position,
-                    item.flightNumber ?: "",
-                    item.airlineName ?: "",
-                    item.flightCode ?: "",
-                    item.airlineCode ?: ""
-                )
-            }
-            holder.closeButton.setOnClickListener { _ ->
-                historyListener.onFlightsCloseClick(position)
-            }
+            holder.container.setOnClickListener(RecentFlightClickListener(this, position, 0))
+            holder.closeButton.setOnClickListener(RecentFlightClickListener(this, position, 1))
         }
     }
 }
