@@ -49,19 +49,19 @@ public final class FragmentWorldMapBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clCancel;
-      ConstraintLayout clCancel = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clCancel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCancel == null) {
         break missingId;
       }
 
       id = R.id.clFeature;
-      ConstraintLayout clFeature = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFeature == null) {
         break missingId;
       }
 
       id = R.id.clSchedule;
-      ConstraintLayout clSchedule = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clSchedule = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSchedule == null) {
         break missingId;
       }
@@ -69,56 +69,56 @@ public final class FragmentWorldMapBinding implements ViewBinding {
       id = R.id.cvFeature;
       // Taken as a plain View because it is an included layout's root. The field holds the
       // CustomFeatureLayoutBinding built from it, not this view.
-      View cvFeature = ViewBindings.a(id, rootView);
+      View cvFeature = ViewBindings.findChildViewById(rootView, id);
       if (cvFeature == null) {
         break missingId;
       }
       CustomFeatureLayoutBinding binding_cvFeature = CustomFeatureLayoutBinding.bind(cvFeature);
 
       id = R.id.cvSearch;
-      MaterialCardView cvSearch = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cvSearch = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSearch == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivArrow2;
-      AppCompatImageView ivArrow2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivArrow2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow2 == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      AppCompatImageView ivCancel = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivMore;
-      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.ivSchedule;
-      AppCompatImageView ivSchedule = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSchedule = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSchedule == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSchedule;
-      AppCompatTextView tvSchedule = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSchedule = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSchedule == null) {
         break missingId;
       }
