@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.Update
 
 import com.tools.flighttracker.model.AirportDataModel
@@ -12,7 +12,8 @@ import com.tools.flighttracker.model.AirportDataModel
 import java.util.ArrayList
 
 /**
- * Only rows with hits = 1 are observed, newest fetched_at first.
+ * observeAllAirports gives every stored airport (history), observeAirportUpdates the favourites,
+ * both newest created_at first.
  */
 @Dao
 interface AirportDaoAccess {
@@ -26,16 +27,13 @@ interface AirportDaoAccess {
     @Delete
     fun deleteAirport(airportdatamodel: AirportDataModel?)
 
-    /**
-     * observeAirportUpdates applies the same filter and order but stops after ten rows.
-     */
-    @Query("SELECT * FROM AirportDataModel WHERE hits = 1 ORDER BY fetched_at desc;")
-    fun observeAllAirports(): RoomTrackingLiveData<ArrayList<AirportDataModel>>?
+    @Query("SELECT * FROM AirportDataModel ORDER BY created_at desc")
+    fun observeAllAirports(): LiveData<List<AirportDataModel>>?
 
-    @Query("select * from AirportDataModel where hits = 1 ORDER by fetched_at desc limit 10")
-    fun observeAirportUpdates(): RoomTrackingLiveData<ArrayList<AirportDataModel>>?
+    @Query("SELECT * FROM AirportDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
+    fun observeAirportUpdates(): LiveData<List<AirportDataModel>>?
 
-    @Query("select * from AirportDataModel where iata_code = :airporticao")
+    @Query("select * from AirportDataModel WHERE airport_iata = :airporticao")
     fun findAirports(airporticao: String?): ArrayList<AirportDataModel>
 
 }

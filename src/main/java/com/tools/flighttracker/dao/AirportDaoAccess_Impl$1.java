@@ -88,6 +88,6 @@ class AirportDaoAccess_Impl$1 extends EntityInsertionAdapter<AirportDataModel> {
             statement.bindString(12, model.getGmt());
         }
 
-        statement.bindLong(13, model.favourite ? 1L : 0L);
+        statement.bindLong(13, model.favorite ? 1L : 0L);
     }
 }

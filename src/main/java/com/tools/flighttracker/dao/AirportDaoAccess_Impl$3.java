@@ -87,7 +87,7 @@ class AirportDaoAccess_Impl$3 extends EntityDeletionOrUpdateAdapter<AirportDataM
 
         // Position 14 binds the same airportId as position 1, so the row's id stays unchanged.
         // Favourite is written as 1 or 0.
-        statement.bindLong(13, model.favourite ? 1L : 0L);
+        statement.bindLong(13, model.favorite ? 1L : 0L);
         statement.bindLong(14, model.airportId);
     }
 }

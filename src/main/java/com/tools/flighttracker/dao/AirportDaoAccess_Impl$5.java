@@ -41,19 +41,19 @@ class AirportDaoAccess_Impl$5 implements Callable<List<AirportDataModel>> {
 
         ArrayList<AirportDataModel> result;
         try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int createdAtIndex = CursorUtil.b(cursor, "created_at");
-            int airportIataIndex = CursorUtil.b(cursor, "airport_iata");
-            int cityIataCodeIndex = CursorUtil.b(cursor, "city_iata_code");
-            int icaoCodeIndex = CursorUtil.b(cursor, "icao_code");
-            int countryIso2Index = CursorUtil.b(cursor, "country_iso2");
-            int airportNameIndex = CursorUtil.b(cursor, "airport_name");
-            int countryNameIndex = CursorUtil.b(cursor, "country_name");
-            int cityNameIndex = CursorUtil.b(cursor, "city_name");
-            int countryFlagIndex = CursorUtil.b(cursor, "country_flag");
-            int timezoneIndex = CursorUtil.b(cursor, "timezone");
-            int gmtIndex = CursorUtil.b(cursor, "gmt");
-            int isFavouriteIndex = CursorUtil.b(cursor, "is_favourite");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int airportIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airport_iata");
+            int cityIataCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city_iata_code");
+            int icaoCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icao_code");
+            int countryIso2Index = CursorUtil.getColumnIndexOrThrow(cursor, "country_iso2");
+            int airportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airport_name");
+            int countryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_name");
+            int cityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city_name");
+            int countryFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_flag");
+            int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+            int gmtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gmt");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
             // Presized to the row count. An empty table gives an empty list, which the LiveData
             // delivers as a value.
             ArrayList<AirportDataModel> list = new ArrayList(cursor.getCount());
@@ -144,7 +144,7 @@ class AirportDaoAccess_Impl$5 implements Callable<List<AirportDataModel>> {
                     favourite = false;
                 }
 
-                model.favourite = favourite;
+                model.favorite = favourite;
                 list.add(model);
             }
 

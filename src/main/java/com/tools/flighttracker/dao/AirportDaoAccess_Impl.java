@@ -52,32 +52,32 @@ public final class AirportDaoAccess_Impl implements AirportDaoAccess {
         // Favourites only, newest created_at first. The LiveData queries again whenever the
         // AirportDataModel table is invalidated by a write. The query is owned by the callable and
         // kept for later runs.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM AirportDataModel WHERE is_favourite = 1 ORDER BY created_at desc");
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"AirportDataModel"}, new AirportDaoAccess_Impl$6(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AirportDataModel WHERE is_favourite = 1 ORDER BY created_at desc", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"AirportDataModel"}, false, new AirportDaoAccess_Impl$6(this, query));
     }
 
     @Override
     public ArrayList<AirportDataModel> findAirports(String airportIata) {
         // One bind parameter, at position 1, for airport_iata. An empty result gives an empty
         // list, not null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM AirportDataModel WHERE airport_iata = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AirportDataModel WHERE airport_iata = ?", 1);
         query.bindString(1, airportIata);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false);
         try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int createdAtIndex = CursorUtil.b(cursor, "created_at");
-            int airportIataIndex = CursorUtil.b(cursor, "airport_iata");
-            int cityIataCodeIndex = CursorUtil.b(cursor, "city_iata_code");
-            int icaoCodeIndex = CursorUtil.b(cursor, "icao_code");
-            int countryIso2Index = CursorUtil.b(cursor, "country_iso2");
-            int airportNameIndex = CursorUtil.b(cursor, "airport_name");
-            int countryNameIndex = CursorUtil.b(cursor, "country_name");
-            int cityNameIndex = CursorUtil.b(cursor, "city_name");
-            int countryFlagIndex = CursorUtil.b(cursor, "country_flag");
-            int timezoneIndex = CursorUtil.b(cursor, "timezone");
-            int gmtIndex = CursorUtil.b(cursor, "gmt");
-            int isFavouriteIndex = CursorUtil.b(cursor, "is_favourite");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int airportIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airport_iata");
+            int cityIataCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city_iata_code");
+            int icaoCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icao_code");
+            int countryIso2Index = CursorUtil.getColumnIndexOrThrow(cursor, "country_iso2");
+            int airportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airport_name");
+            int countryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_name");
+            int cityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city_name");
+            int countryFlagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_flag");
+            int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+            int gmtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gmt");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
             // Presized to the row count. NULL text columns become null fields, not empty strings,
             // and any non-zero is_favourite reads as true.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -95,7 +95,7 @@ public final class AirportDaoAccess_Impl implements AirportDaoAccess {
                 airportDataModel.setCountryFlag(cursor.isNull(countryFlagIndex) ? null : cursor.getString(countryFlagIndex));
                 airportDataModel.setTimezone(cursor.isNull(timezoneIndex) ? null : cursor.getString(timezoneIndex));
                 airportDataModel.setGmt(cursor.isNull(gmtIndex) ? null : cursor.getString(gmtIndex));
-                airportDataModel.favourite = cursor.getInt(isFavouriteIndex) != 0;
+                airportDataModel.favorite = cursor.getInt(isFavouriteIndex) != 0;
                 arrayList.add(airportDataModel);
             }
             return arrayList;
@@ -110,8 +110,8 @@ public final class AirportDaoAccess_Impl implements AirportDaoAccess {
     @Override
     public LiveData<List<AirportDataModel>> observeAllAirports() {
         // Every airport, newest created_at first, re-queried on each invalidation of the table.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM AirportDataModel ORDER BY created_at desc");
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"AirportDataModel"}, new AirportDaoAccess_Impl$5(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AirportDataModel ORDER BY created_at desc", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"AirportDataModel"}, false, new AirportDaoAccess_Impl$5(this, query));
     }
 
     @Override

@@ -52,22 +52,22 @@ class AllFlightsCallable implements Callable {
         try {
             // Column positions are resolved by name on every run, before the row loop, and reused
             // for each row.
-            int idColumn = CursorUtil.b(cursor, "id");
-            int createdAtColumn = CursorUtil.b(cursor, "created_at");
-            int flightIataColumn = CursorUtil.b(cursor, "flight_iata");
-            int flightNumberColumn = CursorUtil.b(cursor, "flight_number");
-            int airlineNameColumn = CursorUtil.b(cursor, "airline_name");
-            int airlineIataColumn = CursorUtil.b(cursor, "airline_iata");
-            int departureAirportColumn = CursorUtil.b(cursor, "departure_airport");
-            int departureIataColumn = CursorUtil.b(cursor, "departure_iata");
-            int departureTerminalColumn = CursorUtil.b(cursor, "departure_terminal");
-            int departureTimeColumn = CursorUtil.b(cursor, "departure_time");
-            int arrivalAirportColumn = CursorUtil.b(cursor, "arrival_airport");
-            int arrivalIataColumn = CursorUtil.b(cursor, "arrival_iata");
-            int arrivalTerminalColumn = CursorUtil.b(cursor, "arrival_terminal");
-            int arrivalTimeColumn = CursorUtil.b(cursor, "arrival_time");
-            int isFavouriteColumn = CursorUtil.b(cursor, "is_favourite");
-            int isHistoryColumn = CursorUtil.b(cursor, "is_history");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int flightIataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flight_iata");
+            int flightNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            int airlineNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "airline_name");
+            int airlineIataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "airline_iata");
+            int departureAirportColumn = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport");
+            int departureIataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "departure_iata");
+            int departureTerminalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+            int departureTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time");
+            int arrivalAirportColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport");
+            int arrivalIataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_iata");
+            int arrivalTerminalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            int arrivalTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_time");
+            int isFavouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+            int isHistoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_history");
             // The list is sized to the row count. An empty history gives an empty list, never
             // null.
             ArrayList flights = new ArrayList(cursor.getCount());
@@ -87,7 +87,7 @@ class AllFlightsCallable implements Callable {
                 } else {
                     value = cursor.getString(flightIataColumn);
                 }
-                model.flightIata = value;
+                model.flightIataCode = value;
                 if (cursor.isNull(flightNumberColumn)) {
                     value = null;
                 } else {
@@ -105,7 +105,7 @@ class AllFlightsCallable implements Callable {
                 } else {
                     value = cursor.getString(airlineIataColumn);
                 }
-                model.airlineIata = value;
+                model.airlineIataCode = value;
                 if (cursor.isNull(departureAirportColumn)) {
                     value = null;
                 } else {
@@ -117,7 +117,7 @@ class AllFlightsCallable implements Callable {
                 } else {
                     value = cursor.getString(departureIataColumn);
                 }
-                model.departureIata = value;
+                model.departureIataCode = value;
                 if (cursor.isNull(departureTerminalColumn)) {
                     value = null;
                 } else {
@@ -141,7 +141,7 @@ class AllFlightsCallable implements Callable {
                 } else {
                     value = cursor.getString(arrivalIataColumn);
                 }
-                model.arrivalIata = value;
+                model.arrivalIataCode = value;
                 if (cursor.isNull(arrivalTerminalColumn)) {
                     value = null;
                 } else {

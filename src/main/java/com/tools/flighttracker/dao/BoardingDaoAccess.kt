@@ -5,22 +5,22 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import com.tools.flighttracker.model.BoardingDataModel
 
 @Dao
 interface BoardingDaoAccess {
     /**
-     * rowId 0 autogenerates a new row; an existing rowId replaces that row.
+     * rowId 0 autogenerates a new row; an existing rowId aborts the insert.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insert(model: BoardingDataModel)
 
     /**
      * Newest first.
      */
-    @Query("SELECT * FROM BoardingDataModel ORDER BY createdAt DESC")
-    fun observeAll(): RoomTrackingLiveData<List<BoardingDataModel>>
+    @Query("SELECT * FROM BoardingDataModel ORDER BY created_at DESC")
+    fun observeAll(): LiveData<List<BoardingDataModel>>
 
     /**
      * Matches the row by rowId.

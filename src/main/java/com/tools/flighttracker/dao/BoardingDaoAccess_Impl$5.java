@@ -31,28 +31,28 @@ class BoardingDaoAccess_Impl$5 implements Callable<List<BoardingDataModel>> {
         try {
           // Column positions are looked up by name once per call, so only the column names matter
           // here, not the order that SELECT * returns them in.
-          final int _cursorIndexOfRowId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-          final int _cursorIndexOfPnr = CursorUtil.b(_cursor, "pnr");
-          final int _cursorIndexOfPassenger = CursorUtil.b(_cursor, "passenger");
-          final int _cursorIndexOfDate = CursorUtil.b(_cursor, "date");
-          final int _cursorIndexOfAirlineName = CursorUtil.b(_cursor, "airline_name");
-          final int _cursorIndexOfAirlineIata = CursorUtil.b(_cursor, "airline_iata");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfPnr = CursorUtil.getColumnIndexOrThrow(_cursor, "pnr");
+          final int _cursorIndexOfPassenger = CursorUtil.getColumnIndexOrThrow(_cursor, "passenger");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfAirlineName = CursorUtil.getColumnIndexOrThrow(_cursor, "airline_name");
+          final int _cursorIndexOfAirlineIata = CursorUtil.getColumnIndexOrThrow(_cursor, "airline_iata");
           // The column-to-field pairing mirrors the insert and update adapters: departure_airport
           // fills origin, departure_city fills destination, departure_iata fills departureTime,
           // arrival_airport fills arrivalTime, arrival_city fills gate and arrival_iata fills
           // terminal. Changing this on one side alone makes saved values come back in other
           // fields.
-          final int _cursorIndexOfOrigin = CursorUtil.b(_cursor, "departure_airport");
-          final int _cursorIndexOfDestination = CursorUtil.b(_cursor, "departure_city");
-          final int _cursorIndexOfDepartureTime = CursorUtil.b(_cursor, "departure_iata");
-          final int _cursorIndexOfArrivalTime = CursorUtil.b(_cursor, "arrival_airport");
-          final int _cursorIndexOfGate = CursorUtil.b(_cursor, "arrival_city");
-          final int _cursorIndexOfTerminal = CursorUtil.b(_cursor, "arrival_iata");
-          final int _cursorIndexOfFlightNumber = CursorUtil.b(_cursor, "flight_number");
-          final int _cursorIndexOfSequenceNumber = CursorUtil.b(_cursor, "sequence_number");
-          final int _cursorIndexOfSeatNumber = CursorUtil.b(_cursor, "seat_number");
-          final int _cursorIndexOfCompartmentCode = CursorUtil.b(_cursor, "compartment_code");
+          final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_airport");
+          final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_city");
+          final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_iata");
+          final int _cursorIndexOfArrivalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_airport");
+          final int _cursorIndexOfGate = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_city");
+          final int _cursorIndexOfTerminal = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_iata");
+          final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_number");
+          final int _cursorIndexOfSequenceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence_number");
+          final int _cursorIndexOfSeatNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_number");
+          final int _cursorIndexOfCompartmentCode = CursorUtil.getColumnIndexOrThrow(_cursor, "compartment_code");
           // The list is sized to the row count up front. An empty table gives an empty list, never
           // null.
           final List<BoardingDataModel> _result = new ArrayList<BoardingDataModel>(_cursor.getCount());

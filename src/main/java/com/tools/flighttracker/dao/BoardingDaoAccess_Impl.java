@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.tools.flighttracker.model.BoardingDataModel;
 
@@ -53,10 +53,10 @@ public final class BoardingDaoAccess_Impl implements BoardingDaoAccess {
   }
 
   @Override
-  public final RoomTrackingLiveData observeAll() {
+  public final LiveData observeAll() {
     // Newest created_at comes first; rows with equal created_at have no defined order.
     final String _sql = "SELECT * FROM BoardingDataModel ORDER BY created_at desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return this.database.getInvalidationTracker().b(new String[]{"BoardingDataModel"}, new BoardingDaoAccess_Impl$5(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"BoardingDataModel"}, false, new BoardingDaoAccess_Impl$5(this, _statement));
   }
 }

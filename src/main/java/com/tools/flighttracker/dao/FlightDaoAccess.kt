@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.Update
 
 import com.tools.flighttracker.model.FlightDataModel
@@ -24,21 +24,21 @@ interface FlightDaoAccess {
     fun deleteFlight(flightDataModel: FlightDataModel?)
 
     /**
-     * Every row is returned, and with no ORDER BY the row order is not fixed.
+     * History rows, newest first.
      */
-    @Query("SELECT * FROM FlightDataModel")
-    fun observeAllFlights(): RoomTrackingLiveData<ArrayList<FlightDataModel>>?
+    @Query("SELECT * FROM FlightDataModel WHERE is_history = 1 ORDER BY created_at desc")
+    fun observeAllFlights(): LiveData<ArrayList<FlightDataModel>>?
 
     @Query("select * from FlightDataModel where flight_iata = :query")
     fun findFlights(query: String?): ArrayList<FlightDataModel>
 
     /**
-     * Only rows whose flight_status is 0 are observed; any other status is left out.
+     * Favourite rows, newest first.
      */
-    @Query("SELECT * FROM FlightDataModel where flight_status = 0")
-    fun observeActiveFlights(): RoomTrackingLiveData<ArrayList<FlightDataModel>>?
+    @Query("SELECT * FROM FlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
+    fun observeActiveFlights(): LiveData<ArrayList<FlightDataModel>>?
 
     @Query("select * from FlightDataModel where flight_iata = :query")
-    fun observeFlights(query: String?): RoomTrackingLiveData<ArrayList<FlightDataModel>>?
+    fun observeFlights(query: String?): LiveData<ArrayList<FlightDataModel>>?
 
 }

@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -64,19 +64,19 @@ public final class FlightDaoAccess_Impl implements FlightDaoAccess {
     }
 
     /**
-     * Method that returns the {@link RoomTrackingLiveData} (observable) object
+     * Method that returns the {@link LiveData} (observable) object
      *
      * @return list of favourite flight data
      */
     @Override
-    public final RoomTrackingLiveData observeActiveFlights() {
+    public final LiveData observeActiveFlights() {
         // Only rows flagged favourite are returned, newest created_at first. The SQL has no
         // placeholders, so nothing is bound.
         final String sql = "SELECT * FROM FlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc";
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, sql);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
         // The table name here must match the table read in the SQL. The callable keeps query and
         // releases it itself, so it is not released here.
-        return db.getInvalidationTracker().b(new String[]{"FlightDataModel"}, new FavouriteFlightsCallable(this, query));
+        return db.getInvalidationTracker().createLiveData(new String[]{"FlightDataModel"}, false, new FavouriteFlightsCallable(this, query));
     }
 
     /**
@@ -88,7 +88,7 @@ public final class FlightDaoAccess_Impl implements FlightDaoAccess {
     @Override
     public final ArrayList findFlights(String flightIata) {
         // One placeholder, bound below at index 1, since SQLite parameters are 1-based.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM FlightDataModel WHERE flight_iata = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FlightDataModel WHERE flight_iata = ?", 1);
 
         query.bindString(1, flightIata);
         db.assertNotSuspendingTransaction();
@@ -97,22 +97,22 @@ public final class FlightDaoAccess_Impl implements FlightDaoAccess {
         try {
             // Column positions are resolved by name once, before the loop, and reused for every
             // row.
-            int idColumn = CursorUtil.b(cursor, "id");
-            int createdAtColumn = CursorUtil.b(cursor, "created_at");
-            int flightIataColumn = CursorUtil.b(cursor, "flight_iata");
-            int flightNumberColumn = CursorUtil.b(cursor, "flight_number");
-            int airlineNameColumn = CursorUtil.b(cursor, "airline_name");
-            int airlineIataColumn = CursorUtil.b(cursor, "airline_iata");
-            int departureAirportColumn = CursorUtil.b(cursor, "departure_airport");
-            int departureIataColumn = CursorUtil.b(cursor, "departure_iata");
-            int departureTerminalColumn = CursorUtil.b(cursor, "departure_terminal");
-            int departureTimeColumn = CursorUtil.b(cursor, "departure_time");
-            int arrivalAirportColumn = CursorUtil.b(cursor, "arrival_airport");
-            int arrivalIataColumn = CursorUtil.b(cursor, "arrival_iata");
-            int arrivalTerminalColumn = CursorUtil.b(cursor, "arrival_terminal");
-            int arrivalTimeColumn = CursorUtil.b(cursor, "arrival_time");
-            int isFavouriteColumn = CursorUtil.b(cursor, "is_favourite");
-            int isHistoryColumn = CursorUtil.b(cursor, "is_history");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int flightIataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flight_iata");
+            int flightNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            int airlineNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "airline_name");
+            int airlineIataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "airline_iata");
+            int departureAirportColumn = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport");
+            int departureIataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "departure_iata");
+            int departureTerminalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+            int departureTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time");
+            int arrivalAirportColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport");
+            int arrivalIataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_iata");
+            int arrivalTerminalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            int arrivalTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_time");
+            int isFavouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+            int isHistoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_history");
             // The list is sized to the row count. A code with no match gives an empty list, never
             // null.
             ArrayList flights = new ArrayList(cursor.getCount());
@@ -131,7 +131,7 @@ public final class FlightDaoAccess_Impl implements FlightDaoAccess {
                 } else {
                     flightIataValue = cursor.getString(flightIataColumn);
                 }
-                model.flightIata = flightIataValue;
+                model.flightIataCode = flightIataValue;
                 String flightNumberValue;
                 if (cursor.isNull(flightNumberColumn)) {
                     flightNumberValue = null;
@@ -152,7 +152,7 @@ public final class FlightDaoAccess_Impl implements FlightDaoAccess {
                 } else {
                     airlineIataValue = cursor.getString(airlineIataColumn);
                 }
-                model.airlineIata = airlineIataValue;
+                model.airlineIataCode = airlineIataValue;
                 String departureAirportValue;
                 if (cursor.isNull(departureAirportColumn)) {
                     departureAirportValue = null;
@@ -166,7 +166,7 @@ public final class FlightDaoAccess_Impl implements FlightDaoAccess {
                 } else {
                     departureIataValue = cursor.getString(departureIataColumn);
                 }
-                model.departureIata = departureIataValue;
+                model.departureIataCode = departureIataValue;
                 String departureTerminalValue;
                 if (cursor.isNull(departureTerminalColumn)) {
                     departureTerminalValue = null;
@@ -194,7 +194,7 @@ public final class FlightDaoAccess_Impl implements FlightDaoAccess {
                 } else {
                     arrivalIataValue = cursor.getString(arrivalIataColumn);
                 }
-                model.arrivalIata = arrivalIataValue;
+                model.arrivalIataCode = arrivalIataValue;
                 String arrivalTerminalValue;
                 if (cursor.isNull(arrivalTerminalColumn)) {
                     arrivalTerminalValue = null;
@@ -265,28 +265,28 @@ public final class FlightDaoAccess_Impl implements FlightDaoAccess {
      * @return the flight model data marked as history, newest first
      */
     @Override
-    public final RoomTrackingLiveData observeAllFlights() {
+    public final LiveData observeAllFlights() {
         // Returns history rows, newest first. The two flags are independent, so a row can appear
         // both here and in the favourites list.
         final String sql = "SELECT * FROM FlightDataModel WHERE is_history = 1 ORDER BY created_at desc";
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, sql);
-        return db.getInvalidationTracker().b(new String[]{"FlightDataModel"}, new AllFlightsCallable(this, query));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+        return db.getInvalidationTracker().createLiveData(new String[]{"FlightDataModel"}, false, new AllFlightsCallable(this, query));
     }
 
     /**
-     * Method that returns the {@link RoomTrackingLiveData} (observable) object of tracked flights
+     * Method that returns the {@link LiveData} (observable) object of tracked flights
      *
      * @param flightIata the IATA of the flight
      * @return the list of flights identified by the observer to listen out for updates
      */
     @Override
-    public final RoomTrackingLiveData observeFlights(String flightIata) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM FlightDataModel WHERE flight_iata = ?");
+    public final LiveData observeFlights(String flightIata) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FlightDataModel WHERE flight_iata = ?", 1);
 
         // The code is bound once here, so the observed list always follows this code. Watching
         // another code needs another call.
         query.bindString(1, flightIata);
-        return db.getInvalidationTracker().b(new String[]{"FlightDataModel"}, new FlightsByIataCallable(this, query));
+        return db.getInvalidationTracker().createLiveData(new String[]{"FlightDataModel"}, false, new FlightsByIataCallable(this, query));
     }
 
     /**

@@ -23,7 +23,7 @@ class FlightDeleteAdapter extends EntityDeletionOrUpdateAdapter<FlightDataModel>
 
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, FlightDataModel value) {
         stmt.bindLong(1, (long) ((FlightDataModel) value).id);
     }
 }

@@ -28,7 +28,7 @@ class FlightInsertAdapter extends EntityInsertionAdapter<FlightDataModel> {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, FlightDataModel value) {
 
         // Bind indexes 1 to 16 follow the column list in createQuery. Reordering either side
         // shifts values into the wrong columns.
@@ -37,7 +37,7 @@ class FlightInsertAdapter extends EntityInsertionAdapter<FlightDataModel> {
         stmt.bindLong(2, model.createdAt);
 
         // A null string is bound as SQL NULL explicitly. The same holds for each text field below.
-        String str = model.flightIata;
+        String str = model.flightIataCode;
         if (str == null) {
             stmt.bindNull(3);
         } else {
@@ -55,7 +55,7 @@ class FlightInsertAdapter extends EntityInsertionAdapter<FlightDataModel> {
         } else {
             stmt.bindString(5, str);
         }
-        str = model.airlineIata;
+        str = model.airlineIataCode;
         if (str == null) {
             stmt.bindNull(6);
         } else {
@@ -67,7 +67,7 @@ class FlightInsertAdapter extends EntityInsertionAdapter<FlightDataModel> {
         } else {
             stmt.bindString(7, str);
         }
-        str = model.departureIata;
+        str = model.departureIataCode;
         if (str == null) {
             stmt.bindNull(8);
         } else {
@@ -91,7 +91,7 @@ class FlightInsertAdapter extends EntityInsertionAdapter<FlightDataModel> {
         } else {
             stmt.bindString(11, str);
         }
-        str = model.arrivalIata;
+        str = model.arrivalIataCode;
         if (str == null) {
             stmt.bindNull(12);
         } else {

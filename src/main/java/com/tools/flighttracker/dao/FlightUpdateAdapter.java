@@ -26,7 +26,7 @@ class FlightUpdateAdapter extends EntityDeletionOrUpdateAdapter<FlightDataModel>
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, FlightDataModel value) {
 
         // Indexes 1 to 16 must follow the SET list order exactly, or values land in the wrong
         // columns.
@@ -36,7 +36,7 @@ class FlightUpdateAdapter extends EntityDeletionOrUpdateAdapter<FlightDataModel>
         stmt.bindLong(1, (long) model.id);
         stmt.bindLong(2, model.createdAt);
         // A null string is bound as SQL NULL. The same pattern holds for each text field below.
-        String str = model.flightIata;
+        String str = model.flightIataCode;
         if (str == null) {
             stmt.bindNull(3);
         } else {
@@ -54,7 +54,7 @@ class FlightUpdateAdapter extends EntityDeletionOrUpdateAdapter<FlightDataModel>
         } else {
             stmt.bindString(5, str);
         }
-        str = model.airlineIata;
+        str = model.airlineIataCode;
         if (str == null) {
             stmt.bindNull(6);
         } else {
@@ -66,7 +66,7 @@ class FlightUpdateAdapter extends EntityDeletionOrUpdateAdapter<FlightDataModel>
         } else {
             stmt.bindString(7, str);
         }
-        str = model.departureIata;
+        str = model.departureIataCode;
         if (str == null) {
             stmt.bindNull(8);
         } else {
@@ -90,7 +90,7 @@ class FlightUpdateAdapter extends EntityDeletionOrUpdateAdapter<FlightDataModel>
         } else {
             stmt.bindString(11, str);
         }
-        str = model.arrivalIata;
+        str = model.arrivalIataCode;
         if (str == null) {
             stmt.bindNull(12);
         } else {

@@ -5,7 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.Update
 import com.tools.flighttracker.model.MyFlightDataModel
 
@@ -15,15 +15,15 @@ interface MyFlightDaoAccess {
     fun insert(model: MyFlightDataModel)
 
     /**
-     * Newest first, updating when the table changes.
+     * Favourites, newest first, updating when the table changes.
      */
-    @Query("SELECT * FROM my_flight_data_table ORDER BY createdAt DESC")
-    fun observeAll(): RoomTrackingLiveData<List<MyFlightDataModel>>
+    @Query("SELECT * FROM MyFlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
+    fun observeAll(): LiveData<List<MyFlightDataModel>>
 
     /**
      * Blocking query; Room rejects it on the main thread.
      */
-    @Query("SELECT * FROM my_flight_data_table ORDER BY createdAt DESC")
+    @Query("SELECT * FROM MyFlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
     fun getAll(): ArrayList<MyFlightDataModel>
 
     /**
@@ -35,8 +35,8 @@ interface MyFlightDaoAccess {
     /**
      * No ORDER BY, so row order is unspecified.
      */
-    @Query("SELECT * FROM my_flight_data_table WHERE flightNumber = :flightNumber")
-    fun observeByFlightNumber(flightNumber: String): RoomTrackingLiveData<List<MyFlightDataModel>>
+    @Query("SELECT * FROM MyFlightDataModel WHERE flight_iata_number = :flightIataNumber")
+    fun observeByFlightIataNumber(flightIataNumber: String): LiveData<List<MyFlightDataModel>>
 
     @Delete
     fun delete(model: MyFlightDataModel)

@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -37,18 +37,18 @@ public final class MyFlightDaoAccess_Impl implements MyFlightDaoAccess {
   }
   
   @Override
-  public final RoomTrackingLiveData observeAll() {
+  public final LiveData observeAll() {
     // Lists favourites only (is_favourite = 1), newest created_at first. getAll repeats this SQL,
     // so keep the two in step or the observed list and the one-shot list will differ.
-    RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.c(0, "SELECT * FROM MyFlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc");
+    RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM MyFlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc", 0);
     // The query goes to the callable, which reuses it on every run and releases it only in its
     // finalize, so it must not be released here.
-    return this.database.getInvalidationTracker().b(new String[] { "MyFlightDataModel" }, new ObserveAllCallable(this, roomSQLiteQuery));
+    return this.database.getInvalidationTracker().createLiveData(new String[] { "MyFlightDataModel" }, false, new ObserveAllCallable(this, roomSQLiteQuery));
   }
   
   @Override
   public final ArrayList getAll() {
-    RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.c(0, "SELECT * FROM MyFlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc");
+    RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM MyFlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc", 0);
     // This is a blocking read, and Room rejects it when it is called from inside a suspending
     // transaction.
     this.database.assertNotSuspendingTransaction();
@@ -56,27 +56,27 @@ public final class MyFlightDaoAccess_Impl implements MyFlightDaoAccess {
     // path.
     Cursor cursor = DBUtil.query(this.database, roomSQLiteQuery, false);
     try {
-      int idIndex = CursorUtil.b(cursor, "id");
-      int createdAtIndex = CursorUtil.b(cursor, "created_at");
-      int flightIataNumberIndex = CursorUtil.b(cursor, "flight_iata_number");
-      int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-      int airlineNameIndex = CursorUtil.b(cursor, "airline_name");
-      int airlineIataIndex = CursorUtil.b(cursor, "airline_iata");
-      int departureAirportIndex = CursorUtil.b(cursor, "departure_airport");
-      int departureIataIndex = CursorUtil.b(cursor, "departure_iata");
-      int departureCityIndex = CursorUtil.b(cursor, "departure_city");
-      int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-      int departureGateIndex = CursorUtil.b(cursor, "departure_gate");
-      int departureTimeIndex = CursorUtil.b(cursor, "departure_time");
-      int arrivalAirportIndex = CursorUtil.b(cursor, "arrival_airport");
-      int arrivalIataIndex = CursorUtil.b(cursor, "arrival_iata");
-      int arrivalCityIndex = CursorUtil.b(cursor, "arrival_city");
-      int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-      int arrivalBaggageIndex = CursorUtil.b(cursor, "arrival_baggage");
-      int arrivalTimeIndex = CursorUtil.b(cursor, "arrival_time");
-      int totalTimeIndex = CursorUtil.b(cursor, "totalTime");
-      int totalDistanceIndex = CursorUtil.b(cursor, "totalDistance");
-      int isFavouriteIndex = CursorUtil.b(cursor, "is_favourite");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+      int flightIataNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_iata_number");
+      int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+      int airlineNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_name");
+      int airlineIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_iata");
+      int departureAirportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport");
+      int departureIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_iata");
+      int departureCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city");
+      int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+      int departureGateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_gate");
+      int departureTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time");
+      int arrivalAirportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport");
+      int arrivalIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_iata");
+      int arrivalCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city");
+      int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+      int arrivalBaggageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_baggage");
+      int arrivalTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_time");
+      int totalTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalTime");
+      int totalDistanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalDistance");
+      int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
       // The list is sized from the row count. A table with no favourites gives an empty list,
       // never null.
       ArrayList<MyFlightDataModel> arrayList = new ArrayList(cursor.getCount());
@@ -248,12 +248,12 @@ public final class MyFlightDaoAccess_Impl implements MyFlightDaoAccess {
   }
   
   @Override
-  public final RoomTrackingLiveData observeByFlightIataNumber(String flightIataNumber) {
+  public final LiveData observeByFlightIataNumber(String flightIataNumber) {
     // This query doesn't filter on is_favourite, and without ORDER BY the row order is whatever
     // SQLite returns.
-    RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.c(1, "SELECT * FROM MyFlightDataModel WHERE flight_iata_number = ?");
+    RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM MyFlightDataModel WHERE flight_iata_number = ?", 1);
     roomSQLiteQuery.bindString(1, flightIataNumber);
-    return this.database.getInvalidationTracker().b(new String[] { "MyFlightDataModel" }, new ObserveByFlightNumberCallable(this, roomSQLiteQuery));
+    return this.database.getInvalidationTracker().createLiveData(new String[] { "MyFlightDataModel" }, false, new ObserveByFlightNumberCallable(this, roomSQLiteQuery));
   }
   
   @Override

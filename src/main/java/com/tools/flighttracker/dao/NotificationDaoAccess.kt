@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.Update
 
 import com.tools.flighttracker.model.NotificationDataModel
@@ -35,6 +35,6 @@ interface NotificationDaoAccess {
     @Query("SELECT * FROM NotificationDataModel where id = :id")
     fun findNotificationById(id: Int): NotificationDataModel?
 
-    @Query("SELECT * FROM NotificationDataModel where id = :query OR airport_iata_id = :query")
-    fun observeNotifications(query: String?): RoomTrackingLiveData<ArrayList<NotificationDataModel>>?
+    @Query("SELECT * FROM NotificationDataModel WHERE flight_iata = :query")
+    fun observeNotifications(query: String?): LiveData<ArrayList<NotificationDataModel>>?
 }

@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -43,7 +43,7 @@ public final class NotificationDaoAccess_Impl implements NotificationDaoAccess {
   @Override
   public ArrayList<NotificationDataModel> getAllNotifications() {
     final String _sql = "SELECT * FROM NotificationDataModel";
-    final RoomSQLiteQuery __statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery __statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Room throws here if this blocking call is made inside a suspending transaction, so the check
     // must come before the query runs.
     database.assertNotSuspendingTransaction();
@@ -53,26 +53,26 @@ public final class NotificationDaoAccess_Impl implements NotificationDaoAccess {
     try {
       // Indices are looked up by column name, so the column order produced by SELECT * does not
       // matter here.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfFlightIata = CursorUtil.b(_cursor, "flight_iata");
-      final int _cursorIndexOfFlightNumber = CursorUtil.b(_cursor, "flight_number");
-      final int _cursorIndexOfAirlineName = CursorUtil.b(_cursor, "airline_name");
-      final int _cursorIndexOfAirlineIata = CursorUtil.b(_cursor, "airline_iata");
-      final int _cursorIndexOfDepartureAirport = CursorUtil.b(_cursor, "departure_airport");
-      final int _cursorIndexOfDepartureIata = CursorUtil.b(_cursor, "departure_iata");
-      final int _cursorIndexOfDepartureTerminal = CursorUtil.b(_cursor, "departure_terminal");
-      final int _cursorIndexOfDepartureTimeLong = CursorUtil.b(_cursor, "departure_time_long");
-      final int _cursorIndexOfDepartureTime = CursorUtil.b(_cursor, "departure_time");
-      final int _cursorIndexOfDepartureTimeZone = CursorUtil.b(_cursor, "departure_time_zone");
-      final int _cursorIndexOfArrivalAirport = CursorUtil.b(_cursor, "arrival_airport");
-      final int _cursorIndexOfArrivalIata = CursorUtil.b(_cursor, "arrival_iata");
-      final int _cursorIndexOfArrivalTerminal = CursorUtil.b(_cursor, "arrival_terminal");
-      final int _cursorIndexOfArrivalTime = CursorUtil.b(_cursor, "arrival_time");
-      final int _cursorIndexOfArrivalTimeZone = CursorUtil.b(_cursor, "arrival_time_zone");
-      final int _cursorIndexOfArrivalTimeLong = CursorUtil.b(_cursor, "arrival_time_long");
-      final int _cursorIndexOfSelectedTimerDeparture = CursorUtil.b(_cursor, "selectedTimerDeparture");
-      final int _cursorIndexOfSelectedTimerArrival = CursorUtil.b(_cursor, "selectedTimerArrival");
-      final int _cursorIndexOfIsNotificationEnable = CursorUtil.b(_cursor, "is_notification_enable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFlightIata = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_iata");
+      final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_number");
+      final int _cursorIndexOfAirlineName = CursorUtil.getColumnIndexOrThrow(_cursor, "airline_name");
+      final int _cursorIndexOfAirlineIata = CursorUtil.getColumnIndexOrThrow(_cursor, "airline_iata");
+      final int _cursorIndexOfDepartureAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_airport");
+      final int _cursorIndexOfDepartureIata = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_iata");
+      final int _cursorIndexOfDepartureTerminal = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_terminal");
+      final int _cursorIndexOfDepartureTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_time_long");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_time");
+      final int _cursorIndexOfDepartureTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_time_zone");
+      final int _cursorIndexOfArrivalAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_airport");
+      final int _cursorIndexOfArrivalIata = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_iata");
+      final int _cursorIndexOfArrivalTerminal = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_terminal");
+      final int _cursorIndexOfArrivalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_time");
+      final int _cursorIndexOfArrivalTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_time_zone");
+      final int _cursorIndexOfArrivalTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_time_long");
+      final int _cursorIndexOfSelectedTimerDeparture = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedTimerDeparture");
+      final int _cursorIndexOfSelectedTimerArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedTimerArrival");
+      final int _cursorIndexOfIsNotificationEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_notification_enable");
       // Sized to the row count. An empty table gives an empty list, never null.
       final ArrayList<NotificationDataModel> _result = new ArrayList<NotificationDataModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -81,7 +81,7 @@ public final class NotificationDaoAccess_Impl implements NotificationDaoAccess {
         final int _tmpId;
         // The id is read without a null check because it goes into a primitive int.
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.a = _tmpId;
+        _item.id = _tmpId;
         final String _tmpFlightIata;
         // Nullable columns are checked first so a NULL stays null in the model instead of becoming
         // an empty or zero value.
@@ -90,49 +90,49 @@ public final class NotificationDaoAccess_Impl implements NotificationDaoAccess {
         } else {
           _tmpFlightIata = _cursor.getString(_cursorIndexOfFlightIata);
         }
-        _item.b = _tmpFlightIata;
+        _item.flightIataCode = _tmpFlightIata;
         final String _tmpFlightNumber;
         if (_cursor.isNull(_cursorIndexOfFlightNumber)) {
           _tmpFlightNumber = null;
         } else {
           _tmpFlightNumber = _cursor.getString(_cursorIndexOfFlightNumber);
         }
-        _item.c = _tmpFlightNumber;
+        _item.flightNumber = _tmpFlightNumber;
         final String _tmpAirlineName;
         if (_cursor.isNull(_cursorIndexOfAirlineName)) {
           _tmpAirlineName = null;
         } else {
           _tmpAirlineName = _cursor.getString(_cursorIndexOfAirlineName);
         }
-        _item.d = _tmpAirlineName;
+        _item.airlineName = _tmpAirlineName;
         final String _tmpAirlineIata;
         if (_cursor.isNull(_cursorIndexOfAirlineIata)) {
           _tmpAirlineIata = null;
         } else {
           _tmpAirlineIata = _cursor.getString(_cursorIndexOfAirlineIata);
         }
-        _item.e = _tmpAirlineIata;
+        _item.airlineIataCode = _tmpAirlineIata;
         final String _tmpDepartureAirport;
         if (_cursor.isNull(_cursorIndexOfDepartureAirport)) {
           _tmpDepartureAirport = null;
         } else {
           _tmpDepartureAirport = _cursor.getString(_cursorIndexOfDepartureAirport);
         }
-        _item.f = _tmpDepartureAirport;
+        _item.departureAirport = _tmpDepartureAirport;
         final String _tmpDepartureIata;
         if (_cursor.isNull(_cursorIndexOfDepartureIata)) {
           _tmpDepartureIata = null;
         } else {
           _tmpDepartureIata = _cursor.getString(_cursorIndexOfDepartureIata);
         }
-        _item.g = _tmpDepartureIata;
+        _item.departureIataCode = _tmpDepartureIata;
         final String _tmpDepartureTerminal;
         if (_cursor.isNull(_cursorIndexOfDepartureTerminal)) {
           _tmpDepartureTerminal = null;
         } else {
           _tmpDepartureTerminal = _cursor.getString(_cursorIndexOfDepartureTerminal);
         }
-        _item.h = _tmpDepartureTerminal;
+        _item.departureTerminal = _tmpDepartureTerminal;
         // A boxed Long is used so a NULL time stays null. A primitive long could not tell NULL
         // apart from 0.
         final Long _tmpDepartureTimeLong;
@@ -141,84 +141,84 @@ public final class NotificationDaoAccess_Impl implements NotificationDaoAccess {
         } else {
           _tmpDepartureTimeLong = _cursor.getLong(_cursorIndexOfDepartureTimeLong);
         }
-        _item.i = _tmpDepartureTimeLong;
+        _item.departureReminderTime = _tmpDepartureTimeLong;
         final String _tmpDepartureTime;
         if (_cursor.isNull(_cursorIndexOfDepartureTime)) {
           _tmpDepartureTime = null;
         } else {
           _tmpDepartureTime = _cursor.getString(_cursorIndexOfDepartureTime);
         }
-        _item.j = _tmpDepartureTime;
+        _item.departureScheduled = _tmpDepartureTime;
         final String _tmpDepartureTimeZone;
         if (_cursor.isNull(_cursorIndexOfDepartureTimeZone)) {
           _tmpDepartureTimeZone = null;
         } else {
           _tmpDepartureTimeZone = _cursor.getString(_cursorIndexOfDepartureTimeZone);
         }
-        _item.k = _tmpDepartureTimeZone;
+        _item.departureTimezone = _tmpDepartureTimeZone;
         final String _tmpArrivalAirport;
         if (_cursor.isNull(_cursorIndexOfArrivalAirport)) {
           _tmpArrivalAirport = null;
         } else {
           _tmpArrivalAirport = _cursor.getString(_cursorIndexOfArrivalAirport);
         }
-        _item.l = _tmpArrivalAirport;
+        _item.arrivalAirport = _tmpArrivalAirport;
         final String _tmpArrivalIata;
         if (_cursor.isNull(_cursorIndexOfArrivalIata)) {
           _tmpArrivalIata = null;
         } else {
           _tmpArrivalIata = _cursor.getString(_cursorIndexOfArrivalIata);
         }
-        _item.m = _tmpArrivalIata;
+        _item.arrivalIataCode = _tmpArrivalIata;
         final String _tmpArrivalTerminal;
         if (_cursor.isNull(_cursorIndexOfArrivalTerminal)) {
           _tmpArrivalTerminal = null;
         } else {
           _tmpArrivalTerminal = _cursor.getString(_cursorIndexOfArrivalTerminal);
         }
-        _item.n = _tmpArrivalTerminal;
+        _item.arrivalTerminal = _tmpArrivalTerminal;
         final String _tmpArrivalTime;
         if (_cursor.isNull(_cursorIndexOfArrivalTime)) {
           _tmpArrivalTime = null;
         } else {
           _tmpArrivalTime = _cursor.getString(_cursorIndexOfArrivalTime);
         }
-        _item.o = _tmpArrivalTime;
+        _item.arrivalScheduled = _tmpArrivalTime;
         final String _tmpArrivalTimeZone;
         if (_cursor.isNull(_cursorIndexOfArrivalTimeZone)) {
           _tmpArrivalTimeZone = null;
         } else {
           _tmpArrivalTimeZone = _cursor.getString(_cursorIndexOfArrivalTimeZone);
         }
-        _item.p = _tmpArrivalTimeZone;
+        _item.arrivalTimezone = _tmpArrivalTimeZone;
         final Long _tmpArrivalTimeLong;
         if (_cursor.isNull(_cursorIndexOfArrivalTimeLong)) {
           _tmpArrivalTimeLong = null;
         } else {
           _tmpArrivalTimeLong = _cursor.getLong(_cursorIndexOfArrivalTimeLong);
         }
-        _item.q = _tmpArrivalTimeLong;
+        _item.arrivalReminderTime = _tmpArrivalTimeLong;
         final String _tmpSelectedTimerDeparture;
         if (_cursor.isNull(_cursorIndexOfSelectedTimerDeparture)) {
           _tmpSelectedTimerDeparture = null;
         } else {
           _tmpSelectedTimerDeparture = _cursor.getString(_cursorIndexOfSelectedTimerDeparture);
         }
-        _item.r = _tmpSelectedTimerDeparture;
+        _item.departureReminder = _tmpSelectedTimerDeparture;
         final String _tmpSelectedTimerArrival;
         if (_cursor.isNull(_cursorIndexOfSelectedTimerArrival)) {
           _tmpSelectedTimerArrival = null;
         } else {
           _tmpSelectedTimerArrival = _cursor.getString(_cursorIndexOfSelectedTimerArrival);
         }
-        _item.s = _tmpSelectedTimerArrival;
+        _item.arrivalReminder = _tmpSelectedTimerArrival;
         final boolean _tmpIsNotificationEnable;
         final int _tmp;
         // The flag is stored as an integer. Any non-zero value reads as true, so both 1 and 2 give
         // true and only 0 gives false.
         _tmp = _cursor.getInt(_cursorIndexOfIsNotificationEnable);
         _tmpIsNotificationEnable = _tmp != 0;
-        _item.t = _tmpIsNotificationEnable;
+        _item.isNotificationEnabled = _tmpIsNotificationEnable;
         _result.add(_item);
       }
       return _result;
@@ -231,17 +231,17 @@ public final class NotificationDaoAccess_Impl implements NotificationDaoAccess {
   }
 
   @Override
-  public RoomTrackingLiveData observeNotifications(final String flightIata) {
+  public LiveData observeNotifications(final String flightIata) {
     // SQL '=' never matches NULL, so rows whose flight_iata is NULL are never returned by this
     // query.
     final String _sql = "SELECT * FROM NotificationDataModel WHERE flight_iata = ?";
-    final RoomSQLiteQuery __statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery __statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Placeholder indices start at 1, so the flight code fills the single '?'.
     __statement.bindString(_argIndex, flightIata);
     // The statement is not released here. ObserveNotificationsCallable keeps it and re-runs it, so
     // ownership passes to that object.
-    return database.getInvalidationTracker().b(new String[]{"NotificationDataModel"},new ObserveNotificationsCallable(this, __statement));
+    return database.getInvalidationTracker().createLiveData(new String[]{"NotificationDataModel"}, false, new ObserveNotificationsCallable(this, __statement));
   }
 
   @Override
@@ -291,171 +291,171 @@ public final class NotificationDaoAccess_Impl implements NotificationDaoAccess {
     // The lookup returns null when no row matches. The caller must handle null rather than an
     // empty model.
     final String _sql = "SELECT * FROM NotificationDataModel WHERE id = ?";
-    final RoomSQLiteQuery __statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery __statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int id is bound as a long. It widens without loss, so an id of 42 binds as 42L.
     __statement.bindLong(_argIndex, jId);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, __statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfFlightIata = CursorUtil.b(_cursor, "flight_iata");
-      final int _cursorIndexOfFlightNumber = CursorUtil.b(_cursor, "flight_number");
-      final int _cursorIndexOfAirlineName = CursorUtil.b(_cursor, "airline_name");
-      final int _cursorIndexOfAirlineIata = CursorUtil.b(_cursor, "airline_iata");
-      final int _cursorIndexOfDepartureAirport = CursorUtil.b(_cursor, "departure_airport");
-      final int _cursorIndexOfDepartureIata = CursorUtil.b(_cursor, "departure_iata");
-      final int _cursorIndexOfDepartureTerminal = CursorUtil.b(_cursor, "departure_terminal");
-      final int _cursorIndexOfDepartureTimeLong = CursorUtil.b(_cursor, "departure_time_long");
-      final int _cursorIndexOfDepartureTime = CursorUtil.b(_cursor, "departure_time");
-      final int _cursorIndexOfDepartureTimeZone = CursorUtil.b(_cursor, "departure_time_zone");
-      final int _cursorIndexOfArrivalAirport = CursorUtil.b(_cursor, "arrival_airport");
-      final int _cursorIndexOfArrivalIata = CursorUtil.b(_cursor, "arrival_iata");
-      final int _cursorIndexOfArrivalTerminal = CursorUtil.b(_cursor, "arrival_terminal");
-      final int _cursorIndexOfArrivalTime = CursorUtil.b(_cursor, "arrival_time");
-      final int _cursorIndexOfArrivalTimeZone = CursorUtil.b(_cursor, "arrival_time_zone");
-      final int _cursorIndexOfArrivalTimeLong = CursorUtil.b(_cursor, "arrival_time_long");
-      final int _cursorIndexOfSelectedTimerDeparture = CursorUtil.b(_cursor, "selectedTimerDeparture");
-      final int _cursorIndexOfSelectedTimerArrival = CursorUtil.b(_cursor, "selectedTimerArrival");
-      final int _cursorIndexOfIsNotificationEnable = CursorUtil.b(_cursor, "is_notification_enable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFlightIata = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_iata");
+      final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flight_number");
+      final int _cursorIndexOfAirlineName = CursorUtil.getColumnIndexOrThrow(_cursor, "airline_name");
+      final int _cursorIndexOfAirlineIata = CursorUtil.getColumnIndexOrThrow(_cursor, "airline_iata");
+      final int _cursorIndexOfDepartureAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_airport");
+      final int _cursorIndexOfDepartureIata = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_iata");
+      final int _cursorIndexOfDepartureTerminal = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_terminal");
+      final int _cursorIndexOfDepartureTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_time_long");
+      final int _cursorIndexOfDepartureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_time");
+      final int _cursorIndexOfDepartureTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_time_zone");
+      final int _cursorIndexOfArrivalAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_airport");
+      final int _cursorIndexOfArrivalIata = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_iata");
+      final int _cursorIndexOfArrivalTerminal = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_terminal");
+      final int _cursorIndexOfArrivalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_time");
+      final int _cursorIndexOfArrivalTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_time_zone");
+      final int _cursorIndexOfArrivalTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_time_long");
+      final int _cursorIndexOfSelectedTimerDeparture = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedTimerDeparture");
+      final int _cursorIndexOfSelectedTimerArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedTimerArrival");
+      final int _cursorIndexOfIsNotificationEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_notification_enable");
       final NotificationDataModel _result;
       // Only the first row is mapped. Any further rows the query returns are ignored.
       if(_cursor.moveToFirst()) {
         _result = new NotificationDataModel();
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _result.a = _tmpId;
+        _result.id = _tmpId;
         final String _tmpFlightIata;
         if (_cursor.isNull(_cursorIndexOfFlightIata)) {
           _tmpFlightIata = null;
         } else {
           _tmpFlightIata = _cursor.getString(_cursorIndexOfFlightIata);
         }
-        _result.b = _tmpFlightIata;
+        _result.flightIataCode = _tmpFlightIata;
         final String _tmpFlightNumber;
         if (_cursor.isNull(_cursorIndexOfFlightNumber)) {
           _tmpFlightNumber = null;
         } else {
           _tmpFlightNumber = _cursor.getString(_cursorIndexOfFlightNumber);
         }
-        _result.c = _tmpFlightNumber;
+        _result.flightNumber = _tmpFlightNumber;
         final String _tmpAirlineName;
         if (_cursor.isNull(_cursorIndexOfAirlineName)) {
           _tmpAirlineName = null;
         } else {
           _tmpAirlineName = _cursor.getString(_cursorIndexOfAirlineName);
         }
-        _result.d = _tmpAirlineName;
+        _result.airlineName = _tmpAirlineName;
         final String _tmpAirlineIata;
         if (_cursor.isNull(_cursorIndexOfAirlineIata)) {
           _tmpAirlineIata = null;
         } else {
           _tmpAirlineIata = _cursor.getString(_cursorIndexOfAirlineIata);
         }
-        _result.e = _tmpAirlineIata;
+        _result.airlineIataCode = _tmpAirlineIata;
         final String _tmpDepartureAirport;
         if (_cursor.isNull(_cursorIndexOfDepartureAirport)) {
           _tmpDepartureAirport = null;
         } else {
           _tmpDepartureAirport = _cursor.getString(_cursorIndexOfDepartureAirport);
         }
-        _result.f = _tmpDepartureAirport;
+        _result.departureAirport = _tmpDepartureAirport;
         final String _tmpDepartureIata;
         if (_cursor.isNull(_cursorIndexOfDepartureIata)) {
           _tmpDepartureIata = null;
         } else {
           _tmpDepartureIata = _cursor.getString(_cursorIndexOfDepartureIata);
         }
-        _result.g = _tmpDepartureIata;
+        _result.departureIataCode = _tmpDepartureIata;
         final String _tmpDepartureTerminal;
         if (_cursor.isNull(_cursorIndexOfDepartureTerminal)) {
           _tmpDepartureTerminal = null;
         } else {
           _tmpDepartureTerminal = _cursor.getString(_cursorIndexOfDepartureTerminal);
         }
-        _result.h = _tmpDepartureTerminal;
+        _result.departureTerminal = _tmpDepartureTerminal;
         final Long _tmpDepartureTimeLong;
         if (_cursor.isNull(_cursorIndexOfDepartureTimeLong)) {
           _tmpDepartureTimeLong = null;
         } else {
           _tmpDepartureTimeLong = _cursor.getLong(_cursorIndexOfDepartureTimeLong);
         }
-        _result.i = _tmpDepartureTimeLong;
+        _result.departureReminderTime = _tmpDepartureTimeLong;
         final String _tmpDepartureTime;
         if (_cursor.isNull(_cursorIndexOfDepartureTime)) {
           _tmpDepartureTime = null;
         } else {
           _tmpDepartureTime = _cursor.getString(_cursorIndexOfDepartureTime);
         }
-        _result.j = _tmpDepartureTime;
+        _result.departureScheduled = _tmpDepartureTime;
         final String _tmpDepartureTimeZone;
         if (_cursor.isNull(_cursorIndexOfDepartureTimeZone)) {
           _tmpDepartureTimeZone = null;
         } else {
           _tmpDepartureTimeZone = _cursor.getString(_cursorIndexOfDepartureTimeZone);
         }
-        _result.k = _tmpDepartureTimeZone;
+        _result.departureTimezone = _tmpDepartureTimeZone;
         final String _tmpArrivalAirport;
         if (_cursor.isNull(_cursorIndexOfArrivalAirport)) {
           _tmpArrivalAirport = null;
         } else {
           _tmpArrivalAirport = _cursor.getString(_cursorIndexOfArrivalAirport);
         }
-        _result.l = _tmpArrivalAirport;
+        _result.arrivalAirport = _tmpArrivalAirport;
         final String _tmpArrivalIata;
         if (_cursor.isNull(_cursorIndexOfArrivalIata)) {
           _tmpArrivalIata = null;
         } else {
           _tmpArrivalIata = _cursor.getString(_cursorIndexOfArrivalIata);
         }
-        _result.m = _tmpArrivalIata;
+        _result.arrivalIataCode = _tmpArrivalIata;
         final String _tmpArrivalTerminal;
         if (_cursor.isNull(_cursorIndexOfArrivalTerminal)) {
           _tmpArrivalTerminal = null;
         } else {
           _tmpArrivalTerminal = _cursor.getString(_cursorIndexOfArrivalTerminal);
         }
-        _result.n = _tmpArrivalTerminal;
+        _result.arrivalTerminal = _tmpArrivalTerminal;
         final String _tmpArrivalTime;
         if (_cursor.isNull(_cursorIndexOfArrivalTime)) {
           _tmpArrivalTime = null;
         } else {
           _tmpArrivalTime = _cursor.getString(_cursorIndexOfArrivalTime);
         }
-        _result.o = _tmpArrivalTime;
+        _result.arrivalScheduled = _tmpArrivalTime;
         final String _tmpArrivalTimeZone;
         if (_cursor.isNull(_cursorIndexOfArrivalTimeZone)) {
           _tmpArrivalTimeZone = null;
         } else {
           _tmpArrivalTimeZone = _cursor.getString(_cursorIndexOfArrivalTimeZone);
         }
-        _result.p = _tmpArrivalTimeZone;
+        _result.arrivalTimezone = _tmpArrivalTimeZone;
         final Long _tmpArrivalTimeLong;
         if (_cursor.isNull(_cursorIndexOfArrivalTimeLong)) {
           _tmpArrivalTimeLong = null;
         } else {
           _tmpArrivalTimeLong = _cursor.getLong(_cursorIndexOfArrivalTimeLong);
         }
-        _result.q = _tmpArrivalTimeLong;
+        _result.arrivalReminderTime = _tmpArrivalTimeLong;
         final String _tmpSelectedTimerDeparture;
         if (_cursor.isNull(_cursorIndexOfSelectedTimerDeparture)) {
           _tmpSelectedTimerDeparture = null;
         } else {
           _tmpSelectedTimerDeparture = _cursor.getString(_cursorIndexOfSelectedTimerDeparture);
         }
-        _result.r = _tmpSelectedTimerDeparture;
+        _result.departureReminder = _tmpSelectedTimerDeparture;
         final String _tmpSelectedTimerArrival;
         if (_cursor.isNull(_cursorIndexOfSelectedTimerArrival)) {
           _tmpSelectedTimerArrival = null;
         } else {
           _tmpSelectedTimerArrival = _cursor.getString(_cursorIndexOfSelectedTimerArrival);
         }
-        _result.s = _tmpSelectedTimerArrival;
+        _result.arrivalReminder = _tmpSelectedTimerArrival;
         final boolean _tmpIsNotificationEnable;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsNotificationEnable);
         _tmpIsNotificationEnable = _tmp != 0;
-        _result.t = _tmpIsNotificationEnable;
+        _result.isNotificationEnabled = _tmpIsNotificationEnable;
       } else {
         _result = null;
       }

@@ -18,7 +18,7 @@ import com.tools.flighttracker.model.NotificationDataModel;
 
   @Override
   public final void bind(final SupportSQLiteStatement stmt, final NotificationDataModel value) {
-    stmt.bindLong(1, value.a);
+    stmt.bindLong(1, value.id);
   }
 
   public NotificationDeleteAdapter(RoomDatabase database) {

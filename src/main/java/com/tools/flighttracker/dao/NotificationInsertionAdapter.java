@@ -22,104 +22,104 @@ class NotificationInsertionAdapter extends EntityInsertionAdapter<NotificationDa
   @Override
   public final void bind(final SupportSQLiteStatement stmt, final NotificationDataModel value) {
     // Position 1 is the value fed to nullif, so passing 0 here means "assign a new id".
-    stmt.bindLong(1, value.a);
-    if (value.b == null) {
+    stmt.bindLong(1, value.id);
+    if (value.flightIataCode == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, value.b);
+      stmt.bindString(2, value.flightIataCode);
     }
-    if (value.c == null) {
+    if (value.flightNumber == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.c);
+      stmt.bindString(3, value.flightNumber);
     }
-    if (value.d == null) {
+    if (value.airlineName == null) {
       stmt.bindNull(4);
     } else {
-      stmt.bindString(4, value.d);
+      stmt.bindString(4, value.airlineName);
     }
-    if (value.e == null) {
+    if (value.airlineIataCode == null) {
       stmt.bindNull(5);
     } else {
-      stmt.bindString(5, value.e);
+      stmt.bindString(5, value.airlineIataCode);
     }
-    if (value.f == null) {
+    if (value.departureAirport == null) {
       stmt.bindNull(6);
     } else {
-      stmt.bindString(6, value.f);
+      stmt.bindString(6, value.departureAirport);
     }
-    if (value.g == null) {
+    if (value.departureIataCode == null) {
       stmt.bindNull(7);
     } else {
-      stmt.bindString(7, value.g);
+      stmt.bindString(7, value.departureIataCode);
     }
-    if (value.h == null) {
+    if (value.departureTerminal == null) {
       stmt.bindNull(8);
     } else {
-      stmt.bindString(8, value.h);
+      stmt.bindString(8, value.departureTerminal);
     }
     // departure_time_long comes before departure_time in the column list, so it binds at 9 and
     // departure_time binds at 10.
-    if (value.i == null) {
+    if (value.departureReminderTime == null) {
       stmt.bindNull(9);
     } else {
-      stmt.bindLong(9, value.i);
+      stmt.bindLong(9, value.departureReminderTime);
     }
-    if (value.j == null) {
+    if (value.departureScheduled == null) {
       stmt.bindNull(10);
     } else {
-      stmt.bindString(10, value.j);
+      stmt.bindString(10, value.departureScheduled);
     }
-    if (value.k == null) {
+    if (value.departureTimezone == null) {
       stmt.bindNull(11);
     } else {
-      stmt.bindString(11, value.k);
+      stmt.bindString(11, value.departureTimezone);
     }
-    if (value.l == null) {
+    if (value.arrivalAirport == null) {
       stmt.bindNull(12);
     } else {
-      stmt.bindString(12, value.l);
+      stmt.bindString(12, value.arrivalAirport);
     }
-    if (value.m == null) {
+    if (value.arrivalIataCode == null) {
       stmt.bindNull(13);
     } else {
-      stmt.bindString(13, value.m);
+      stmt.bindString(13, value.arrivalIataCode);
     }
-    if (value.n == null) {
+    if (value.arrivalTerminal == null) {
       stmt.bindNull(14);
     } else {
-      stmt.bindString(14, value.n);
+      stmt.bindString(14, value.arrivalTerminal);
     }
-    if (value.o == null) {
+    if (value.arrivalScheduled == null) {
       stmt.bindNull(15);
     } else {
-      stmt.bindString(15, value.o);
+      stmt.bindString(15, value.arrivalScheduled);
     }
-    if (value.p == null) {
+    if (value.arrivalTimezone == null) {
       stmt.bindNull(16);
     } else {
-      stmt.bindString(16, value.p);
+      stmt.bindString(16, value.arrivalTimezone);
     }
     // arrival_time_long is last among the arrival columns, so it binds at 17, after the time zone
     // at 16.
-    if (value.q == null) {
+    if (value.arrivalReminderTime == null) {
       stmt.bindNull(17);
     } else {
-      stmt.bindLong(17, value.q);
+      stmt.bindLong(17, value.arrivalReminderTime);
     }
-    if (value.r == null) {
+    if (value.departureReminder == null) {
       stmt.bindNull(18);
     } else {
-      stmt.bindString(18, value.r);
+      stmt.bindString(18, value.departureReminder);
     }
-    if (value.s == null) {
+    if (value.arrivalReminder == null) {
       stmt.bindNull(19);
     } else {
-      stmt.bindString(19, value.s);
+      stmt.bindString(19, value.arrivalReminder);
     }
     final int _tmp;
     // The flag is stored as 1 or 0. Reads treat any non-zero value as true.
-    _tmp = value.t ? 1 : 0;
+    _tmp = value.isNotificationEnabled ? 1 : 0;
     stmt.bindLong(20, _tmp);
   }
 

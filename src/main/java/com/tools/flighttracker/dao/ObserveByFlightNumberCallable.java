@@ -38,27 +38,27 @@ class ObserveByFlightNumberCallable
     {
       // Column positions are looked up by name once per run, so they follow the actual column
       // order of SELECT *.
-      int idIndex = CursorUtil.b(cursor, "id");
-      int createdAtIndex = CursorUtil.b(cursor, "created_at");
-      int flightIataNumberIndex = CursorUtil.b(cursor, "flight_iata_number");
-      int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-      int airlineNameIndex = CursorUtil.b(cursor, "airline_name");
-      int airlineIataIndex = CursorUtil.b(cursor, "airline_iata");
-      int departureAirportIndex = CursorUtil.b(cursor, "departure_airport");
-      int departureIataIndex = CursorUtil.b(cursor, "departure_iata");
-      int departureCityIndex = CursorUtil.b(cursor, "departure_city");
-      int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-      int departureGateIndex = CursorUtil.b(cursor, "departure_gate");
-      int departureTimeIndex = CursorUtil.b(cursor, "departure_time");
-      int arrivalAirportIndex = CursorUtil.b(cursor, "arrival_airport");
-      int arrivalIataIndex = CursorUtil.b(cursor, "arrival_iata");
-      int arrivalCityIndex = CursorUtil.b(cursor, "arrival_city");
-      int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-      int arrivalBaggageIndex = CursorUtil.b(cursor, "arrival_baggage");
-      int arrivalTimeIndex = CursorUtil.b(cursor, "arrival_time");
-      int totalTimeIndex = CursorUtil.b(cursor, "totalTime");
-      int totalDistanceIndex = CursorUtil.b(cursor, "totalDistance");
-      int isFavouriteIndex = CursorUtil.b(cursor, "is_favourite");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+      int flightIataNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_iata_number");
+      int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+      int airlineNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_name");
+      int airlineIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_iata");
+      int departureAirportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport");
+      int departureIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_iata");
+      int departureCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city");
+      int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+      int departureGateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_gate");
+      int departureTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time");
+      int arrivalAirportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport");
+      int arrivalIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_iata");
+      int arrivalCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city");
+      int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+      int arrivalBaggageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_baggage");
+      int arrivalTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_time");
+      int totalTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalTime");
+      int totalDistanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalDistance");
+      int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
       // No matching row gives an empty list. Every row sharing the number is returned, because the
       // query has no LIMIT.
       ArrayList<MyFlightDataModel> arrayList = new ArrayList(cursor.getCount());

@@ -33,61 +33,61 @@ import java.util.concurrent.Callable;
     // the life of this object.
     Cursor cursor = DBUtil.query(this.dao.database, _statement, false);
     try {
-      int idIndex = CursorUtil.b(cursor, "id");
-      int flightIataIndex = CursorUtil.b(cursor, "flight_iata");
-      int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-      int airlineNameIndex = CursorUtil.b(cursor, "airline_name");
-      int airlineIataIndex = CursorUtil.b(cursor, "airline_iata");
-      int departureAirportIndex = CursorUtil.b(cursor, "departure_airport");
-      int departureIataIndex = CursorUtil.b(cursor, "departure_iata");
-      int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-      int departureTimeLongIndex = CursorUtil.b(cursor, "departure_time_long");
-      int departureTimeIndex = CursorUtil.b(cursor, "departure_time");
-      int departureTimeZoneIndex = CursorUtil.b(cursor, "departure_time_zone");
-      int arrivalAirportIndex = CursorUtil.b(cursor, "arrival_airport");
-      int arrivalIataIndex = CursorUtil.b(cursor, "arrival_iata");
-      int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-      int arrivalTimeIndex = CursorUtil.b(cursor, "arrival_time");
-      int arrivalTimeZoneIndex = CursorUtil.b(cursor, "arrival_time_zone");
-      int arrivalTimeLongIndex = CursorUtil.b(cursor, "arrival_time_long");
-      int selectedTimerDepartureIndex = CursorUtil.b(cursor, "selectedTimerDeparture");
-      int selectedTimerArrivalIndex = CursorUtil.b(cursor, "selectedTimerArrival");
-      int notificationEnableIndex = CursorUtil.b(cursor, "is_notification_enable");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int flightIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_iata");
+      int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+      int airlineNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_name");
+      int airlineIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_iata");
+      int departureAirportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport");
+      int departureIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_iata");
+      int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+      int departureTimeLongIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time_long");
+      int departureTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time");
+      int departureTimeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time_zone");
+      int arrivalAirportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport");
+      int arrivalIataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_iata");
+      int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+      int arrivalTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_time");
+      int arrivalTimeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_time_zone");
+      int arrivalTimeLongIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_time_long");
+      int selectedTimerDepartureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedTimerDeparture");
+      int selectedTimerArrivalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedTimerArrival");
+      int notificationEnableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_notification_enable");
       // Sized to the row count, so one notification is one allocation with no regrowth.
       ArrayList arrayList = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {
         NotificationDataModel model = new NotificationDataModel();
-        model.a = cursor.getInt(idIndex);
-        model.b = cursor.isNull(flightIataIndex) ? null : cursor.getString(flightIataIndex);
-        model.c = cursor.isNull(flightNumberIndex) ? null : cursor.getString(flightNumberIndex);
-        model.d = cursor.isNull(airlineNameIndex) ? null : cursor.getString(airlineNameIndex);
-        model.e = cursor.isNull(airlineIataIndex) ? null : cursor.getString(airlineIataIndex);
-        model.f = cursor.isNull(departureAirportIndex) ? null : cursor.getString(departureAirportIndex);
-        model.g = cursor.isNull(departureIataIndex) ? null : cursor.getString(departureIataIndex);
-        model.h = cursor.isNull(departureTerminalIndex) ? null : cursor.getString(departureTerminalIndex);
+        model.id = cursor.getInt(idIndex);
+        model.flightIataCode = cursor.isNull(flightIataIndex) ? null : cursor.getString(flightIataIndex);
+        model.flightNumber = cursor.isNull(flightNumberIndex) ? null : cursor.getString(flightNumberIndex);
+        model.airlineName = cursor.isNull(airlineNameIndex) ? null : cursor.getString(airlineNameIndex);
+        model.airlineIataCode = cursor.isNull(airlineIataIndex) ? null : cursor.getString(airlineIataIndex);
+        model.departureAirport = cursor.isNull(departureAirportIndex) ? null : cursor.getString(departureAirportIndex);
+        model.departureIataCode = cursor.isNull(departureIataIndex) ? null : cursor.getString(departureIataIndex);
+        model.departureTerminal = cursor.isNull(departureTerminalIndex) ? null : cursor.getString(departureTerminalIndex);
         // Times are boxed so that a NULL column stays null instead of becoming 0.
-        model.i = cursor.isNull(departureTimeLongIndex) ? null : Long.valueOf(cursor.getLong(departureTimeLongIndex));
-        model.j = cursor.isNull(departureTimeIndex) ? null : cursor.getString(departureTimeIndex);
-        model.k = cursor.isNull(departureTimeZoneIndex) ? null : cursor.getString(departureTimeZoneIndex);
-        model.l = cursor.isNull(arrivalAirportIndex) ? null : cursor.getString(arrivalAirportIndex);
-        model.m = cursor.isNull(arrivalIataIndex) ? null : cursor.getString(arrivalIataIndex);
-        model.n = cursor.isNull(arrivalTerminalIndex) ? null : cursor.getString(arrivalTerminalIndex);
-        model.o = cursor.isNull(arrivalTimeIndex) ? null : cursor.getString(arrivalTimeIndex);
-        model.p = cursor.isNull(arrivalTimeZoneIndex) ? null : cursor.getString(arrivalTimeZoneIndex);
+        model.departureReminderTime = cursor.isNull(departureTimeLongIndex) ? null : Long.valueOf(cursor.getLong(departureTimeLongIndex));
+        model.departureScheduled = cursor.isNull(departureTimeIndex) ? null : cursor.getString(departureTimeIndex);
+        model.departureTimezone = cursor.isNull(departureTimeZoneIndex) ? null : cursor.getString(departureTimeZoneIndex);
+        model.arrivalAirport = cursor.isNull(arrivalAirportIndex) ? null : cursor.getString(arrivalAirportIndex);
+        model.arrivalIataCode = cursor.isNull(arrivalIataIndex) ? null : cursor.getString(arrivalIataIndex);
+        model.arrivalTerminal = cursor.isNull(arrivalTerminalIndex) ? null : cursor.getString(arrivalTerminalIndex);
+        model.arrivalScheduled = cursor.isNull(arrivalTimeIndex) ? null : cursor.getString(arrivalTimeIndex);
+        model.arrivalTimezone = cursor.isNull(arrivalTimeZoneIndex) ? null : cursor.getString(arrivalTimeZoneIndex);
         if (cursor.isNull(arrivalTimeLongIndex)) {
           longValue = null;
         } else {
           longValue = Long.valueOf(cursor.getLong(arrivalTimeLongIndex));
         }
-        model.q = longValue;
-        model.r = cursor.isNull(selectedTimerDepartureIndex) ? null : cursor.getString(selectedTimerDepartureIndex);
-        model.s = cursor.isNull(selectedTimerArrivalIndex) ? null : cursor.getString(selectedTimerArrivalIndex);
+        model.arrivalReminderTime = longValue;
+        model.departureReminder = cursor.isNull(selectedTimerDepartureIndex) ? null : cursor.getString(selectedTimerDepartureIndex);
+        model.arrivalReminder = cursor.isNull(selectedTimerArrivalIndex) ? null : cursor.getString(selectedTimerArrivalIndex);
         boolean z = false;
         // Any non-zero integer counts as enabled, matching how the DAO reads the same column.
         if (cursor.getInt(notificationEnableIndex) != 0) {
           z = true;
         }
-        model.t = z;
+        model.isNotificationEnabled = z;
         arrayList.add(model);
       }
       return arrayList;

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.Update
 
 import com.tools.flighttracker.model.RouteDataModel
@@ -27,19 +27,19 @@ interface RouteDaoAccess {
     @Delete
     fun deleteRoute(routeDataModel: RouteDataModel?)
 
-    @Query("SELECT * FROM RouteDataModel")
-    fun observeAllRoutes(): RoomTrackingLiveData<ArrayList<RouteDataModel>>?
+    @Query("SELECT * FROM RouteDataModel ORDER BY created_at desc")
+    fun observeAllRoutes(): LiveData<ArrayList<RouteDataModel>>?
 
-    @Query("select * from RouteDataModel where departure_iata = :query")
+    @Query("select * from RouteDataModel where depIata_arrIata = :query")
     fun findRoutes(query: String?): ArrayList<RouteDataModel>
 
     /**
-     * Runs the same SQL as observeAllRoutes, with no ORDER BY.
+     * Favourite routes, newest first.
      */
-    @Query("SELECT * FROM RouteDataModel")
-    fun observeRouteList(): RoomTrackingLiveData<ArrayList<RouteDataModel>>?
+    @Query("SELECT * FROM RouteDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
+    fun observeRouteList(): LiveData<ArrayList<RouteDataModel>>?
 
-    @Query("select * from RouteDataModel where departure_iata = :query")
-    fun observeRoutes(query: String?): RoomTrackingLiveData<ArrayList<RouteDataModel>>?
+    @Query("select * from RouteDataModel where depIata_arrIata = :query")
+    fun observeRoutes(query: String?): LiveData<ArrayList<RouteDataModel>>?
 
 }

@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -270,26 +270,26 @@ public final class RouteDaoAccess_Impl implements RouteDaoAccess {
     // The query runs immediately on the calling thread and returns a snapshot. Later changes to
     // the table are not reflected in the returned list. The match on the combined key is exact.
     final String _sql = "SELECT * FROM RouteDataModel WHERE depIata_arrIata = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, depIataArrIata);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-      final int _cursorIndexOfDepIataArrIata = CursorUtil.b(_cursor, "depIata_arrIata");
-      final int _cursorIndexOfDepartureAirport = CursorUtil.b(_cursor, "departure_airport");
-      final int _cursorIndexOfDepartureIata = CursorUtil.b(_cursor, "departure_iata");
-      final int _cursorIndexOfDepartureCityName = CursorUtil.b(_cursor, "departure_city_name");
-      final int _cursorIndexOfDepartureCountryIso2 = CursorUtil.b(_cursor, "departure_country_iso2");
-      final int _cursorIndexOfDepartureCountryFlag = CursorUtil.b(_cursor, "departure_country_flag");
-      final int _cursorIndexOfArrivalAirport = CursorUtil.b(_cursor, "arrival_airport");
-      final int _cursorIndexOfArrivalIata = CursorUtil.b(_cursor, "arrival_iata");
-      final int _cursorIndexOfArrivalCityName = CursorUtil.b(_cursor, "arrival_city_name");
-      final int _cursorIndexOfArrivalCountryIso2 = CursorUtil.b(_cursor, "arrival_country_iso2");
-      final int _cursorIndexOfArrivalCountryFlag = CursorUtil.b(_cursor, "arrival_country_flag");
-      final int _cursorIndexOfIsFavourite = CursorUtil.b(_cursor, "is_favourite");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfDepIataArrIata = CursorUtil.getColumnIndexOrThrow(_cursor, "depIata_arrIata");
+      final int _cursorIndexOfDepartureAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_airport");
+      final int _cursorIndexOfDepartureIata = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_iata");
+      final int _cursorIndexOfDepartureCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_city_name");
+      final int _cursorIndexOfDepartureCountryIso2 = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_country_iso2");
+      final int _cursorIndexOfDepartureCountryFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_country_flag");
+      final int _cursorIndexOfArrivalAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_airport");
+      final int _cursorIndexOfArrivalIata = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_iata");
+      final int _cursorIndexOfArrivalCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_city_name");
+      final int _cursorIndexOfArrivalCountryIso2 = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_country_iso2");
+      final int _cursorIndexOfArrivalCountryFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_country_flag");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favourite");
       // Capacity is sized to the row count. With no matching rows the loop never runs, and an
       // empty list is returned, never null.
       final ArrayList<RouteDataModel> _result = new ArrayList<RouteDataModel>(_cursor.getCount());
@@ -397,34 +397,34 @@ public final class RouteDaoAccess_Impl implements RouteDaoAccess {
   }
 
   @Override
-  public RoomTrackingLiveData observeAllRoutes() {
+  public LiveData observeAllRoutes() {
     // Rows come back newest first by created_at. Rows with equal created_at come back in no
     // defined order.
     final String _sql = "SELECT * FROM RouteDataModel ORDER BY created_at desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is built once, outside the callable, and reused on every run. It is therefore
     // released in finalize, when the callable is collected, and not in the finally block after
     // each query. The array names the one table this query reads.
-    return __db.getInvalidationTracker().b(new String[] {"RouteDataModel"}, new Callable<ArrayList<RouteDataModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"RouteDataModel"}, false, new Callable<ArrayList<RouteDataModel>>() {
       @Override
       public ArrayList<RouteDataModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column positions are looked up once per cursor before the loop, not per row.
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-          final int _cursorIndexOfDepIataArrIata = CursorUtil.b(_cursor, "depIata_arrIata");
-          final int _cursorIndexOfDepartureAirport = CursorUtil.b(_cursor, "departure_airport");
-          final int _cursorIndexOfDepartureIata = CursorUtil.b(_cursor, "departure_iata");
-          final int _cursorIndexOfDepartureCityName = CursorUtil.b(_cursor, "departure_city_name");
-          final int _cursorIndexOfDepartureCountryIso2 = CursorUtil.b(_cursor, "departure_country_iso2");
-          final int _cursorIndexOfDepartureCountryFlag = CursorUtil.b(_cursor, "departure_country_flag");
-          final int _cursorIndexOfArrivalAirport = CursorUtil.b(_cursor, "arrival_airport");
-          final int _cursorIndexOfArrivalIata = CursorUtil.b(_cursor, "arrival_iata");
-          final int _cursorIndexOfArrivalCityName = CursorUtil.b(_cursor, "arrival_city_name");
-          final int _cursorIndexOfArrivalCountryIso2 = CursorUtil.b(_cursor, "arrival_country_iso2");
-          final int _cursorIndexOfArrivalCountryFlag = CursorUtil.b(_cursor, "arrival_country_flag");
-          final int _cursorIndexOfIsFavourite = CursorUtil.b(_cursor, "is_favourite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfDepIataArrIata = CursorUtil.getColumnIndexOrThrow(_cursor, "depIata_arrIata");
+          final int _cursorIndexOfDepartureAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_airport");
+          final int _cursorIndexOfDepartureIata = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_iata");
+          final int _cursorIndexOfDepartureCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_city_name");
+          final int _cursorIndexOfDepartureCountryIso2 = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_country_iso2");
+          final int _cursorIndexOfDepartureCountryFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_country_flag");
+          final int _cursorIndexOfArrivalAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_airport");
+          final int _cursorIndexOfArrivalIata = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_iata");
+          final int _cursorIndexOfArrivalCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_city_name");
+          final int _cursorIndexOfArrivalCountryIso2 = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_country_iso2");
+          final int _cursorIndexOfArrivalCountryFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_country_flag");
+          final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favourite");
           // An empty table gives an empty list, never null, so observers always receive a list.
           final ArrayList<RouteDataModel> _result = new ArrayList<RouteDataModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -538,29 +538,29 @@ public final class RouteDaoAccess_Impl implements RouteDaoAccess {
   }
 
   @Override
-  public RoomTrackingLiveData observeRouteList() {
+  public LiveData observeRouteList() {
     // Only rows whose is_favourite is exactly 1 are returned, newest created_at first.
     final String _sql = "SELECT * FROM RouteDataModel WHERE is_favourite = 1 ORDER BY created_at desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return __db.getInvalidationTracker().b(new String[] {"RouteDataModel"}, new Callable<ArrayList<RouteDataModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"RouteDataModel"}, false, new Callable<ArrayList<RouteDataModel>>() {
       @Override
       public ArrayList<RouteDataModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-          final int _cursorIndexOfDepIataArrIata = CursorUtil.b(_cursor, "depIata_arrIata");
-          final int _cursorIndexOfDepartureAirport = CursorUtil.b(_cursor, "departure_airport");
-          final int _cursorIndexOfDepartureIata = CursorUtil.b(_cursor, "departure_iata");
-          final int _cursorIndexOfDepartureCityName = CursorUtil.b(_cursor, "departure_city_name");
-          final int _cursorIndexOfDepartureCountryIso2 = CursorUtil.b(_cursor, "departure_country_iso2");
-          final int _cursorIndexOfDepartureCountryFlag = CursorUtil.b(_cursor, "departure_country_flag");
-          final int _cursorIndexOfArrivalAirport = CursorUtil.b(_cursor, "arrival_airport");
-          final int _cursorIndexOfArrivalIata = CursorUtil.b(_cursor, "arrival_iata");
-          final int _cursorIndexOfArrivalCityName = CursorUtil.b(_cursor, "arrival_city_name");
-          final int _cursorIndexOfArrivalCountryIso2 = CursorUtil.b(_cursor, "arrival_country_iso2");
-          final int _cursorIndexOfArrivalCountryFlag = CursorUtil.b(_cursor, "arrival_country_flag");
-          final int _cursorIndexOfIsFavourite = CursorUtil.b(_cursor, "is_favourite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfDepIataArrIata = CursorUtil.getColumnIndexOrThrow(_cursor, "depIata_arrIata");
+          final int _cursorIndexOfDepartureAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_airport");
+          final int _cursorIndexOfDepartureIata = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_iata");
+          final int _cursorIndexOfDepartureCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_city_name");
+          final int _cursorIndexOfDepartureCountryIso2 = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_country_iso2");
+          final int _cursorIndexOfDepartureCountryFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_country_flag");
+          final int _cursorIndexOfArrivalAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_airport");
+          final int _cursorIndexOfArrivalIata = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_iata");
+          final int _cursorIndexOfArrivalCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_city_name");
+          final int _cursorIndexOfArrivalCountryIso2 = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_country_iso2");
+          final int _cursorIndexOfArrivalCountryFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_country_flag");
+          final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favourite");
           // With no favourites the result is an empty list, never null.
           final ArrayList<RouteDataModel> _result = new ArrayList<RouteDataModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -672,32 +672,32 @@ public final class RouteDaoAccess_Impl implements RouteDaoAccess {
   }
 
   @Override
-  public RoomTrackingLiveData observeRoutes(final String depIataArrIata) {
+  public LiveData observeRoutes(final String depIataArrIata) {
     final String _sql = "SELECT * FROM RouteDataModel WHERE depIata_arrIata = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The key is bound once when this method is called, so every later run of the query uses this
     // same value. Watching a different route needs a new call.
     _statement.bindString(_argIndex, depIataArrIata);
-    return __db.getInvalidationTracker().b(new String[] {"RouteDataModel"}, new Callable<ArrayList<RouteDataModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"RouteDataModel"}, false, new Callable<ArrayList<RouteDataModel>>() {
       @Override
       public ArrayList<RouteDataModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-          final int _cursorIndexOfDepIataArrIata = CursorUtil.b(_cursor, "depIata_arrIata");
-          final int _cursorIndexOfDepartureAirport = CursorUtil.b(_cursor, "departure_airport");
-          final int _cursorIndexOfDepartureIata = CursorUtil.b(_cursor, "departure_iata");
-          final int _cursorIndexOfDepartureCityName = CursorUtil.b(_cursor, "departure_city_name");
-          final int _cursorIndexOfDepartureCountryIso2 = CursorUtil.b(_cursor, "departure_country_iso2");
-          final int _cursorIndexOfDepartureCountryFlag = CursorUtil.b(_cursor, "departure_country_flag");
-          final int _cursorIndexOfArrivalAirport = CursorUtil.b(_cursor, "arrival_airport");
-          final int _cursorIndexOfArrivalIata = CursorUtil.b(_cursor, "arrival_iata");
-          final int _cursorIndexOfArrivalCityName = CursorUtil.b(_cursor, "arrival_city_name");
-          final int _cursorIndexOfArrivalCountryIso2 = CursorUtil.b(_cursor, "arrival_country_iso2");
-          final int _cursorIndexOfArrivalCountryFlag = CursorUtil.b(_cursor, "arrival_country_flag");
-          final int _cursorIndexOfIsFavourite = CursorUtil.b(_cursor, "is_favourite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfDepIataArrIata = CursorUtil.getColumnIndexOrThrow(_cursor, "depIata_arrIata");
+          final int _cursorIndexOfDepartureAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_airport");
+          final int _cursorIndexOfDepartureIata = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_iata");
+          final int _cursorIndexOfDepartureCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_city_name");
+          final int _cursorIndexOfDepartureCountryIso2 = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_country_iso2");
+          final int _cursorIndexOfDepartureCountryFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_country_flag");
+          final int _cursorIndexOfArrivalAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_airport");
+          final int _cursorIndexOfArrivalIata = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_iata");
+          final int _cursorIndexOfArrivalCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_city_name");
+          final int _cursorIndexOfArrivalCountryIso2 = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_country_iso2");
+          final int _cursorIndexOfArrivalCountryFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_country_flag");
+          final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favourite");
           // A key with no stored route gives an empty list, never null.
           final ArrayList<RouteDataModel> _result = new ArrayList<RouteDataModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -40,18 +40,18 @@ public final class AirportDatabase_Impl extends AirportDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.j("CREATE TABLE IF NOT EXISTS `AirportDataModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `airport_iata` TEXT, `city_iata_code` TEXT, `icao_code` TEXT, `country_iso2` TEXT, `airport_name` TEXT, `country_name` TEXT, `city_name` TEXT, `country_flag` TEXT, `timezone` TEXT, `gmt` TEXT, `is_favourite` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AirportDataModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `airport_iata` TEXT, `city_iata_code` TEXT, `icao_code` TEXT, `country_iso2` TEXT, `airport_name` TEXT, `country_name` TEXT, `city_name` TEXT, `country_flag` TEXT, `timezone` TEXT, `gmt` TEXT, `is_favourite` INTEGER NOT NULL)");
         // Unique index on airport_iata: inserting a second row with the same non-null code fails,
         // but SQLite allows any number of NULL codes.
-        _db.j("CREATE UNIQUE INDEX IF NOT EXISTS `index_AirportDataModel_airport_iata` ON `AirportDataModel` (`airport_iata`)");
-        _db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_AirportDataModel_airport_iata` ON `AirportDataModel` (`airport_iata`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay identical to the first string passed to RoomOpenHelper below.
-        _db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3b8935d840035aae5458e6fbf316a1d3')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3b8935d840035aae5458e6fbf316a1d3')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.j("DROP TABLE IF EXISTS `AirportDataModel`");
+        _db.execSQL("DROP TABLE IF EXISTS `AirportDataModel`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -81,14 +81,14 @@ public final class AirportDatabase_Impl extends AirportDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.b(_db);
+            _callback.onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -101,24 +101,24 @@ public final class AirportDatabase_Impl extends AirportDatabase {
         final HashMap<String, TableInfo.Column> _columnsAirportDataModel = new HashMap<String, TableInfo.Column>(13);
         // The true flags mirror NOT NULL in the CREATE TABLE: only id, created_at and is_favourite
         // are true.
-        _columnsAirportDataModel.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsAirportDataModel.put("created_at", new TableInfo.Column(0, "created_at", "INTEGER", null, true, 1));
-        _columnsAirportDataModel.put("airport_iata", new TableInfo.Column(0, "airport_iata", "TEXT", null, false, 1));
-        _columnsAirportDataModel.put("city_iata_code", new TableInfo.Column(0, "city_iata_code", "TEXT", null, false, 1));
-        _columnsAirportDataModel.put("icao_code", new TableInfo.Column(0, "icao_code", "TEXT", null, false, 1));
-        _columnsAirportDataModel.put("country_iso2", new TableInfo.Column(0, "country_iso2", "TEXT", null, false, 1));
-        _columnsAirportDataModel.put("airport_name", new TableInfo.Column(0, "airport_name", "TEXT", null, false, 1));
-        _columnsAirportDataModel.put("country_name", new TableInfo.Column(0, "country_name", "TEXT", null, false, 1));
-        _columnsAirportDataModel.put("city_name", new TableInfo.Column(0, "city_name", "TEXT", null, false, 1));
-        _columnsAirportDataModel.put("country_flag", new TableInfo.Column(0, "country_flag", "TEXT", null, false, 1));
-        _columnsAirportDataModel.put("timezone", new TableInfo.Column(0, "timezone", "TEXT", null, false, 1));
-        _columnsAirportDataModel.put("gmt", new TableInfo.Column(0, "gmt", "TEXT", null, false, 1));
-        _columnsAirportDataModel.put("is_favourite", new TableInfo.Column(0, "is_favourite", "INTEGER", null, true, 1));
+        _columnsAirportDataModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAirportDataModel.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+        _columnsAirportDataModel.put("airport_iata", new TableInfo.Column("airport_iata", "TEXT", false, 0, null, 1));
+        _columnsAirportDataModel.put("city_iata_code", new TableInfo.Column("city_iata_code", "TEXT", false, 0, null, 1));
+        _columnsAirportDataModel.put("icao_code", new TableInfo.Column("icao_code", "TEXT", false, 0, null, 1));
+        _columnsAirportDataModel.put("country_iso2", new TableInfo.Column("country_iso2", "TEXT", false, 0, null, 1));
+        _columnsAirportDataModel.put("airport_name", new TableInfo.Column("airport_name", "TEXT", false, 0, null, 1));
+        _columnsAirportDataModel.put("country_name", new TableInfo.Column("country_name", "TEXT", false, 0, null, 1));
+        _columnsAirportDataModel.put("city_name", new TableInfo.Column("city_name", "TEXT", false, 0, null, 1));
+        _columnsAirportDataModel.put("country_flag", new TableInfo.Column("country_flag", "TEXT", false, 0, null, 1));
+        _columnsAirportDataModel.put("timezone", new TableInfo.Column("timezone", "TEXT", false, 0, null, 1));
+        _columnsAirportDataModel.put("gmt", new TableInfo.Column("gmt", "TEXT", false, 0, null, 1));
+        _columnsAirportDataModel.put("is_favourite", new TableInfo.Column("is_favourite", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysAirportDataModel = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAirportDataModel = new HashSet<TableInfo.Index>(1);
         _indicesAirportDataModel.add(new TableInfo.Index("index_AirportDataModel_airport_iata", true, Arrays.asList("airport_iata"), Arrays.asList("ASC")));
         final TableInfo _infoAirportDataModel = new TableInfo("AirportDataModel", _columnsAirportDataModel, _foreignKeysAirportDataModel, _indicesAirportDataModel);
-        final TableInfo _existingAirportDataModel = TableInfo.a(_db, "AirportDataModel");
+        final TableInfo _existingAirportDataModel = TableInfo.read(_db, "AirportDataModel");
         // Any difference in columns, types, nullability or the unique index fails validation, and
         // the message carries both descriptions.
         if (!_infoAirportDataModel.equals(_existingAirportDataModel)) {
@@ -129,11 +129,11 @@ public final class AirportDatabase_Impl extends AirportDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "3b8935d840035aae5458e6fbf316a1d3", "ce0fa78703a48ebb10b22e6a9d4281fb");
-    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.Companion.a(configuration.a);
-    _builder.b = configuration.b;
-    _builder.c = _openCallback;
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.a();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(configuration.context);
+    _builder.name(configuration.name);
+    _builder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -148,20 +148,20 @@ public final class AirportDatabase_Impl extends AirportDatabase {
   public void clearAllTables() {
     // Deleting, checkpointing and vacuuming block, so a call from the main thread is refused.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().a0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // Only rows are removed. AUTOINCREMENT keeps its counter in sqlite_sequence, so new ids
       // continue past the old highest id instead of restarting at 1.
-      _db.j("DELETE FROM `AirportDataModel`");
+      _db.execSQL("DELETE FROM `AirportDataModel`");
       super.setTransactionSuccessful();
     } finally {
       // The checkpoint and VACUUM sit in finally, so they run even when the delete throws.
       super.endTransaction();
-      _db.c0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM runs only when g0() returns false.
-      if (!_db.g0()) {
-        _db.j("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -39,19 +39,19 @@ public final class FlightDatabase_Impl extends FlightDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.j("CREATE TABLE IF NOT EXISTS `FlightDataModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `flight_iata` TEXT, `flight_number` TEXT, `airline_name` TEXT, `airline_iata` TEXT, `departure_airport` TEXT, `departure_iata` TEXT, `departure_terminal` TEXT, `departure_time` TEXT, `arrival_airport` TEXT, `arrival_iata` TEXT, `arrival_terminal` TEXT, `arrival_time` TEXT, `is_favourite` INTEGER NOT NULL, `is_history` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FlightDataModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `flight_iata` TEXT, `flight_number` TEXT, `airline_name` TEXT, `airline_iata` TEXT, `departure_airport` TEXT, `departure_iata` TEXT, `departure_terminal` TEXT, `departure_time` TEXT, `arrival_airport` TEXT, `arrival_iata` TEXT, `arrival_terminal` TEXT, `arrival_time` TEXT, `is_favourite` INTEGER NOT NULL, `is_history` INTEGER NOT NULL)");
         // Unique index on flight_iata: a duplicate non-null flight code is rejected, while rows
         // with NULL codes may repeat.
-        _db.j("CREATE UNIQUE INDEX IF NOT EXISTS `index_FlightDataModel_flight_iata` ON `FlightDataModel` (`flight_iata`)");
-        _db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_FlightDataModel_flight_iata` ON `FlightDataModel` (`flight_iata`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must match the first string handed to RoomOpenHelper below, character for
         // character.
-        _db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '55abc185aa2f0c01b6a029a925d178ba')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '55abc185aa2f0c01b6a029a925d178ba')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.j("DROP TABLE IF EXISTS `FlightDataModel`");
+        _db.execSQL("DROP TABLE IF EXISTS `FlightDataModel`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -81,14 +81,14 @@ public final class FlightDatabase_Impl extends FlightDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.b(_db);
+            _callback.onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -101,27 +101,27 @@ public final class FlightDatabase_Impl extends FlightDatabase {
         final HashMap<String, TableInfo.Column> _columnsFlightDataModel = new HashMap<String, TableInfo.Column>(16);
         // The true flags mirror NOT NULL in the CREATE TABLE: id, created_at, is_favourite and
         // is_history. All other columns may be NULL.
-        _columnsFlightDataModel.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsFlightDataModel.put("created_at", new TableInfo.Column(0, "created_at", "INTEGER", null, true, 1));
-        _columnsFlightDataModel.put("flight_iata", new TableInfo.Column(0, "flight_iata", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("flight_number", new TableInfo.Column(0, "flight_number", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("airline_name", new TableInfo.Column(0, "airline_name", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("airline_iata", new TableInfo.Column(0, "airline_iata", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("departure_airport", new TableInfo.Column(0, "departure_airport", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("departure_iata", new TableInfo.Column(0, "departure_iata", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("departure_terminal", new TableInfo.Column(0, "departure_terminal", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("departure_time", new TableInfo.Column(0, "departure_time", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("arrival_airport", new TableInfo.Column(0, "arrival_airport", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("arrival_iata", new TableInfo.Column(0, "arrival_iata", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("arrival_terminal", new TableInfo.Column(0, "arrival_terminal", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("arrival_time", new TableInfo.Column(0, "arrival_time", "TEXT", null, false, 1));
-        _columnsFlightDataModel.put("is_favourite", new TableInfo.Column(0, "is_favourite", "INTEGER", null, true, 1));
-        _columnsFlightDataModel.put("is_history", new TableInfo.Column(0, "is_history", "INTEGER", null, true, 1));
+        _columnsFlightDataModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsFlightDataModel.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+        _columnsFlightDataModel.put("flight_iata", new TableInfo.Column("flight_iata", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("flight_number", new TableInfo.Column("flight_number", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("airline_name", new TableInfo.Column("airline_name", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("airline_iata", new TableInfo.Column("airline_iata", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("departure_airport", new TableInfo.Column("departure_airport", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("departure_iata", new TableInfo.Column("departure_iata", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("departure_terminal", new TableInfo.Column("departure_terminal", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("departure_time", new TableInfo.Column("departure_time", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("arrival_airport", new TableInfo.Column("arrival_airport", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("arrival_iata", new TableInfo.Column("arrival_iata", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("arrival_terminal", new TableInfo.Column("arrival_terminal", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("arrival_time", new TableInfo.Column("arrival_time", "TEXT", false, 0, null, 1));
+        _columnsFlightDataModel.put("is_favourite", new TableInfo.Column("is_favourite", "INTEGER", true, 0, null, 1));
+        _columnsFlightDataModel.put("is_history", new TableInfo.Column("is_history", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysFlightDataModel = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFlightDataModel = new HashSet<TableInfo.Index>(1);
         _indicesFlightDataModel.add(new TableInfo.Index("index_FlightDataModel_flight_iata", true, Arrays.asList("flight_iata"), Arrays.asList("ASC")));
         final TableInfo _infoFlightDataModel = new TableInfo("FlightDataModel", _columnsFlightDataModel, _foreignKeysFlightDataModel, _indicesFlightDataModel);
-        final TableInfo _existingFlightDataModel = TableInfo.a(_db, "FlightDataModel");
+        final TableInfo _existingFlightDataModel = TableInfo.read(_db, "FlightDataModel");
         // A mismatch in any column, type, nullability or the flight_iata index fails validation,
         // and the message includes both the expected and the found description.
         if (!_infoFlightDataModel.equals(_existingFlightDataModel)) {
@@ -132,11 +132,11 @@ public final class FlightDatabase_Impl extends FlightDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "55abc185aa2f0c01b6a029a925d178ba", "ca0fdc738b94625e2fd27bdbd6da8e9c");
-    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.Companion.a(configuration.a);
-    _builder.b = configuration.b;
-    _builder.c = _openCallback;
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.a();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(configuration.context);
+    _builder.name(configuration.name);
+    _builder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -151,20 +151,20 @@ public final class FlightDatabase_Impl extends FlightDatabase {
   public void clearAllTables() {
     // Clearing blocks on disk work, so calling this from the main thread throws.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().a0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // Only rows are deleted. sqlite_sequence keeps the AUTOINCREMENT counter, so later ids
       // continue after the previous maximum instead of starting again at 1.
-      _db.j("DELETE FROM `FlightDataModel`");
+      _db.execSQL("DELETE FROM `FlightDataModel`");
       super.setTransactionSuccessful();
     } finally {
       // The checkpoint and VACUUM are in finally, so they run whether or not the delete succeeded.
       super.endTransaction();
-      _db.c0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM runs only when g0() returns false.
-      if (!_db.g0()) {
-        _db.j("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

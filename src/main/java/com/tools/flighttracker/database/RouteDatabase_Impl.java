@@ -29,7 +29,7 @@ import java.util.Set;
  */
 public final class RouteDatabase_Impl extends RouteDatabase {
     /**
-     * Volatile so that the unlocked first read in getRouteDaoAccess sees a fully built instance.
+     * Volatile so that the unlocked first read in getRouteDao sees a fully built instance.
      */
     public volatile RouteDaoAccess_Impl _routeDaoAccess;
 
@@ -43,18 +43,18 @@ public final class RouteDatabase_Impl extends RouteDatabase {
                 FrameworkSQLiteDatabase database = (FrameworkSQLiteDatabase) db;
                 // Besides id, only created_at and is_favourite are NOT NULL. onValidateSchema must
                 // mirror every column exactly.
-                database.j("CREATE TABLE IF NOT EXISTS `RouteDataModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `depIata_arrIata` TEXT, `departure_airport` TEXT, `departure_iata` TEXT, `departure_city_name` TEXT, `departure_country_iso2` TEXT, `departure_country_flag` TEXT, `arrival_airport` TEXT, `arrival_iata` TEXT, `arrival_city_name` TEXT, `arrival_country_iso2` TEXT, `arrival_country_flag` TEXT, `is_favourite` INTEGER NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `RouteDataModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `depIata_arrIata` TEXT, `departure_airport` TEXT, `departure_iata` TEXT, `departure_city_name` TEXT, `departure_country_iso2` TEXT, `departure_country_flag` TEXT, `arrival_airport` TEXT, `arrival_iata` TEXT, `arrival_city_name` TEXT, `arrival_country_iso2` TEXT, `arrival_country_flag` TEXT, `is_favourite` INTEGER NOT NULL)");
                 // Allows one row per depIata_arrIata value. Rows where that value is NULL are not
                 // limited by the unique index.
-                database.j("CREATE UNIQUE INDEX IF NOT EXISTS `index_RouteDataModel_depIata_arrIata` ON `RouteDataModel` (`depIata_arrIata`)");
-                database.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_RouteDataModel_depIata_arrIata` ON `RouteDataModel` (`depIata_arrIata`)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id 42 together with INSERT OR REPLACE keeps exactly one hash row.
-                database.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c503921f9cbd39e20c775b48c855b94')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c503921f9cbd39e20c775b48c855b94')");
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).j("DROP TABLE IF EXISTS `RouteDataModel`");
+                ((FrameworkSQLiteDatabase) db).execSQL("DROP TABLE IF EXISTS `RouteDataModel`");
                 if (RouteDatabase_Impl.this.mCallbacks != null) {
                     // Callbacks have no handler here; each one is only null-checked
                     for (int i = 0, size = RouteDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
@@ -83,7 +83,7 @@ public final class RouteDatabase_Impl extends RouteDatabase {
                 if (RouteDatabase_Impl.this.mCallbacks != null) {
                     // Callbacks receive the opened database in list order.
                     for (int i = 0, size = RouteDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
-                        ((RoomDatabase.Callback) RouteDatabase_Impl.this.mCallbacks.get(i)).b(db);
+                        ((RoomDatabase.Callback) RouteDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
@@ -94,7 +94,7 @@ public final class RouteDatabase_Impl extends RouteDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase db) {
-                DBUtil.a(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
@@ -102,27 +102,27 @@ public final class RouteDatabase_Impl extends RouteDatabase {
                 // A capacity of 14 gives a 16-slot table with a threshold of 12, so adding 14
                 // columns triggers one resize to 32 slots.
                 HashMap columns = new HashMap(14);
-                columns.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                columns.put("created_at", new TableInfo.Column(0, "created_at", "INTEGER", null, true, 1));
-                columns.put("depIata_arrIata", new TableInfo.Column(0, "depIata_arrIata", "TEXT", null, false, 1));
-                columns.put("departure_airport", new TableInfo.Column(0, "departure_airport", "TEXT", null, false, 1));
-                columns.put("departure_iata", new TableInfo.Column(0, "departure_iata", "TEXT", null, false, 1));
-                columns.put("departure_city_name", new TableInfo.Column(0, "departure_city_name", "TEXT", null, false, 1));
-                columns.put("departure_country_iso2", new TableInfo.Column(0, "departure_country_iso2", "TEXT", null, false, 1));
-                columns.put("departure_country_flag", new TableInfo.Column(0, "departure_country_flag", "TEXT", null, false, 1));
-                columns.put("arrival_airport", new TableInfo.Column(0, "arrival_airport", "TEXT", null, false, 1));
-                columns.put("arrival_iata", new TableInfo.Column(0, "arrival_iata", "TEXT", null, false, 1));
-                columns.put("arrival_city_name", new TableInfo.Column(0, "arrival_city_name", "TEXT", null, false, 1));
-                columns.put("arrival_country_iso2", new TableInfo.Column(0, "arrival_country_iso2", "TEXT", null, false, 1));
-                columns.put("arrival_country_flag", new TableInfo.Column(0, "arrival_country_flag", "TEXT", null, false, 1));
-                columns.put("is_favourite", new TableInfo.Column(0, "is_favourite", "INTEGER", null, true, 1));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+                columns.put("depIata_arrIata", new TableInfo.Column("depIata_arrIata", "TEXT", false, 0, null, 1));
+                columns.put("departure_airport", new TableInfo.Column("departure_airport", "TEXT", false, 0, null, 1));
+                columns.put("departure_iata", new TableInfo.Column("departure_iata", "TEXT", false, 0, null, 1));
+                columns.put("departure_city_name", new TableInfo.Column("departure_city_name", "TEXT", false, 0, null, 1));
+                columns.put("departure_country_iso2", new TableInfo.Column("departure_country_iso2", "TEXT", false, 0, null, 1));
+                columns.put("departure_country_flag", new TableInfo.Column("departure_country_flag", "TEXT", false, 0, null, 1));
+                columns.put("arrival_airport", new TableInfo.Column("arrival_airport", "TEXT", false, 0, null, 1));
+                columns.put("arrival_iata", new TableInfo.Column("arrival_iata", "TEXT", false, 0, null, 1));
+                columns.put("arrival_city_name", new TableInfo.Column("arrival_city_name", "TEXT", false, 0, null, 1));
+                columns.put("arrival_country_iso2", new TableInfo.Column("arrival_country_iso2", "TEXT", false, 0, null, 1));
+                columns.put("arrival_country_flag", new TableInfo.Column("arrival_country_flag", "TEXT", false, 0, null, 1));
+                columns.put("is_favourite", new TableInfo.Column("is_favourite", "INTEGER", true, 0, null, 1));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(1);
                 // This must match the CREATE UNIQUE INDEX in name, uniqueness, column and ASC
                 // order.
                 indices.add(new TableInfo.Index("index_RouteDataModel_depIata_arrIata", true, Arrays.asList("depIata_arrIata"), Arrays.asList("ASC")));
                 TableInfo expected = new TableInfo("RouteDataModel", columns, foreignKeys, indices);
-                TableInfo existing = TableInfo.a(db, "RouteDataModel");
+                TableInfo existing = TableInfo.read(db, "RouteDataModel");
                 // A mismatch returns a failed result describing both the expected and the found
                 // table.
                 if (!expected.equals(existing)) {
@@ -131,10 +131,10 @@ public final class RouteDatabase_Impl extends RouteDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "3c503921f9cbd39e20c775b48c855b94", "e01bb1f669c213d21b3d775d68c15626");
-        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.a(configuration.a);
-        builder.b = configuration.b;
-        builder.c = helper;
-        return configuration.c.a(builder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(helper);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override // androidx.room.RoomDatabase
@@ -147,24 +147,24 @@ public final class RouteDatabase_Impl extends RouteDatabase {
     public final void clearAllTables() {
         // The delete, checkpoint and VACUUM must not run on the main thread.
         super.assertNotMainThread();
-        SupportSQLiteDatabase database = super.getOpenHelper().a0();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            database.j("DELETE FROM `RouteDataModel`");
+            database.execSQL("DELETE FROM `RouteDataModel`");
             super.setTransactionSuccessful();
             // The transaction ends before the checkpoint and VACUUM, since SQLite cannot VACUUM
             // inside one.
             super.endTransaction();
-            database.c0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.g0()) {
-                database.j("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         } catch (Throwable e) {
             // The same cleanup runs on failure, then the original throwable is rethrown.
             super.endTransaction();
-            database.c0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.g0()) {
-                database.j("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
             throw e;
         }
@@ -189,7 +189,7 @@ public final class RouteDatabase_Impl extends RouteDatabase {
     }
 
     @Override // com.tools.flighttracker.database.RouteDatabase
-    public final RouteDaoAccess getRouteDaoAccess() {
+    public final RouteDaoAccess getRouteDao() {
         // Double-checked locking creates at most one RouteDaoAccess_Impl. Later calls return the
         // cached instance without taking the lock.
         RouteDaoAccess dao = this._routeDaoAccess;

@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 @Entity
 class AirportDataModel : Serializable {
-    var airportId: Int = 0
+    @JvmField var airportId: Int = 0
 
     @SerializedName("airport_iata")
     @Expose
@@ -56,6 +56,6 @@ class AirportDataModel : Serializable {
     var gmt: String? = null
 
 
-    var favorite: Boolean = false
-    var timestamp: Long = 0
+    @JvmField var favorite: Boolean = false
+    @JvmField var timestamp: Long = 0
 }

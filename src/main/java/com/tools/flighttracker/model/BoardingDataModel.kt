@@ -12,11 +12,11 @@ class BoardingDataModel : Serializable {
      * Leave at 0 so Room assigns the id on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    var rowId : Int = 0
+    @JvmField var rowId : Int = 0
     /**
      * Drives list order in observeAll.
      */
-    var createdAt : Long = 0
+    @JvmField var createdAt : Long = 0
 
     // boarding pass details
     @SerializedName("pnr")

@@ -184,7 +184,7 @@ class DaoAccess_Impl(__db: RoomDatabase) : DaoAccess {
     override fun observeWeatherByLocation(location: String): LiveData<List<WeatherModel>> {
         val _sql: String = "SELECT * FROM WeatherModel WHERE weatherLocation = ?"
         // The bound statement is built once and reused each time the LiveData re-queries.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, location)
         // The query reruns whenever Room invalidates the WeatherModel table while the LiveData is
@@ -194,18 +194,18 @@ class DaoAccess_Impl(__db: RoomDatabase) : DaoAccess {
                 val _cursor: Cursor =
                     DBUtil.query(__db, _statement, false)
                 try {
-                    val _cursorIndexOfSequence: Int = CursorUtil.b(_cursor, "id")
-                    val _cursorIndexOfTimestamp: Int = CursorUtil.b(_cursor, "created_at")
+                    val _cursorIndexOfSequence: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at")
                     val _cursorIndexOfLocation: Int =
-                        CursorUtil.b(_cursor, "weatherLocation")
-                    val _cursorIndexOfTemperature: Int = CursorUtil.b(_cursor, "weatherTemp")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "weatherLocation")
+                    val _cursorIndexOfTemperature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherTemp")
                     val _cursorIndexOfMaxTemperature: Int =
-                        CursorUtil.b(_cursor, "weatherMaxTemp")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "weatherMaxTemp")
                     val _cursorIndexOfMinTemperature: Int =
-                        CursorUtil.b(_cursor, "weatherMinTemp")
-                    val _cursorIndexOfAirQuality: Int = CursorUtil.b(_cursor, "weatherAQ")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "weatherMinTemp")
+                    val _cursorIndexOfAirQuality: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherAQ")
                     val _cursorIndexOfWeatherData: Int =
-                        CursorUtil.b(_cursor, "weatherData")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "weatherData")
                     // Sized to the row count. No matching rows gives an empty list, not null.
                     val _result: MutableList<WeatherModel> =
                         ArrayList<WeatherModel>(_cursor.getCount())

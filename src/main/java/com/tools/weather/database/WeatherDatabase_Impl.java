@@ -31,19 +31,19 @@ public final class WeatherDatabase_Impl extends WeatherDatabase {
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                _db.j("CREATE TABLE IF NOT EXISTS `WeatherModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `weatherLocation` TEXT, `weatherTemp` REAL, `weatherMaxTemp` REAL, `weatherMinTemp` REAL, `weatherAQ` REAL, `weatherData` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `WeatherModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `weatherLocation` TEXT, `weatherTemp` REAL, `weatherMaxTemp` REAL, `weatherMinTemp` REAL, `weatherAQ` REAL, `weatherData` TEXT)");
                 // At most one row per weatherLocation. SQLite treats NULLs as distinct, so rows
                 // with a null location are not limited.
-                _db.j("CREATE UNIQUE INDEX IF NOT EXISTS `index_WeatherModel_weatherLocation` ON `WeatherModel` (`weatherLocation`)");
-                _db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WeatherModel_weatherLocation` ON `WeatherModel` (`weatherLocation`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The single row with id 42 is replaced, never duplicated. This hash must equal
                 // the first hash passed to RoomOpenHelper.
-                _db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ae3a4b672137a7eca5fbc7ccb19f22c9')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ae3a4b672137a7eca5fbc7ccb19f22c9')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                _db.j("DROP TABLE IF EXISTS `WeatherModel`");
+                _db.execSQL("DROP TABLE IF EXISTS `WeatherModel`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).getClass();
@@ -67,14 +67,14 @@ public final class WeatherDatabase_Impl extends WeatherDatabase {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                DBUtil.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
@@ -86,20 +86,20 @@ public final class WeatherDatabase_Impl extends WeatherDatabase {
                 // These entries must mirror the CREATE TABLE above: type, NOT NULL and primary-key
                 // position (1 for id, 0 otherwise). Any drift makes validation fail.
                 final HashMap<String, TableInfo.Column> _columnsWeatherModel = new HashMap<String, TableInfo.Column>(8);
-                _columnsWeatherModel.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY));
-                _columnsWeatherModel.put("created_at", new TableInfo.Column(0, "created_at", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY));
-                _columnsWeatherModel.put("weatherLocation", new TableInfo.Column(0, "weatherLocation", "TEXT", null, false, TableInfo.CREATED_FROM_ENTITY));
-                _columnsWeatherModel.put("weatherTemp", new TableInfo.Column(0, "weatherTemp", "REAL", null, false, TableInfo.CREATED_FROM_ENTITY));
-                _columnsWeatherModel.put("weatherMaxTemp", new TableInfo.Column(0, "weatherMaxTemp", "REAL", null, false, TableInfo.CREATED_FROM_ENTITY));
-                _columnsWeatherModel.put("weatherMinTemp", new TableInfo.Column(0, "weatherMinTemp", "REAL", null, false, TableInfo.CREATED_FROM_ENTITY));
-                _columnsWeatherModel.put("weatherAQ", new TableInfo.Column(0, "weatherAQ", "REAL", null, false, TableInfo.CREATED_FROM_ENTITY));
-                _columnsWeatherModel.put("weatherData", new TableInfo.Column(0, "weatherData", "TEXT", null, false, TableInfo.CREATED_FROM_ENTITY));
+                _columnsWeatherModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsWeatherModel.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsWeatherModel.put("weatherLocation", new TableInfo.Column("weatherLocation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsWeatherModel.put("weatherTemp", new TableInfo.Column("weatherTemp", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsWeatherModel.put("weatherMaxTemp", new TableInfo.Column("weatherMaxTemp", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsWeatherModel.put("weatherMinTemp", new TableInfo.Column("weatherMinTemp", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsWeatherModel.put("weatherAQ", new TableInfo.Column("weatherAQ", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsWeatherModel.put("weatherData", new TableInfo.Column("weatherData", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysWeatherModel = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesWeatherModel = new HashSet<TableInfo.Index>(1);
                 // Must match the index created above: unique, one column, ascending.
                 _indicesWeatherModel.add(new TableInfo.Index("index_WeatherModel_weatherLocation", true, Arrays.asList("weatherLocation"), Arrays.asList("ASC")));
                 final TableInfo _infoWeatherModel = new TableInfo("WeatherModel", _columnsWeatherModel, _foreignKeysWeatherModel, _indicesWeatherModel);
-                final TableInfo _existingWeatherModel = TableInfo.a(_db, "WeatherModel");
+                final TableInfo _existingWeatherModel = TableInfo.read(_db, "WeatherModel");
                 if (! _infoWeatherModel.equals(_existingWeatherModel)) {
                     // The message carries both the expected and the found table so a schema
                     // mismatch can be diagnosed.
@@ -110,11 +110,11 @@ public final class WeatherDatabase_Impl extends WeatherDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "ae3a4b672137a7eca5fbc7ccb19f22c9", "441607ab01f9d44e7c5e2ceb8375eb19");
-        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.a(configuration.a);
-        builder.b = configuration.b;
-        builder.c = _openCallback;
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = builder.a();
-        return configuration.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(_openCallback);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = builder.build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
@@ -129,19 +129,19 @@ public final class WeatherDatabase_Impl extends WeatherDatabase {
     public void clearAllTables() {
         // The delete, checkpoint and VACUUM can block, so this refuses to run on the main thread.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().a0();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.j("DELETE FROM `WeatherModel`");
+            _db.execSQL("DELETE FROM `WeatherModel`");
             super.setTransactionSuccessful();
         } finally {
             // Runs even if the delete throws, so the transaction is always closed. SQLite rejects
             // VACUUM inside a transaction, so it must come after this.
             super.endTransaction();
             // Only the side effect is wanted, so the result cursor is closed at once.
-            _db.c0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.g0()) {
-                _db.j("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
