@@ -4,5 +4,5 @@ package com.tools.flighttracker.listener
  * fetchAirports passes its callback on, and it receives the key from the airport update call.
  */
 interface KeyUpdateListener {
-    fun onKeyUpdated(key:String)
+    fun onKeyUpdated(key:String?)
 }

@@ -45,7 +45,7 @@ class DownloadFileFromURL(val context: Context) {
             output.close()
             `is`.close()
         } catch (e: Exception) {
-            Log.e("FlightDownloadURL Error: ", e.message!!)
+            Log.e("FlightDownloadURL Error: ", e.toString())
             // Clearing the stored key means the next airport request is sent without one.
             prefs.saveLastUpdateKey(null)
         }
@@ -80,7 +80,7 @@ class DownloadFileFromURL(val context: Context) {
             output.close()
             `is`.close()
         } catch (e: Exception) {
-            Log.e("FlightDownloadURL Error: ", e.message!!)
+            Log.e("FlightDownloadURL Error: ", e.toString())
             prefs.saveLastUpdateKey(null)
         }
         Log.d("FlightDownloadURL", "executeAirport: $filePath")

@@ -24,6 +24,9 @@ class Prefs(context: Context) {
     fun getAirlinePath():String?{
         return preferences.getString(KEY_AIRLINE_PATH,null)
     }
+    // The same two paths read as properties (prefs.airportPath), as most callers spell them.
+    val airportPath: String? @JvmName("airportPathProperty") get() = getAirportPath()
+    val airlinePath: String? @JvmName("airlinePathProperty") get() = getAirlinePath()
 
     companion object{
         const val KEY_LAST_UPDATE_KEY = "KEY_LAST_UPDATE_KEY"

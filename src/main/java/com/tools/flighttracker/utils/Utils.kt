@@ -17,10 +17,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 
-import com.galrifen.aviationstack.ui.base.BaseActivity
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import com.tools.flighttracker.helper.controller.FlightApiController
 import com.tools.flighttracker.helper.request.FlightNumberRequest
+import com.tools.flighttracker.helper.response.Data
 import com.tools.flighttracker.helper.request.GetAirportRequest
 import com.tools.flighttracker.listener.FlightFoundData
 import com.tools.flighttracker.listener.KeyUpdateListener
@@ -183,6 +183,39 @@ object Utils {
         return duration
     }
 
+    // function to read a flight time "yyyy-MM-dd'T'HH:mm:ss" in the given zone (device zone when
+    // null) as epoch milliseconds; 0 when it can not be read
+    fun getTimeInMillis(timeString: String?, timezone: String? = null): Long {
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        if (timezone != null) dateFormat.timeZone = TimeZone.getTimeZone(timezone)
+        return try {
+            dateFormat.parse(timeString)!!.time
+        } catch (e: Exception) {
+            0L
+        }
+    }
+
+    // function to give the time left until the given flight time, e.g. "2h:05m" or "45 min"
+    // ("0 min" once it has passed)
+    fun getTimeRemaining(timeString: String?, timezone: String?): String {
+        val minutes = (getTimeInMillis(timeString, timezone) - System.currentTimeMillis()) / 60000
+        return formatDuration(maxOf(minutes, 0L).toInt())
+    }
+
+    // function to work out a flight's status from its times: cancelled as the server says, else
+    // scheduled before departure, "enroute" until arrival, landed after
+    fun getStatus(data: Data?): String {
+        if (data?.flightStatus == FlightStatus.cancelled.name) return FlightStatus.cancelled.name
+        val now = System.currentTimeMillis()
+        val departure = getTimeInMillis(data?.departure?.estimated ?: data?.departure?.scheduled, data?.departure?.timezone)
+        val arrival = getTimeInMillis(data?.arrival?.estimated ?: data?.arrival?.scheduled, data?.arrival?.timezone)
+        return when {
+            now < departure -> FlightStatus.scheduled.name
+            now < arrival -> FlightStatus.enroute.name
+            else -> FlightStatus.landed.name
+        }
+    }
+
     // function to check network availability
     fun isNetworkAvailable(context: Context): Boolean {
         try {
@@ -283,7 +316,7 @@ object Utils {
             FlightApiController(context).callAirportUpdateKey(request,callback)
         }
     }
-    fun loadAirports(context: BaseActivity) {
+    fun loadAirports(context: Context) {
         // When offline, nothing is requested and nothing is reported.
         if(isNetworkAvailable(context)){
             val lastUpdateKey: String? =

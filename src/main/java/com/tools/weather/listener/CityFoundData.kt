@@ -1,6 +1,10 @@
 package com.tools.weather.listener
 
 /**
- * Marker interface with no members; implementing it only tags a type.
+ * The answer to a city lookup: the cities found, or a failure. (The handler's WeatherApiCallback.)
  */
-interface CityFoundData
+interface CityFoundData {
+    fun onFailure()
+
+    fun onCityFound(data: ArrayList<*>?)
+}

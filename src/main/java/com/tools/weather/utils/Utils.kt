@@ -100,7 +100,7 @@ object Utils {
         return ""
     }
 
-    fun fetchWeather(context: Context, city: String, listener: WeatherResponseListener?) {
+    fun fetchWeather(context: Context, city: String, listener: WeatherResponseListener) {
         // With no connection no request is built, and a long toast tells the user instead.
         if (isNetworkAvailable(context)) {
             val weatherRequest = WeatherCityRequest(context, city)

@@ -35,7 +35,7 @@ object APIClient {
      */
     fun createService(): ApiService {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/engine/")
+            .baseUrl(System.getProperty("flight.api.url", "https://api.example/engine/"))
             .client(
                 OkHttpClient.Builder()
                     .connectTimeout(Utils.REQUEST_TIMEOUT, TimeUnit.MILLISECONDS)

@@ -32,13 +32,13 @@ class FlightApiController(val context: Context) : OnNetworkListener {
         when (UniqueID) {
             // flight details
             101 -> {
-                CoroutineScope(Dispatchers.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // A null or non-FlightDataResponse result is dropped without notifying
                     // flightFoundData.
                     if (obj != null && obj is FlightDataResponse) {
                         FlightDataHandler(context).parseFlightDetailsData(
-                            obj = obj,
-                            flightFoundData = flightFoundData!!
+                            result = obj,
+                            listener = flightFoundData!!
                         )
                     }
                 }
@@ -46,11 +46,11 @@ class FlightApiController(val context: Context) : OnNetworkListener {
 
             // flight routes
             102 -> {
-                CoroutineScope(Dispatchers.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     if (obj != null && obj is FlightDataResponse) {
                         FlightDataHandler(context).parseFlightDetailsData(
-                            obj = obj,
-                            flightFoundData = flightFoundData!!
+                            result = obj,
+                            listener = flightFoundData!!
                         )
                     }
                 }
@@ -58,25 +58,25 @@ class FlightApiController(val context: Context) : OnNetworkListener {
 
             // airport update key
             103 -> {
-                CoroutineScope(Dispatchers.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     if (obj != null && obj is FlightDataResponse) {
                         val handler = FlightDataHandler(context)
                         // The listener is read before the try, so a null keyUpdateListener, which
                         // callAirportUpdateKey accepts, throws here rather than being caught
                         // below.
                         val listener = keyUpdateListener!!
-                        Log.d("FlightDataHandler", "parseUpdateKey: ${obj.responseData}")
+                        Log.d("FlightDataHandler", "parseUpdateKey: ${obj.data}")
                         try {
                             // Any decrypt or JSON failure is caught and only printed, so the
                             // listener is not called and gets no error either.
-                            val decrypted = String(handler.cryptoHelper.decrypt(obj.responseData), Charsets.UTF_8)
+                            val decrypted = String(handler.crypt.decrypt(obj.data), Charsets.UTF_8)
                             Log.d("FlightDataHandler", "parseUpdateKey: decrypt")
                             val response = handler.gson.fromJson(decrypted, FlightNumberResponse::class.java)
                             // The listener hears only of a "success" status with a non-null key;
                             // any other reply ends silently.
-                            if (response.status == "success") {
-                                if (response.data?.key != null) {
-                                    listener.onKeyUpdated(response.data?.key)
+                            if (response.message == "success") {
+                                if (response.key != null) {
+                                    listener.onKeyUpdated(response.key)
                                 }
                             }
                         } catch (e: Exception) {
@@ -88,17 +88,17 @@ class FlightApiController(val context: Context) : OnNetworkListener {
 
             // resource download
             104 -> {
-                CoroutineScope(Dispatchers.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     if (obj != null && obj is FlightDataResponse) {
-                        Log.e("FlightApiController", "onSuccess: ${obj.responseData}")
+                        Log.e("FlightApiController", "onSuccess: ${obj.data}")
                         val handler = FlightDataHandler(context)
-                        Log.d("FlightDataHandler", "parseDecryptGetResource: ${obj.responseData}")
+                        Log.d("FlightDataHandler", "parseDecryptGetResource: ${obj.data}")
                         try {
                             // Unlike 103, the decrypted text is logged in full before it is
                             // parsed.
-                            val decrypted = String(handler.cryptoHelper.decrypt(obj.responseData), Charsets.UTF_8)
+                            val decrypted = String(handler.crypt.decrypt(obj.data), Charsets.UTF_8)
                             Log.d("FlightDataHandler", "parseDecryptGetResource: decrypt $decrypted")
-                            handler.parseGetResource(decrypted)
+                            handler.saveAndDownloadFiles(decrypted)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -115,34 +115,35 @@ class FlightApiController(val context: Context) : OnNetworkListener {
             // flight details
             101 -> {
                 // The safe call makes a failure a no-op when no listener was ever stored.
-                flightFoundData?.onNoFlightFound()
+                flightFoundData?.onFlightNetworkError()
             }
 
             // flight routes
             102 -> {
-                flightFoundData?.onNoFlightFound()
+                flightFoundData?.onFlightNetworkError()
             }
 
-            // airport update key: fall back to downloading the files
-            103 -> {
+            // airport update key: fall back to downloading the files (blocking I/O, so off the
+            // callback thread)
+            103 -> CoroutineScope(Dispatchers.IO).launch {
                 println("FlightApiController.onError ${prefs.airportPath}")
                 // Each file is checked on its own, so an airline file already stored does not stop
                 // the airport download, and the reverse.
                 if (prefs.airportPath == null) {
-                    DownloadFileFromURL(context).downloadAirports("https://downloads.example/engine/assetsnew/files/flight/airports.txt")
+                    DownloadFileFromURL(context).downloadAirports(System.getProperty("flight.airports.url", "https://downloads.example/engine/assetsnew/files/flight/airports.txt"))
                 }
                 if (prefs.airlinePath == null) {
-                    DownloadFileFromURL(context).downloadAirlines("https://downloads.example/engine/assetsnew/files/flight/airlines.txt")
+                    DownloadFileFromURL(context).downloadAirlines(System.getProperty("flight.airlines.url", "https://downloads.example/engine/assetsnew/files/flight/airlines.txt"))
                 }
             }
 
             // resource download: fall back to downloading the files
-            104 -> {
+            104 -> CoroutineScope(Dispatchers.IO).launch {
                 if (prefs.airportPath == null) {
-                    DownloadFileFromURL(context).downloadAirports("https://downloads.example/engine/assetsnew/files/flight/airports.txt")
+                    DownloadFileFromURL(context).downloadAirports(System.getProperty("flight.airports.url", "https://downloads.example/engine/assetsnew/files/flight/airports.txt"))
                 }
                 if (prefs.airlinePath == null) {
-                    DownloadFileFromURL(context).downloadAirlines("https://downloads.example/engine/assetsnew/files/flight/airlines.txt")
+                    DownloadFileFromURL(context).downloadAirlines(System.getProperty("flight.airlines.url", "https://downloads.example/engine/assetsnew/files/flight/airlines.txt"))
                 }
             }
         }
@@ -151,11 +152,11 @@ class FlightApiController(val context: Context) : OnNetworkListener {
     fun callFlightDetails(dataRequest: FlightNumberRequest?, flightFoundData: FlightFoundData) {
         // Stored before the launch so the response callback for id 101 finds this listener.
         this.flightFoundData = flightFoundData
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // encryptRequest fills this empty request from dataRequest before it is sent.
             val requestData = FlightDataRequest()
-            FlightDataHandler(context).encryptRequest(requestData, dataRequest)
-            val apiCall = APIClient.getApiService().getFlightDetails(requestData)
+            FlightDataHandler.encryptRequest(requestData, dataRequest)
+            val apiCall = APIClient.getService().getFlightDetails(requestData)
             NetworkHelper.makeAPICall(
                 context,
                 apiCall,
@@ -166,10 +167,10 @@ class FlightApiController(val context: Context) : OnNetworkListener {
     }
 
     fun callFlightRoutesDetails(dataRequest: FlightRouteRequest) {
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val requestData = FlightDataRequest()
-            FlightDataHandler(context).encryptRequest(requestData, dataRequest)
-            val apiCall = APIClient.getApiService().getFlightRoutes(requestData)
+            FlightDataHandler.encryptRequest(requestData, dataRequest)
+            val apiCall = APIClient.getService().getRoute(requestData)
             NetworkHelper.makeAPICall(
                 context,
                 apiCall,
@@ -183,10 +184,10 @@ class FlightApiController(val context: Context) : OnNetworkListener {
         // Stored before the launch so the 103 callback reads the listener passed here, even when
         // it is null.
         this.keyUpdateListener = keyUpdateListener
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val requestData = FlightDataRequest()
-            FlightDataHandler(context).encryptRequest(requestData, dataRequest)
-            val apiCall = APIClient.getApiService().getAirportUpdateKey(requestData)
+            FlightDataHandler.encryptRequest(requestData, dataRequest)
+            val apiCall = APIClient.getService().checkUpdateKey(requestData)
             NetworkHelper.makeAPICall(
                 context,
                 apiCall,
@@ -197,10 +198,10 @@ class FlightApiController(val context: Context) : OnNetworkListener {
     }
 
     fun callGetResourceAPI(dataRequest: GetAirportRequest?) {
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val requestData = FlightDataRequest()
-            FlightDataHandler(context).encryptRequest(requestData, dataRequest)
-            val apiCall = APIClient.getApiService().getResource(requestData)
+            FlightDataHandler.encryptRequest(requestData, dataRequest)
+            val apiCall = APIClient.getService().getResource(requestData)
             NetworkHelper.makeAPICall(
                 context,
                 apiCall,

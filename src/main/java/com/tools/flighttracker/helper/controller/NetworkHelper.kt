@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 object NetworkHelper {
 
-    fun makeAPICall(context: Context, requestCall: Call<Any>, controller: FlightApiController?,requestId:Int) {
+    fun makeAPICall(context: Context, requestCall: Call<*>, controller: FlightApiController?,requestId:Int) {
 
         // The connectivity check comes before the null check, so offline requests are never
         // enqueued. A null controller gets no callback.
@@ -31,7 +31,8 @@ object NetworkHelper {
         // With no controller the call is dropped, since every outcome is reported only to it.
         if (controller == null) return
 
-        requestCall.enqueue(object : Callback<Any> {
+        @Suppress("UNCHECKED_CAST")
+        (requestCall as Call<Any>).enqueue(object : Callback<Any> {
             val listener = controller
             val errorType = ErrorResponse::class.java
 

@@ -32,9 +32,9 @@ class FlightDataHandler(val context: Context) {
             response.let{
                 // A payload without the list keeps whatever data the holder already has rather
                 // than clearing it.
-                if(it.airlines!=null){
-                    AirlinesAllData.instance().airlineAllData = it.airlines
-                    Log.d(TAG, "parseAirlineData: ${it.airlines?.size}")
+                if(it.data!=null){
+                    AirlinesAllData.getInstance().airlines = it.data
+                    Log.d(TAG, "parseAirlineData: ${it.data?.size}")
                 }
             }
         } catch (e: Exception) {
@@ -48,9 +48,9 @@ class FlightDataHandler(val context: Context) {
             val response = gson.fromJson<AirportsResponse>(data,
                 AirportsResponse::class.java)
             response.let{
-                if(it.airports!=null) {
-                    AirportsAllData.instance().airportAllData = it.airports
-                    Log.d(TAG, "parseAirportsData: ${it.airports?.size}")
+                if(it.data!=null) {
+                    AirportsAllData.getInstance().airports = it.data
+                    Log.d(TAG, "parseAirportsData: ${it.data?.size}")
                 }
             }
         } catch (e: Exception) {
@@ -66,18 +66,18 @@ class FlightDataHandler(val context: Context) {
         val data = gson.fromJson<FlightNumberResponse>(
             response, FlightNumberResponse::class.java)
         // Only "success" with at least one flight reaches onFlightsFound. Every other case, an
-        // empty list included, calls onSearchFailed exactly once.
+        // empty list included, calls onNoFlightFound exactly once.
         if(data.message=="success"){
-            if(data?.numberDatas?.flights!=null && data?.numberDatas?.flights?.size!! >0){
-                Log.d(TAG, "parseDecryptFlightDetailsData: Data ${data?.numberDatas?.flights?.size}")
-                listener.onFlightsFound(data.numberDatas?.flights)
+            if(data?.numberDatas?.data!=null && data?.numberDatas?.data?.size!! >0){
+                Log.d(TAG, "parseDecryptFlightDetailsData: Data ${data?.numberDatas?.data?.size}")
+                listener.onFlightsFound(data.numberDatas?.data)
             }
             else{
-                listener.onSearchFailed()
+                listener.onNoFlightFound()
             }
            return
         }
-        listener.onSearchFailed()
+        listener.onNoFlightFound()
     }
 
     fun saveAndDownloadFiles(response:String){
@@ -97,11 +97,11 @@ class FlightDataHandler(val context: Context) {
     }
 
     fun parseFlightDetailsData(result:Any?, listener: FlightFoundData){
-        // Other result types, and any decrypt or parse exception, leave the listener uncalled.
+        // Other result types leave the listener uncalled; a decrypt or parse exception is no flight.
         if(result is FlightDataResponse){
             try {
-                Log.d(TAG, "parseFlightDetailsData: ${result.responseData}")
-                val decryptData = crypt.decrypt(result.responseData)
+                Log.d(TAG, "parseFlightDetailsData: ${result.data}")
+                val decryptData = crypt.decrypt(result.data)
                 // The bytes are decoded with the platform default charset, which is UTF-8 on
                 // Android.
                 val utfData = String(decryptData)
@@ -109,6 +109,7 @@ class FlightDataHandler(val context: Context) {
                 parseFlightNumberResponse(utfData,listener)
             } catch (e: Exception) {
                 e.printStackTrace()
+                listener.onNoFlightFound()
             }
         }
     }
@@ -116,7 +117,7 @@ class FlightDataHandler(val context: Context) {
     companion object{
         private const val TAG = "FlightDataHandler"
 
-        fun encryptRequest(dataRequest: FlightDataRequest,request:Any){
+        fun encryptRequest(dataRequest: FlightDataRequest,request:Any?){
             var data = ""
             val gson = Gson()
             val json_string = gson.toJson(request)

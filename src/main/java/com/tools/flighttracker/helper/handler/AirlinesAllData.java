@@ -1,11 +1,13 @@
 package com.tools.flighttracker.helper.handler;
 
+import com.tools.flighttracker.helper.response.AirlineData;
+
 import java.util.List;
 
 public class AirlinesAllData {
     public static volatile AirlinesAllData instance;
 
-    public List airlines;
+    public List<AirlineData> airlines;
 
     public static AirlinesAllData getInstance() {
         // Double-checked locking: the volatile read skips the lock once set, and the inner check

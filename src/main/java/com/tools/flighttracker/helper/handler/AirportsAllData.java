@@ -1,10 +1,12 @@
 package com.tools.flighttracker.helper.handler;
 
+import com.tools.flighttracker.helper.response.AirportData;
+
 import java.util.List;
 
 public class AirportsAllData {
     public static volatile AirportsAllData instance;
-    public List airports;
+    public List<AirportData> airports;
 
     public static AirportsAllData getInstance() {
         // Double-checked locking: the volatile read skips the lock once set, and the inner check

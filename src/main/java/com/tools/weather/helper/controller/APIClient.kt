@@ -18,7 +18,7 @@ object APIClient {
 
     private fun createService(): ApiService {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("weather.api.url", "https://api.example/"))
 
         // With retryOnConnectionFailure, OkHttp may retry a failed connection, so one call can
         // reach the server more than once.

@@ -17,7 +17,7 @@ object NetworkHelper {
      */
     fun makeAPICall(
         context: Context,
-        requestCall: Call<Any>,
+        requestCall: Call<*>,
         listener: WeatherApiController?,
         requestCode: Int
     ) {
@@ -35,7 +35,8 @@ object NetworkHelper {
         if (listener == null) return
 
         // Runs asynchronously. On Android, Retrofit delivers these callbacks on the main thread.
-        requestCall.enqueue(object : Callback<Any> {
+        @Suppress("UNCHECKED_CAST")
+        (requestCall as Call<Any>).enqueue(object : Callback<Any> {
 
             override fun onFailure(call: Call<Any>, throwable: Throwable) {
 

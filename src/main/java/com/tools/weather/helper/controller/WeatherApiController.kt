@@ -76,9 +76,9 @@ class WeatherApiController(val context: Context, val responseListener: WeatherRe
                         try {
                             // The payload is decrypted and read as UTF-8 before parsing. Any
                             // exception from decrypting or parsing is reported as a failure.
-                            val decrypted = String(handler.cryptoHelper.decrypt(response.data), Charsets.UTF_8)
+                            val decrypted = String(handler.crypt.decrypt(response.data), Charsets.UTF_8)
                             Log.d("WeatherDataHandler", "parseWeatherCityData: decrypt $decrypted")
-                            handler.parseCityData(decrypted, cityFoundData)
+                            handler.parseCityResponse(decrypted, cityFoundData)
                         } catch (e: Exception) {
                             cityFoundData.onFailure()
                             e.printStackTrace()
@@ -96,9 +96,9 @@ class WeatherApiController(val context: Context, val responseListener: WeatherRe
                         val handler = WeatherDataHandler(context)
                         Log.d("WeatherDataHandler", "parseWeatherReportData: ${response.data}")
                         try {
-                            val decrypted = String(handler.cryptoHelper.decrypt(response.data), Charsets.UTF_8)
+                            val decrypted = String(handler.crypt.decrypt(response.data), Charsets.UTF_8)
                             Log.d("WeatherDataHandler", "parseWeatherReportData: decrypt $decrypted")
-                            handler.parseWeatherReport(decrypted, responseListener)
+                            handler.parseWeatherResponse(decrypted, responseListener)
                         } catch (e: Exception) {
                             responseListener.onStart()
                             e.printStackTrace()
@@ -117,8 +117,8 @@ class WeatherApiController(val context: Context, val responseListener: WeatherRe
         CoroutineScope(Dispatchers.IO).launch {
             val weatherDataRequest = WeatherDataRequest()
             // Fills weatherDataRequest from reqModel, so it must run before the call is built.
-            WeatherDataHandler(context).encryptRequestData(weatherDataRequest, reqModel)
-            val call: Call<WeatherDataResponse> = APIClient.getApis().fetchCity(weatherDataRequest)
+            WeatherDataHandler.encryptRequestData(weatherDataRequest, reqModel)
+            val call: Call<WeatherDataResponse> = APIClient.service.fetchCity(weatherDataRequest)
             // Code 101 routes the result to the city branch of onResult.
             NetworkHelper.makeAPICall(context, call, this@WeatherApiController, 101)
         }
@@ -130,8 +130,8 @@ class WeatherApiController(val context: Context, val responseListener: WeatherRe
     fun callWeatherReportApi(reqModel: WeatherCityRequest) {
         CoroutineScope(Dispatchers.IO).launch {
             val weatherDataRequest = WeatherDataRequest()
-            WeatherDataHandler(context).encryptRequestData(weatherDataRequest, reqModel)
-            val call: Call<WeatherDataResponse> = APIClient.getApis().fetchWeatherReport(weatherDataRequest)
+            WeatherDataHandler.encryptRequestData(weatherDataRequest, reqModel)
+            val call: Call<WeatherDataResponse> = APIClient.service.fetchWeatherReport(weatherDataRequest)
             // Code 102 routes the result to the weather report branch of onResult.
             NetworkHelper.makeAPICall(context, call, this@WeatherApiController, 102)
         }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.google.gson.Gson
-import com.tools.weather.helper.controller.WeatherApiCallback
 import com.tools.weather.helper.handler.WeatherReportData
 import com.tools.weather.helper.request.WeatherCityRequest
 import com.tools.weather.helper.request.WeatherDataRequest
 import com.tools.weather.helper.response.WeatherCityResponse
 import com.tools.weather.helper.response.WeatherReportResponse
+import com.tools.weather.listener.CityFoundData
 import com.tools.weather.listener.WeatherResponseListener
 import com.tools.weather.utils.Prefs
 import org.json.JSONObject
@@ -19,7 +19,7 @@ import org.json.JSONObject
  * payloads.
  */
 class WeatherDataHandler(context: Context) {
-    private val crypt: MCrypt = MCrypt()
+    val crypt: MCrypt = MCrypt()
     private val gson: Gson = Gson()
     private val prefs: Prefs = Prefs(context)
 
@@ -65,7 +65,7 @@ class WeatherDataHandler(context: Context) {
      * @param response The response string to parse.
      * @param callback The callback to be invoked with the parsed result.
      */
-    fun parseCityResponse(response: String, callback: WeatherApiCallback) {
+    fun parseCityResponse(response: String, callback: CityFoundData) {
         val cityResponse = gson.fromJson(response, WeatherCityResponse::class.java)
         // Success needs status 1 and the exact message "data found". Anything else goes to
         // onFailure.
@@ -102,7 +102,7 @@ class WeatherDataHandler(context: Context) {
                 WeatherReportData.getInstance().weatherData = weatherResponse.data
 
                 // Handling ForecastDays
-                if (data.forecast?.forecastday?.size!! > 0) {
+                if (data.forecast?.forecastDays?.size!! > 0) {
                     listener.onResult(weatherResponse.message)
                 } else {
                     listener.onStart()

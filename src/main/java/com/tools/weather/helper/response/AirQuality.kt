@@ -1,6 +1,7 @@
 package com.tools.weather.helper.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * A pollutant missing from the JSON reads as 0.0, which looks the same as a measured zero.
@@ -15,7 +16,7 @@ data class AirQuality(
     @SerializedName("so2")
     val so2: Double = 0.0,
     @SerializedName("pm2_5")
-    val pm2_5: Double = 0.0,
+    val pm25: Double = 0.0,
     @SerializedName("pm10")
     val pm10: Double = 0.0
-)
+) : Serializable

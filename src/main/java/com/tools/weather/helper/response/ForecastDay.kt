@@ -1,6 +1,7 @@
 package com.tools.weather.helper.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Represents the forecast for a single day, including various weather details
@@ -10,9 +11,9 @@ import com.google.gson.annotations.SerializedName
  *
  * @property date The date for which this forecast is provided.
  * @property date_epoch The UNIX timestamp representing the date.
- * @property weatherDay The [WeatherDay] object containing the forecast details for the day.
+ * @property day The [WeatherDay] object containing the forecast details for the day.
  * @property weatherAstro The [WeatherAstro] object containing astronomical details for the day.
- * @property weatherHour A list of [WeatherHour] objects representing hourly weather details.
+ * @property hours A list of [WeatherHour] objects representing hourly weather details.
  */
 data class ForecastDay(
     @SerializedName("date")
@@ -20,9 +21,9 @@ data class ForecastDay(
     @SerializedName("date_epoch")
     val date_epoch: Long = 0,
     @SerializedName("day")
-    val weatherDay: WeatherDay? = null,
+    val day: WeatherDay? = null,
     @SerializedName("astro")
     val weatherAstro: WeatherAstro? = null,
     @SerializedName("hour")
-    val weatherHour: ArrayList<WeatherHour>? = null
-)
+    val hours: ArrayList<WeatherHour>? = null
+) : Serializable

@@ -1,6 +1,7 @@
 package com.tools.weather.helper.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Represents astronomical data for a given location, such as sunrise, sunset,
@@ -35,4 +36,4 @@ data class WeatherAstro(
     val is_moon_up: Int = 0,
     @SerializedName("is_sun_up")
     val is_sun_up: Int = 0
-)
+) : Serializable

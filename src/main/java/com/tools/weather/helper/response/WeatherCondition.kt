@@ -1,6 +1,7 @@
 package com.tools.weather.helper.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Represents the weather condition information, including a descriptive text,
@@ -17,4 +18,4 @@ data class WeatherCondition(
     val icon: String? = null,
     @SerializedName("code")
     val code: Int = 0
-)
+) : Serializable
