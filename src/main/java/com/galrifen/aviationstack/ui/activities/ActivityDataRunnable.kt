@@ -130,21 +130,21 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
                         // Index 0 is in range because this runs only for a non-empty list.
                         val item: Data? = dataList[0]
                         val dashboardModel = FlightDataModel()
-                        dashboardModel.timeStamp = System.currentTimeMillis()
+                        dashboardModel.createdAt = System.currentTimeMillis()
 
-                        dashboardModel.flightIata = item?.flight?.iataCode
+                        dashboardModel.flightIataCode = item?.flight?.iataCode
                         dashboardModel.flightNumber = item?.flight?.number
                         dashboardModel.airlineName = item?.airline?.airlineName
-                        dashboardModel.airlineIata = item?.airline?.iataCode
+                        dashboardModel.airlineIataCode = item?.airline?.iataCode
                         dashboardModel.departureAirport = item?.departure?.airportName
-                        dashboardModel.departureIata = item?.departure?.iataCode
+                        dashboardModel.departureIataCode = item?.departure?.iataCode
                         dashboardModel.departureTerminal = item?.departure?.terminal
-                        dashboardModel.departureEstimated = item?.departure?.estimated
+                        dashboardModel.departureTime = item?.departure?.estimated
                         dashboardModel.arrivalAirport = item?.arrival?.airportName
-                        dashboardModel.arrivalIata = item?.arrival?.iataCode
+                        dashboardModel.arrivalIataCode = item?.arrival?.iataCode
                         dashboardModel.arrivalTerminal = item?.arrival?.terminal
-                        dashboardModel.arrivalEstimated = item?.arrival?.estimated
-                        dashboardModel.isFlightSearch = true
+                        dashboardModel.arrivalTime = item?.arrival?.estimated
+                        dashboardModel.isHistory = true
 
                         InsertAndUpdateDataTask(activity, item, dashboardModel).run()
 

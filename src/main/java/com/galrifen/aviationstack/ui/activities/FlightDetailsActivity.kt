@@ -205,7 +205,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
 
         // A missing flight code is passed as the text "null" because toString is called on a
         // nullable value.
-        flightRepository?.database?.flightDao?.observeFlights(
+        flightRepository?.database?.getFlightDao()?.observeFlights(
             (flightData?.flight?.iataCode).toString()
         )?.observe(
             this
@@ -220,7 +220,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
             }
         }
 
-        mNotificationRepository?.database?.notificationDao?.observeNotifications(
+        mNotificationRepository?.database?.getNotificationDao()?.observeNotifications(
             (flightData?.flight?.iataCode).toString()
         )?.observe(
             this
@@ -593,12 +593,12 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 mainActivity.notificationEnabled
 
             // The write runs on a new single-thread executor, so the database is not touched on
-            // the UI thread.
+            // the UI thread. Mode 2 inserts (0 would update a row that does not exist yet).
             mainActivity.mNotificationRepository?.let { studentRepository ->
                 val newSingleThreadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
                 newSingleThreadExecutor.execute(
                     NotificationWriteTask(
-                        studentRepository, mainActivity.notificationDataModel, zeroValue
+                        studentRepository, mainActivity.notificationDataModel!!, 2
                     )
                 )
             }
@@ -806,16 +806,16 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
 
             flightRepository?.let { studentRepository ->
                 val newSingleThreadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-                // An existing record passes mode 0, while a new record below passes mode 1.
+                // An existing record is updated (mode 1), while a new record below is inserted (mode 0).
                 newSingleThreadExecutor.execute(
                     FlightWriteTask(
-                        studentRepository, flightDataModel, zeroValue
+                        studentRepository, flightDataModel!!, 1
                     )
                 )
             }
         } else {
             val model = FlightDataModel()
-            model.timestamp = (System.currentTimeMillis())
+            model.createdAt = (System.currentTimeMillis())
             model.flightIataCode =
                 (flightData?.flight?.iataCode)
             model.flightNumber =
@@ -830,7 +830,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 (flightData?.departure?.iataCode)
             model.departureTerminal =
                 (flightData?.departure?.terminal)
-            model.departureEstimated =
+            model.departureTime =
                 (flightData?.departure?.estimated)
             model.arrivalAirport =
                 (flightData?.arrival?.airportName)
@@ -847,7 +847,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 val newSingleThreadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
                 newSingleThreadExecutor.execute(
                     FlightWriteTask(
-                        studentRepository, model, 1
+                        studentRepository, model, 0
                     )
                 )
             }

@@ -13,23 +13,23 @@ internal class InsertAndUpdateDataTask(
 ) {
 
     /**
-     * Looks up stored flights by IATA code on the calling thread. A null code becomes the text
-     * "null" through toString. The insert runs on a new single-thread executor.
+     * Looks up stored flights by IATA code and inserts the model, both on a new single-thread
+     * executor (Room refuses the main thread). A null code becomes the text "null" through
+     * toString. The insert replaces on the primary key.
      */
     fun run() {
-        val size = activity.flightRepository?.let {
-            data?.flight?.iataCode.toString().let { iataCode ->
-                it.database?.flightDao?.findFlights(iataCode)
-            }
-        }
-        // Carry over the value from the already stored record
-        if (size?.size != 0) {
-            size!![0]?.let { model.deviceVersion = it.deviceVersion }
-        }
         activity.flightRepository?.let { repository ->
             val executor: Executor = Executors.newSingleThreadExecutor()
             executor.execute {
-                repository.database?.flightDao?.insert(model)
+                val size = data?.flight?.iataCode.toString().let { iataCode ->
+                    repository.database?.getFlightDao()?.findFlights(iataCode)
+                }
+                // Carry over the id and favourite flag of the already stored record, so the
+                // insert replaces that row instead of adding another
+                if (size != null && size.size != 0) {
+                    size[0].let { model.id = it.id; model.isFavourite = it.isFavourite }
+                }
+                repository.database?.getFlightDao()?.insertFlight(model)
             }
         }
     }

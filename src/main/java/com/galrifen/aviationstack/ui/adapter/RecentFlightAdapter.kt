@@ -46,7 +46,7 @@ class RecentFlightAdapter(
         if (holder is ContentViewHolder) {
             holder.binding.tvFlightNo.text = item.flightNumber
             // Code "AB" and name "Name" render as "(AB)Name", with no space after the bracket.
-            val number = "(" + item.airlineCode + ")" + item.airlineName
+            val number = "(" + item.airlineIataCode + ")" + item.airlineName
             holder.binding.tvAirline.text = number
             holder.container.setOnClickListener(RecentFlightClickListener(this, position, 0))
             holder.closeButton.setOnClickListener(RecentFlightClickListener(this, position, 1))

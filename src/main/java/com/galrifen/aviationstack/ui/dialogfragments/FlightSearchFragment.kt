@@ -18,6 +18,7 @@ import com.galrifen.aviationstack.ui.adapter.RecentFlightAdapter
 import com.galrifen.aviationstack.ui.base.BaseDialogFragment
 import com.galrifen.aviationstack.utils.AppUtils
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
+import app.data.dbtasks.FlightWriteTask
 import com.tools.flighttracker.helper.encryption.FlightDataHandler
 import com.tools.flighttracker.helper.response.AirlineData
 import com.tools.flighttracker.helper.handler.AirlinesAllData
@@ -137,7 +138,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. The cast
         // throws if the emitted list is not an ArrayList.
-        flightRepository?.flightDatabase?.flightDao()?.getAllFlights()?.observe(viewLifecycleOwner, Observer {
+        flightRepository?.database?.getFlightDao()?.observeAllFlights()?.observe(viewLifecycleOwner, Observer {
             val flights = it as ArrayList<FlightDataModel>
             if (flights.size != 0) {
                 if (recentFlightAdapter == null) {
@@ -164,7 +165,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
 
     private val flightReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            flightRepository?.flightDatabase?.flightDao()?.getAllFlights()?.observe(viewLifecycleOwner, Observer {
+            flightRepository?.database?.getFlightDao()?.observeAllFlights()?.observe(viewLifecycleOwner, Observer {
                 val flights = it as ArrayList<FlightDataModel>
                 if (flights.size != 0) {
                     if (recentFlightAdapter == null) {
@@ -240,7 +241,8 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
             val flightModel = recentFlightAdapter?.let { adapter -> adapter.flights!![position] }
             // Keeps the database update off the main thread.
             val executor = Executors.newSingleThreadExecutor()
-            executor.execute { it.updateFlightDate(flightModel) }
+            // The row leaves the recent list (is_history = 0) but stays stored, e.g. as a favourite.
+            executor.execute(FlightWriteTask(it, flightModel!!.apply { isHistory = false }, 1))
         }
     }
 
@@ -255,7 +257,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
                 val flightModel = recentFlightAdapter?.let { adapter -> adapter.flights!![position] }
                 AppUtils.openFlightNumber(
                     context!!,
-                    flightModel?.airlineCode.toString(),
+                    flightModel?.airlineIataCode.toString(),
                     flightModel?.flightNumber.toString(),
                     true,
                     null
