@@ -33,7 +33,7 @@ object NetworkHelper {
 
         @Suppress("UNCHECKED_CAST")
         (requestCall as Call<Any>).enqueue(object : Callback<Any> {
-            val listener = controller
+            val listener = controller!!
             val errorType = ErrorResponse::class.java
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
