@@ -251,7 +251,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 ContextCompat.getDrawable(this@FlightDetailsActivity, R.drawable.ic_geo_flight)
             )
 
-            val airports = AirportsAllData.getInstance().airportList!!
+            val airports = AirportsAllData.getInstance().airports!!
 
             // The match is case-sensitive. A missing IATA code in the flight matches no airport,
             // leaving the airport null and its name empty in the UI.

@@ -77,15 +77,15 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
 
             // A null list means no airport data is loaded yet. The stored file is parsed through
             // FlightDataHandler, and read or parse errors are only printed.
-            var airportsList = AirportsAllData.getInstance().airportsList
+            var airportsList = AirportsAllData.getInstance().airports
             if (airportsList == null) {
                 // The file is read only when a path has been stored in prefs.
-                if (prefs?.getAirportsFilePath() != null) {
+                if (prefs?.getAirportPath() != null) {
                     try {
                         var airportsString =
-                            DownloadFileFromURL(this@MapActivity).readFile(File(prefs?.getAirportsFilePath().toString()))
+                            DownloadFileFromURL(this@MapActivity).readFile(File(prefs?.getAirportPath().toString()))
                         if (airportsString != null) {
-                            FlightDataHandler(this@MapActivity).handleData(airportsString)
+                            FlightDataHandler(this@MapActivity).parseAirportsData(airportsString)
                         }
 
                     } catch (e: Exception) {
@@ -130,8 +130,8 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
         // "flightDetails" extra must carry a scheduled time for departure and arrival. A missing
         // extra also ends here with an exception.
         departureTime = Utils.formatTime(
-            flightData?.departure?.estimated ?: flightData?.departure?.scheduled!!,
-            flightData?.departure?.timezone
+            this,
+            flightData?.departure?.estimated ?: flightData?.departure?.scheduled!!
         )
         // This holds the time left until arrival. It is used only for the "Remaining:" text of an
         // en-route flight.
@@ -141,7 +141,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
         )
 
 
-        progressText = Utils.getDuration(
+        progressText = Utils.calculateFlightDuration(
             flightData?.departure?.estimated ?: flightData?.departure?.scheduled!!,
             flightData?.arrival?.estimated ?: flightData?.arrival?.scheduled!!,
             flightData?.departure?.timezone,
@@ -244,7 +244,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
             ) {
                 println("MeenuWorldMapFragment.onMapReady noooooooooooooo")
                 onLocationPermissionMissing()
-                Utils.requestLocationPermission(this)
+                Utils.requestLocationPermissions(this)
 
             } else {
 

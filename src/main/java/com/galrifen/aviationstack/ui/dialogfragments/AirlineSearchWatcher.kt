@@ -19,7 +19,7 @@ class AirlineSearchWatcher(private val fragment: FlightSearchFragment) : TextWat
                 fragment.selectedAirline = null
                 fragment.binding?.recyclerView?.hide()
                 fragment.binding?.closeButton?.hide()
-                fragment.airlineAdapter?.setItems(AirlinesAllData.getInstance().airlineFinalList)
+                fragment.airlineAdapter?.setItems(AirlinesAllData.getInstance().airlines)
             } else {
                 fragment.binding?.recyclerView?.show()
                 fragment.binding?.closeButton?.show()

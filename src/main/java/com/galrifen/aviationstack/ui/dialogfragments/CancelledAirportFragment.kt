@@ -32,7 +32,7 @@ class CancelledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
     var selectedAirport: AirportData? = null
     var mContext: Context? = null
 
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         selectedAirport = adapter?.getItem(position)
         binding?.autoAirport?.setText(selectedAirport?.airportName)
         // Moves the cursor to the end of the chosen name. The `!!` assumes the field's text is
@@ -92,7 +92,7 @@ class CancelledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
             CoroutineScope(Dispatchers.IO).launch {
                 // Reads the file only when the shared airport list is not yet in memory and a
                 // saved path exists.
-                if (AirportsAllData.getInstance().getAirportData() == null) {
+                if (AirportsAllData.getInstance().airports == null) {
                     if (prefs?.airportPath != null) {
                         try {
                             val result = DownloadFileFromURL(context!!).readFile(

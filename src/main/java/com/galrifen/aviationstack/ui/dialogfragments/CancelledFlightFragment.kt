@@ -126,7 +126,7 @@ class CancelledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
         binding?.adsBannerLayout?.addView(getBannerView("CANCEL_PROMPT"))
     }
 
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         selectedAirline = adapter?.getItem(position)
         airlineCode = selectedAirline?.iataCode.toString()
         binding?.apply {

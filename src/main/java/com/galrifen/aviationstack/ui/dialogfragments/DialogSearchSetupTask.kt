@@ -25,19 +25,19 @@ class DialogSearchSetupTask(
     override fun run() {
         when (caseIndex) {
             0 -> {
-                if (AirportsAllData.getInstance().airportListData != null) {
+                if (AirportsAllData.getInstance().airports != null) {
                     setupAirportAdapter(fragment as AirportSearchFragment)
                 }
             }
 
             1 -> {
-                if (AirportsAllData.getInstance().airportListData != null) {
+                if (AirportsAllData.getInstance().airports != null) {
                     setupCancelledAirportAdapter(fragment as CancelledAirportFragment)
                 }
             }
 
             2 -> {
-                if (AirlinesAllData.getInstance().airlineDataList != null) {
+                if (AirlinesAllData.getInstance().airlines != null) {
                     setupCancelledFlightAdapter(fragment as CancelledFlightFragment)
                 }
             }
@@ -47,19 +47,19 @@ class DialogSearchSetupTask(
             3 -> setupFlightRouteAdapter(fragment as FlightRouteFragment)
 
             4 -> {
-                if (AirlinesAllData.getInstance().airlineDataList != null) {
+                if (AirlinesAllData.getInstance().airlines != null) {
                     setupFlightSearchAdapter(fragment as FlightSearchFragment)
                 }
             }
 
             5 -> {
-                if (AirportsAllData.getInstance().airportListData != null) {
+                if (AirportsAllData.getInstance().airports != null) {
                     setupScheduledAirportAdapter(fragment as ScheduledAirportFragment)
                 }
             }
 
             else -> {
-                if (AirlinesAllData.getInstance().airlineDataList != null) {
+                if (AirlinesAllData.getInstance().airlines != null) {
                     setupScheduledFlightAdapter(fragment as ScheduledFlightFragment)
                 }
             }
@@ -71,7 +71,7 @@ class DialogSearchSetupTask(
      * the stored reference is set, and no list or text listener is wired.
      */
     private fun setupAirportAdapter(fragment: AirportSearchFragment) {
-        val airports = AirportsAllData.getInstance().airportListData
+        val airports = AirportsAllData.getInstance().airports
         val adapter = AirportAdapter(fragment, airports, fragment)
         fragment.airportAdapter = adapter
         fragment.binding?.mRecyclerView?.setAdapter(adapter)
@@ -80,7 +80,7 @@ class DialogSearchSetupTask(
     }
 
     private fun setupCancelledAirportAdapter(fragment: CancelledAirportFragment) {
-        val airports = AirportsAllData.getInstance().airportListData
+        val airports = AirportsAllData.getInstance().airports
         val adapter = AirportAdapter(fragment, airports, fragment)
         fragment.adapter = adapter
         fragment.binding?.mRecyclerView?.setAdapter(adapter)
@@ -93,7 +93,7 @@ class DialogSearchSetupTask(
      * from the fragment.
      */
     private fun setupCancelledFlightAdapter(fragment: CancelledFlightFragment) {
-        val airlines = AirlinesAllData.getInstance().airlineDataList
+        val airlines = AirlinesAllData.getInstance().airlines
         val adapter = AirlineAdapter(fragment, airlines, fragment)
         fragment.adapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
@@ -107,7 +107,7 @@ class DialogSearchSetupTask(
      * departure and arrival stay separate.
      */
     private fun setupFlightRouteAdapter(fragment: FlightRouteFragment) {
-        val airports = AirportsAllData.getInstance().airportListData
+        val airports = AirportsAllData.getInstance().airports
         if (airports != null) {
             val departureAdapter = RouteAirportAdapter(airports, DepartureItemClickListener(fragment))
             fragment.departureAdapter = departureAdapter
@@ -125,7 +125,7 @@ class DialogSearchSetupTask(
     }
 
     private fun setupFlightSearchAdapter(fragment: FlightSearchFragment) {
-        val airlines = AirlinesAllData.getInstance().airlineDataList
+        val airlines = AirlinesAllData.getInstance().airlines
         val adapter = AirlineAdapter(fragment, airlines, fragment)
         fragment.airlineAdapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
@@ -135,7 +135,7 @@ class DialogSearchSetupTask(
     }
 
     private fun setupScheduledAirportAdapter(fragment: ScheduledAirportFragment) {
-        val airports = AirportsAllData.getInstance().airportListData
+        val airports = AirportsAllData.getInstance().airports
         val adapter = AirportAdapter(fragment, airports, fragment)
         fragment.adapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
@@ -148,7 +148,7 @@ class DialogSearchSetupTask(
      * flightNumber here, not autoAirportInput and flightNumberInput.
      */
     private fun setupScheduledFlightAdapter(fragment: ScheduledFlightFragment) {
-        val airlines = AirlinesAllData.getInstance().airlineDataList
+        val airlines = AirlinesAllData.getInstance().airlines
         val adapter = AirlineAdapter(fragment, airlines, fragment)
         fragment.adapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)

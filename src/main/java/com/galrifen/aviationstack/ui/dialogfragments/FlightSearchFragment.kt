@@ -110,7 +110,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
             // The file is read and parsed off the main thread. This happens only when no airline
             // list is loaded yet and a cached path is stored.
             CoroutineScope(Dispatchers.IO).launch {
-                if (AirlinesAllData.getInstance().airlineFinalList == null && prefs?.airlinePath != null) {
+                if (AirlinesAllData.getInstance().airlines == null && prefs?.airlinePath != null) {
                     try {
                         val airportResponse = DownloadFileFromURL(it).readFile(File(prefs?.airlinePath.toString()))
                         if (airportResponse != null) FlightDataHandler(it).parseAirlineData(airportResponse)
@@ -184,7 +184,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
         }
     }
 
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         selectedAirline = airlineAdapter?.getItem(position)
 
         // With no selection or no IATA code, this becomes the text "null".

@@ -114,7 +114,7 @@ class ScheduledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
         binding?.adsBannerLayout?.addView(getBannerView("SCHEDULE_PROMPT"))
     }
 
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         selectedAirport = adapter?.getItem(position)
         binding?.autoAirportInput?.setText(selectedAirport?.airportName)
         // Puts the cursor after the filled-in airport name.

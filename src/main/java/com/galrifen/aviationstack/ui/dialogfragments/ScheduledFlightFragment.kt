@@ -101,7 +101,7 @@ class ScheduledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
             // The airline list is read from the saved file only when the shared list is still null
             // and a path is stored. A read or parse failure is only printed, so setup still runs.
             CoroutineScope(Dispatchers.IO).launch {
-                val airlineData = AirlinesAllData.getInstance().airlineList
+                val airlineData = AirlinesAllData.getInstance().airlines
                 if (airlineData == null) {
                     if (prefs?.getAirlinePath() != null) {
                         try {
@@ -144,7 +144,7 @@ class ScheduledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
                     fragment.binding?.recyclerView?.hide()
                     fragment.binding?.noDataLayout?.hide()
                     fragment.binding?.close?.hide()
-                    fragment.adapter?.setItems(AirlinesAllData.getInstance().airlineList)
+                    fragment.adapter?.setItems(AirlinesAllData.getInstance().airlines)
                 } else {
                     fragment.binding?.close?.show()
                     fragment.binding?.recyclerView?.show()

@@ -20,7 +20,7 @@ class SearchTextWatcher(private val fragment: CancelledAirportFragment) : TextWa
                 // Clearing the field drops the earlier choice and restores the full, unfiltered
                 // list.
                 fragment.selectedAirport = null
-                val airports = AirportsAllData.getInstance().getAirportData()
+                val airports = AirportsAllData.getInstance().airports
 
                 fragment.adapter?.setItems(airports)
             } else {
