@@ -40,8 +40,8 @@ public class CampaignAllActivity extends AppCompatActivity {
         setContentView(R.layout.campaign_all_activity);
         Toolbar toolbar = findViewById(R.id.campaignToolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(true);
-        getSupportActionBar().r();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
