@@ -22,7 +22,7 @@ abstract class LanguageBaseActivity : AppCompatActivity() {
         val gcmPreferences = GCMPreferences(this@LanguageBaseActivity)
         val language = gcmPreferences.getLanguage()
         // The stored index must lie within the language list, or the lookup throws.
-        val languageCountyCode = getLanguages(this)[language].languageCountyCode
+        val languageCountyCode = getLanguages()[language].languageCountyCode
         val resources = resources
         val dm = resources.displayMetrics
         val configuration = resources.configuration

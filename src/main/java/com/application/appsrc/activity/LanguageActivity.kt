@@ -51,21 +51,21 @@ class LanguageActivity : LanguageBaseActivity(), OnBannerAdsIdLoaded {
             // Bind the required views; fail with the ID of the first one that is missing
             val view = layoutInflater.inflate(R.layout.activity_language, null, false)
             var missingId = R.id.add_holder
-            val addHolder = ViewBindings.a(R.id.add_holder, view) as LinearLayoutCompat?
+            val addHolder = ViewBindings.findChildViewById<View>(view, R.id.add_holder) as LinearLayoutCompat?
             if (addHolder != null) {
                 missingId = R.id.container
-                if ((ViewBindings.a(R.id.container, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.container) as ConstraintLayout?) != null) {
                     missingId = R.id.divider
-                    val divider = ViewBindings.a(R.id.divider, view) as View?
+                    val divider = ViewBindings.findChildViewById<View>(view, R.id.divider) as View?
                     if (divider != null) {
                         missingId = R.id.language_recycler_view
-                        val languageRecyclerView = ViewBindings.a(R.id.language_recycler_view, view) as RecyclerView?
+                        val languageRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.language_recycler_view) as RecyclerView?
                         if (languageRecyclerView != null) {
                             missingId = R.id.select_language
-                            val selectLanguage = ViewBindings.a(R.id.select_language, view) as LinearLayoutCompat?
+                            val selectLanguage = ViewBindings.findChildViewById<View>(view, R.id.select_language) as LinearLayoutCompat?
                             if (selectLanguage != null) {
                                 missingId = R.id.toolbar
-                                val toolbar = ViewBindings.a(R.id.toolbar, view) as MaterialToolbar?
+                                val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                                 if (toolbar != null) {
                                     binding = ActivityLanguageBinding(
                                         view as ConstraintLayout, addHolder, divider,
@@ -86,7 +86,7 @@ class LanguageActivity : LanguageBaseActivity(), OnBannerAdsIdLoaded {
         setContentView(binding?.root)
         setSupportActionBar(binding?.toolbar)
         val actionBar = supportActionBar
-        actionBar?.q(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Decides whether SELECT closes the screen after applying the language. Defaults to
         // staying open.
@@ -105,7 +105,7 @@ class LanguageActivity : LanguageBaseActivity(), OnBannerAdsIdLoaded {
                 // The saved index doubles as the initial selection. It must be a valid list index,
                 // or the get below throws.
                 selectedPosition = preferences?.getLanguage() ?: 0
-                languageList = getLanguages(this)
+                languageList = getLanguages()
                 // Marks the saved language so the first bind shows it checked and highlighted.
                 languageList?.get(selectedPosition)?.isLanguageSelected = true
 
@@ -118,13 +118,13 @@ class LanguageActivity : LanguageBaseActivity(), OnBannerAdsIdLoaded {
                     .inflate(R.layout.language_item_layout, parent, false)
                 val layout = view as ConstraintLayout
                 var missingId = R.id.county_name
-                val countyName = ViewBindings.a(R.id.county_name, view) as AppCompatTextView?
+                val countyName = ViewBindings.findChildViewById<View>(view, R.id.county_name) as AppCompatTextView?
                 if (countyName != null) {
                     missingId = R.id.is_language_selected
-                    val isLanguageSelected = ViewBindings.a(R.id.is_language_selected, view) as AppCompatCheckBox?
+                    val isLanguageSelected = ViewBindings.findChildViewById<View>(view, R.id.is_language_selected) as AppCompatCheckBox?
                     if (isLanguageSelected != null) {
                         missingId = R.id.iv
-                        val iv = ViewBindings.a(R.id.iv, view) as AppCompatImageView?
+                        val iv = ViewBindings.findChildViewById<View>(view, R.id.iv) as AppCompatImageView?
                         if (iv != null) {
                             // The root layout is passed twice: once as root and once as the
                             // container whose background marks the selection.

@@ -32,13 +32,13 @@ class LanguageClickListener(
                         if (it.comeFrom) {
                             val languageCountryCode =
                                 languageList[it.selectedPosition].languageCountyCode
-                            changeLanguage(it, languageCountryCode, it.selectedPosition, true)
+                            it.changeLanguage(languageCountryCode, it.selectedPosition, true)
                             it.setResult(Activity.RESULT_OK, it.intent)
                             it.finish()
                         } else {
                             val languageCountryCode =
                                 languageList[it.selectedPosition].languageCountyCode
-                            changeLanguage(it, languageCountryCode, it.selectedPosition, false)
+                            it.changeLanguage(languageCountryCode, it.selectedPosition, false)
                         }
 
 

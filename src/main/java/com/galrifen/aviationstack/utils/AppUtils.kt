@@ -2,17 +2,16 @@ package com.galrifen.aviationstack.utils
 
 import android.content.Context
 import android.content.Intent
+import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
-import com.galrifen.aviationstack.ui.activities.AirportDetailsActivity
-import com.galrifen.aviationstack.ui.activities.CheckConnectionActivity
-import com.galrifen.aviationstack.ui.activities.FlightDetailsActivity
-import com.galrifen.aviationstack.ui.activities.FlightNumberActivity
-import com.galrifen.aviationstack.ui.activities.HistoryActivity
-import com.galrifen.aviationstack.ui.activities.RoutesDetailsActivity
 import com.tools.flighttracker.helper.response.AirportData
 import com.tools.flighttracker.helper.response.Data
 import com.tools.flighttracker.utils.HistoryEnum
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Helpers for parsing numbers, checking day counts, opening screens and queuing the notification
@@ -49,6 +48,30 @@ object AppUtils {
         return false
     }
 
+    /**
+     * Minutes since 1970 of a flight time "yyyy-MM-dd'T'HH:mm:ss" (the rest of the text, such as a
+     * zone offset, is not read), so departure, now and arrival can be placed on one seek bar;
+     * 0 when the text is not such a time.
+     */
+    fun parseTime(time: String): Int {
+        return try {
+            (timeFormat().parse(time)!!.time / 60000).toInt()
+        } catch (e: Exception) {
+            0
+        }
+    }
+
+    /**
+     * Now, as the text parseTime reads.
+     */
+    fun getCurrentTime(): String = timeFormat().format(Date())
+
+    private fun timeFormat(): SimpleDateFormat {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return format
+    }
+
     //Open Activity
     fun openAirportDetails(
         context: Context,
@@ -57,19 +80,19 @@ object AppUtils {
     ) {
         // These extra keys must match the names that AirportDetailsActivity reads back.
         context.startActivity(
-            Intent(context, AirportDetailsActivity::class.java)
+            Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.AirportDetailsActivity")
                 .putExtra("airportData", airportData)
                 .putExtra("flightStatus", flightStatus)
         )
     }
 
     fun openCheckConnection(context: Context) {
-        context.startActivity(Intent(context, CheckConnectionActivity::class.java))
+        context.startActivity(Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.CheckConnectionActivity"))
     }
 
     fun openFlightDetails(context: Context, data: Data?) {
         context.startActivity(
-            Intent(context, FlightDetailsActivity::class.java).putExtra(
+            Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.FlightDetailsActivity").putExtra(
                 "flightDetails",
                 data
             )
@@ -87,10 +110,7 @@ object AppUtils {
         flightStatus: String? = ""
     ) {
         context.startActivity(
-            Intent(
-                context,
-                FlightNumberActivity::class.java
-            ).putExtra("keyFlightCode", flightCode).putExtra("keyFlightNo", flightNumber)
+            Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.FlightNumberActivity").putExtra("keyFlightCode", flightCode).putExtra("keyFlightNo", flightNumber)
                 .putExtra("manageHistory", manageHistory)
                 .putExtra("flightStatus", flightStatus)
         )
@@ -102,10 +122,7 @@ object AppUtils {
      */
     fun openHistory(context: Context, historyEnum: HistoryEnum?) {
         context.startActivity(
-            Intent(
-                context,
-                HistoryActivity::class.java
-            ).putExtra("arrivalData", historyEnum)
+            Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.HistoryActivity").putExtra("arrivalData", historyEnum)
         )
     }
 
@@ -115,7 +132,7 @@ object AppUtils {
         arrivalData: AirportData,
     ) {
         context.startActivity(
-            Intent(context, RoutesDetailsActivity::class.java)
+            Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.RoutesDetailsActivity")
                 .putExtra("departureData", departureData)
                 .putExtra("arrivalData", arrivalData)
         )
@@ -124,9 +141,12 @@ object AppUtils {
     /**
      * Plain enqueue with no unique name, so each call adds another one-off run of the sort.
      */
+    @Suppress("UNCHECKED_CAST")
+    private fun workerClass(name: String) = Class.forName(name) as Class<out ListenableWorker>
+
     fun scheduleNotificationTimeSort(context: Context){
         val notificationTimeSortTaskLocale: OneTimeWorkRequest =
-            OneTimeWorkRequest.Builder(NotificationTimeSortTask::class.java).addTag("NotificationTime")
+            OneTimeWorkRequest.Builder(workerClass("com.galrifen.aviationstack.utils.NotificationTimeSortTask")).addTag("NotificationTime")
                 .build()
         val instance = WorkManagerImpl.getInstance(context)
         instance.enqueue(listOf(notificationTimeSortTaskLocale))

@@ -1,6 +1,6 @@
 package com.galrifen.aviationstack.ui.activities
 
-import androidx.navigation.a
+import androidx.navigation.findNavController
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import engine.app.analytics.logEvent
 
@@ -9,30 +9,26 @@ class MainNavigationRunnable(val activity: MainActivity, val action: Int) : Runn
         // Action 0 and any value other than 1 run identical steps.
         when (action) {
             0 -> {
-                val backStackEntry = activity.navController?.f()
-                // Nothing runs when navController or the entry returned by f() is null.
+                val backStackEntry = activity.navController?.currentDestination
+                // Nothing runs when navController or its current destination is null.
                 if (backStackEntry != null) {
                     val destinationId = backStackEntry.id
-                    // b() runs only when n returns true; k(destinationId) runs in both cases.
-                    if (activity.navController?.n(destinationId, true, false) == true) {
-                        activity.navController?.b()
-                    }
-                    activity.navController?.k(destinationId)
+                    // The destination is popped and then navigated to again, which reloads it.
+                    activity.navController?.popBackStack(destinationId, true)
+                    activity.navController?.navigate(destinationId)
                 }
             }
             1 -> {
-                activity.a().k(R.id.moreFragment)
-                // The event is logged after the k call for moreFragment.
+                activity.findNavController(R.id.nav_host_main).navigate(R.id.moreFragment)
+                // The event is logged after navigating to moreFragment.
                 logEvent(activity, "DASHBOARD_MORE")
             }
             else -> {
-                val backStackEntry = activity.navController?.f()
+                val backStackEntry = activity.navController?.currentDestination
                 if (backStackEntry != null) {
                     val destinationId = backStackEntry.id
-                    if (activity.navController?.n(destinationId, true, false) == true) {
-                        activity.navController?.b()
-                    }
-                    activity.navController?.k(destinationId)
+                    activity.navController?.popBackStack(destinationId, true)
+                    activity.navController?.navigate(destinationId)
                 }
             }
         }

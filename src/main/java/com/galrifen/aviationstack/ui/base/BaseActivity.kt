@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.applovin.impl.adview.activity.b.m_2
+import com.applovin.impl.adview.activity.b.ActivityClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -34,6 +34,7 @@ import com.tools.weather.utils.Prefs
 import com.tools.weather.utils.Utils
 import com.tools.weather.view.hide
 import com.tools.weather.view.show
+import engine.app.adshandler.AHandler
 import engine.app.analytics.logEvent
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import kotlin.jvm.internal.Ref
@@ -58,6 +59,14 @@ abstract class BaseActivity : com.tools.weather.base.BaseActivity() {
                 }
             }
             return false
+        }
+
+        /**
+         * The network-error prompt for a screen given as a plain Activity: close or retry.
+         */
+        @JvmStatic
+        fun showDialogRetry1(activity: Activity, clicked: ADialogClicked) {
+            (activity as BaseActivity).showNetworkErrorPrompt(activity, clicked)
         }
 
         @JvmStatic
@@ -101,16 +110,16 @@ abstract class BaseActivity : com.tools.weather.base.BaseActivity() {
         val cvShare = view.findViewById<MaterialCardView>(R.id.cvShare)
         // Without a phone number, the disabled call card is shown in place of the active one.
         if (data.phoneNumber != null) {
-            show(cvCall)
-            hide(cvNoCall)
+            cvCall.show()
+            cvNoCall.hide()
         } else {
-            hide(cvCall)
-            show(cvNoCall)
+            cvCall.hide()
+            cvNoCall.show()
         }
 
         // Looks up the stored row by IATA code. Until this finishes, airport stays null and fav
         // stays false, so the favourite listener sees that default state.
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val find = airportRepository.database?.getAirportDao()?.findAirports(
                 data.iataCode.toString()
             )
@@ -144,7 +153,7 @@ abstract class BaseActivity : com.tools.weather.base.BaseActivity() {
 
 
         cvShare.setOnClickListener(
-            m_2(
+            ActivityClickListener(
                 context,
                 1,
                 data,
@@ -153,8 +162,8 @@ abstract class BaseActivity : com.tools.weather.base.BaseActivity() {
         )
         // Exactly one of the two is hidden: with the favourite option shown, the view button goes;
         // otherwise the favourite card goes.
-        if (showFavoriteOption) hide(btnView) else hide(cvFav)
-        btnView.setOnClickListener(m_2(this, 2, context, data))
+        if (showFavoriteOption) btnView.hide() else cvFav.hide()
+        btnView.setOnClickListener(ActivityClickListener(this, 2, context, data))
         // Receives the same Ref holders the lookup above writes to, so a click sees the loaded row
         // and current favourite flag.
         cvFav.setOnClickListener(
@@ -285,6 +294,36 @@ abstract class BaseActivity : com.tools.weather.base.BaseActivity() {
         alertDialog.show()
     }
 
+    fun showAllPermissionDialog(activity: Activity, permissions: Array<String>) =
+        showAllPermission(activity, permissions)
+
+    fun askPermissions(activity: Activity, permissions: Array<String>) =
+        showAllPermission(activity, permissions)
+
+    /**
+     * Without the location permission no map is drawn, so the progress dialog is closed.
+     */
+    fun onLocationPermissionMissing() = dismissDialog()
+
+    /**
+     * A dialog with the given message that can only be left by retry (premium callback) or close.
+     */
+    fun showDialogATTENTION(clicked: ADialogClicked, message: String) {
+        val builder = MaterialAlertDialogBuilder(this, R.style.MyDialogTheme)
+        builder.setTitle("Attention")
+        builder.setMessage(message)
+        builder.setCancelable(false)
+        builder.setPositiveButton(R.string.start_retry, DialogClickListener(clicked, 0))
+        builder.setNegativeButton(R.string.start_close, DialogClickListener(clicked, 1))
+        builder.create().show()
+    }
+
+    fun getBannerAd(adsName: String): View = loadBannerHeader(adsName)
+
+    fun createBannerView(adsName: String): View = loadBannerHeader(adsName)
+
+    fun getAdView(adsName: String): View = AHandler.getInstance().getAdView(this, adsName)
+
     /**
      * Lets the user pick one departure and one arrival reminder for a flight. The choice is passed
      * to the callback as two strings.
@@ -308,9 +347,7 @@ abstract class BaseActivity : com.tools.weather.base.BaseActivity() {
             ivClose.setOnClickListener(DialogDismissListener(sheetDialog, 3))
             val cvDeparture = view.findViewById<MaterialCardView>(R.id.cvDeparture)
             // For "enroute" or "active" statuses only the arrival choices are offered.
-            if (status == "enroute" || status == "active") hide(
-                cvDeparture
-            )
+            if (status == "enroute" || status == "active") cvDeparture.hide()
             val rbNoDeparture = view.findViewById<RadioButton>(R.id.rbNoDeparture)
             val rb6HrDep = view.findViewById<RadioButton>(R.id.rb6HrDep)
             val rb3HrDep = view.findViewById<RadioButton>(R.id.rb3HrDep)
@@ -461,6 +498,10 @@ abstract class BaseActivity : com.tools.weather.base.BaseActivity() {
     /**
      * Callbacks for the network prompt. Each receives the dialog it was raised from.
      */
+    interface CalendarDialogClicked {
+        fun onDateSelected(dateText: String, apiRequestText: String)
+    }
+
     interface ADialogClicked {
         fun onCloseClicked(dialog: DialogInterface)
         fun onPremiumClicked( dialog: DialogInterface)

@@ -30,14 +30,18 @@ abstract class BaseDialogFragment() : DialogFragment() {
      * requireActivity() throws if the fragment is not attached, so call this only while the dialog
      * is shown.
      */
-    fun getBannerView(bannerHeader: String): View {
+    fun getBannerView(layoutName: String): View {
         return AHandler.getInstance()
-            .getBannerHeader(requireActivity(), bannerHeader)
+            .getBannerHeader(requireActivity(), layoutName)
     }
 
-    fun showAd(adPlacement: String, adName: String) {
-        AHandler.getInstance().showFullAds(requireActivity(), adPlacement, adName)
+    fun getBannerAdView(layoutName: String): View = getBannerView(layoutName)
+
+    fun showAd(layoutName: String, position: String) {
+        AHandler.getInstance().showFullAds(requireActivity(), layoutName, position)
     }
+
+    fun showFullAds(layoutName: String, position: String) = showAd(layoutName, position)
 
     fun showToast(message: String) {
         Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
@@ -67,13 +71,20 @@ abstract class BaseDialogFragment() : DialogFragment() {
         try {
             val transaction = manager.beginTransaction()
             transaction.add(this@BaseDialogFragment, tag)
-            transaction.e()
+            transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     companion object {
+
+        @JvmStatic
+        fun showKeyboard(view: View?, context: Context?) {
+            if (view == null || context == null) return
+            val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(view, 0)
+        }
 
         @JvmStatic
         fun hideKeyboard(editText: AppCompatEditText?, context: Context) {

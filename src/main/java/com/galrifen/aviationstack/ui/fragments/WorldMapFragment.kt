@@ -53,7 +53,7 @@ class WorldMapFragment :
     var context: Context? = null
 
     private var locationManager: LocationManager? = null
-    private var airportIcon: Bitmap? = null
+    var airportIcon: Bitmap? = null
     /**
      * Only the first attach stores the context; later attaches keep the earlier one.
      */
@@ -111,7 +111,7 @@ class WorldMapFragment :
         savedInstanceState: Bundle?
     ): View? {
         // This binding is local; the field is set in onViewCreated from the returned view.
-        val binding = FragmentWorldMapBinding.bindWorldMapView(
+        val binding = FragmentWorldMapBinding.bind(
             inflater.inflate(
                 R.layout.fragment_world_map, container, false
             )
@@ -221,10 +221,10 @@ class WorldMapFragment :
     @SuppressLint("SuspiciousIndentation")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FragmentWorldMapBinding.bindWorldMapView(view)
+        binding = FragmentWorldMapBinding.bind(view)
 
 
-        binding?.featureLayout?.let {
+        binding?.cvFeature?.let {
             // The flight tab starts selected.
             it.llFlight.isSelected = true
             it.ivFlight.isSelected = true
@@ -232,33 +232,33 @@ class WorldMapFragment :
         }
 
         // Option codes: 0 scheduled, 1 cancelled, 2 search card, 3 airport, 4 route, 5 more.
-        binding?.scheduleLayout?.setOnClickListener(
+        binding?.clSchedule?.setOnClickListener(
             DashboardClickListener(
                 this, 0
             )
         )
-        binding?.cancelLayout?.setOnClickListener(
+        binding?.clCancel?.setOnClickListener(
             DashboardClickListener(
                 this, 1
             )
         )
-        binding?.searchCard?.setOnClickListener(
+        binding?.cvSearch?.setOnClickListener(
             DashboardClickListener(
                 this, 2
             )
         )
 
-        binding?.featureLayout?.llAirport?.setOnClickListener(
+        binding?.cvFeature?.llAirport?.setOnClickListener(
             DashboardClickListener(
                 this, 3
             )
         )
-        binding?.featureLayout?.llRoute?.setOnClickListener(
+        binding?.cvFeature?.llRoute?.setOnClickListener(
             DashboardClickListener(
                 this, 4
             )
         )
-        binding?.more?.setOnClickListener(
+        binding?.ivMore?.setOnClickListener(
             DashboardClickListener(
                 this, 5
             )
