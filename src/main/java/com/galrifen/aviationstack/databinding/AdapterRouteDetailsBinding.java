@@ -72,49 +72,49 @@ public final class AdapterRouteDetailsBinding implements ViewBinding {
         // i follows each check so the exception names the first failing ID.
         int i = R.id.cl;
         // cl, clAirline, clTeam1 and clTeam2 are required, yet none is stored.
-        if (((LinearLayoutCompat) ViewBindings.a(R.id.cl, rootView)) != null) {
+        if (((LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.cl)) != null) {
             i = R.id.clAirline;
-            if (((ConstraintLayout) ViewBindings.a(R.id.clAirline, rootView)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clAirline)) != null) {
                 i = R.id.clTeam1;
                 // clTeam1 is cast to LinearLayout and clTeam2 to LinearLayoutCompat. If either
                 // view's type in the layout changes, this cast must change with it or it throws
                 // ClassCastException.
-                if (((LinearLayout) ViewBindings.a(R.id.clTeam1, rootView)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.clTeam1)) != null) {
                     i = R.id.clTeam2;
-                    if (((LinearLayoutCompat) ViewBindings.a(R.id.clTeam2, rootView)) != null) {
+                    if (((LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.clTeam2)) != null) {
                         i = R.id.rl;
                         // The ID rl feeds the routeCard field, and it must be a MaterialCardView.
-                        MaterialCardView routeCard = (MaterialCardView) ViewBindings.a(R.id.rl, rootView);
+                        MaterialCardView routeCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.rl);
                         if (routeCard != null) {
                             i = R.id.tvAirlineName;
-                            AppCompatTextView tvAirlineName = (AppCompatTextView) ViewBindings.a(R.id.tvAirlineName, rootView);
+                            AppCompatTextView tvAirlineName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAirlineName);
                             if (tvAirlineName != null) {
                                 i = R.id.tvAirlineNumber;
-                                AppCompatTextView tvAirlineNumber = (AppCompatTextView) ViewBindings.a(R.id.tvAirlineNumber, rootView);
+                                AppCompatTextView tvAirlineNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAirlineNumber);
                                 if (tvAirlineNumber != null) {
                                     i = R.id.tvAirport;
-                                    AppCompatTextView tvAirport = (AppCompatTextView) ViewBindings.a(R.id.tvAirport, rootView);
+                                    AppCompatTextView tvAirport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAirport);
                                     if (tvAirport != null) {
                                         i = R.id.tvAirport2;
-                                        AppCompatTextView tvAirport2 = (AppCompatTextView) ViewBindings.a(R.id.tvAirport2, rootView);
+                                        AppCompatTextView tvAirport2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAirport2);
                                         if (tvAirport2 != null) {
                                             i = R.id.tvDuration;
-                                            AppCompatTextView tvDuration = (AppCompatTextView) ViewBindings.a(R.id.tvDuration, rootView);
+                                            AppCompatTextView tvDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDuration);
                                             if (tvDuration != null) {
                                                 i = R.id.tvTerminal;
-                                                AppCompatTextView tvTerminal = (AppCompatTextView) ViewBindings.a(R.id.tvTerminal, rootView);
+                                                AppCompatTextView tvTerminal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTerminal);
                                                 if (tvTerminal != null) {
                                                     i = R.id.tvTerminal2;
-                                                    AppCompatTextView tvTerminal2 = (AppCompatTextView) ViewBindings.a(R.id.tvTerminal2, rootView);
+                                                    AppCompatTextView tvTerminal2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTerminal2);
                                                     if (tvTerminal2 != null) {
                                                         i = R.id.tvTime;
-                                                        AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.a(R.id.tvTime, rootView);
+                                                        AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
                                                         if (tvTime != null) {
                                                             i = R.id.tvTime2;
-                                                            AppCompatTextView tvTime2 = (AppCompatTextView) ViewBindings.a(R.id.tvTime2, rootView);
+                                                            AppCompatTextView tvTime2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime2);
                                                             if (tvTime2 != null) {
                                                                 i = R.id.view;
-                                                                View view = ViewBindings.a(R.id.view, rootView);
+                                                                View view = ViewBindings.findChildViewById(rootView, R.id.view);
                                                                 if (view != null) {
                                                                     // The layout's root element must be a
                                                                     // ConstraintLayout.

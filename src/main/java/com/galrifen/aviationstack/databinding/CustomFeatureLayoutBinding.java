@@ -90,55 +90,55 @@ public final class CustomFeatureLayoutBinding implements ViewBinding {
       id = R.id.ivAirport;
       // Each cast throws ClassCastException if the layout declares a different widget type for
       // that id.
-      AppCompatImageView ivAirport = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAirport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAirport == null) {
         break missingId;
       }
 
       id = R.id.ivFlight;
-      AppCompatImageView ivFlight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivFlight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlight == null) {
         break missingId;
       }
 
       id = R.id.ivRoute;
-      AppCompatImageView ivRoute = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRoute = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoute == null) {
         break missingId;
       }
 
       id = R.id.llAirport;
-      LinearLayoutCompat llAirport = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llAirport = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llAirport == null) {
         break missingId;
       }
 
       id = R.id.llFlight;
-      LinearLayoutCompat llFlight = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llFlight = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llFlight == null) {
         break missingId;
       }
 
       id = R.id.llRoute;
-      LinearLayoutCompat llRoute = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llRoute = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llRoute == null) {
         break missingId;
       }
 
       id = R.id.tvAirport;
-      AppCompatTextView tvAirport = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAirport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAirport == null) {
         break missingId;
       }
 
       id = R.id.tvFlight;
-      AppCompatTextView tvFlight = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFlight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlight == null) {
         break missingId;
       }
 
       id = R.id.tvRoute;
-      AppCompatTextView tvRoute = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRoute = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }

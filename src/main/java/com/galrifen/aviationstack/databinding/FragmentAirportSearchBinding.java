@@ -97,32 +97,32 @@ public final class FragmentAirportSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adsBanner;
-      LinearLayoutCompat adsBanner = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat adsBanner = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (adsBanner == null) {
         break missingId;
       }
 
       id = R.id.autoAirport;
-      AppCompatEditText autoAirport = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText autoAirport = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (autoAirport == null) {
         break missingId;
       }
 
       id = R.id.clFeature;
-      ConstraintLayout clFeature = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFeature == null) {
         break missingId;
       }
 
       id = R.id.clRecent;
-      ConstraintLayout clRecent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clRecent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRecent == null) {
         break missingId;
       }
 
       id = R.id.cvFeature;
       // Kept as a plain View because the nested bind does its own cast to MaterialCardView.
-      View cvFeature = ViewBindings.a(id, rootView);
+      View cvFeature = ViewBindings.findChildViewById(rootView, id);
       if (cvFeature == null) {
         break missingId;
       }
@@ -131,68 +131,68 @@ public final class FragmentAirportSearchBinding implements ViewBinding {
       CustomFeatureLayoutBinding featureBinding = CustomFeatureLayoutBinding.bind(cvFeature);
 
       id = R.id.cvSearch;
-      MaterialCardView cvSearch = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cvSearch = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSearch == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivDismiss;
-      AppCompatImageView ivDismiss = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDismiss = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDismiss == null) {
         break missingId;
       }
 
       id = R.id.llRecent;
-      LinearLayoutCompat llRecent = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llRecent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llRecent == null) {
         break missingId;
       }
 
       id = R.id.llSearch;
-      LinearLayoutCompat llSearch = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llSearch = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView2;
-      RecyclerView mRecyclerView2 = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mRecyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView2 == null) {
         break missingId;
       }
 
       id = R.id.searchData;
-      LinearLayoutCompat searchData = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat searchData = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (searchData == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      LinearLayoutCompat tvNoData = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat tvNoData = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       // The resource id is view_all, while the field is named viewAll.
       id = R.id.view_all;
-      AppCompatTextView viewAll = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView viewAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewAll == null) {
         break missingId;
       }

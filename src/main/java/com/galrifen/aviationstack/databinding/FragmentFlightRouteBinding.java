@@ -97,13 +97,13 @@ public final class FragmentFlightRouteBinding implements ViewBinding {
     // instead.
     missingId: {
       id = R.id.adsBanner;
-      LinearLayoutCompat adsBannerLayout = ViewBindings.a(R.id.adsBanner, rootView);
+      LinearLayoutCompat adsBannerLayout = ViewBindings.findChildViewById(rootView, R.id.adsBanner);
       if (adsBannerLayout == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      MaterialButton submitButton = ViewBindings.a(R.id.btnSubmit, rootView);
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, R.id.btnSubmit);
       if (submitButton == null) {
         break missingId;
       }
@@ -111,33 +111,33 @@ public final class FragmentFlightRouteBinding implements ViewBinding {
       // clFeature, cvArrival, cvDeparture, iv, iv2, ivArrow, llArrival, llDeparture, tvArrival and
       // tvDeparture are checked but not stored. The layout must still contain every one of them.
       id = R.id.clFeature;
-      ConstraintLayout clFeature = ViewBindings.a(R.id.clFeature, rootView);
+      ConstraintLayout clFeature = ViewBindings.findChildViewById(rootView, R.id.clFeature);
       if (clFeature == null) {
         break missingId;
       }
 
       id = R.id.clRecent;
       // clRecent is stored as recentLayout, while clFeature above is only checked for presence.
-      ConstraintLayout recentLayout = ViewBindings.a(R.id.clRecent, rootView);
+      ConstraintLayout recentLayout = ViewBindings.findChildViewById(rootView, R.id.clRecent);
       if (recentLayout == null) {
         break missingId;
       }
 
       id = R.id.cvArrival;
-      MaterialCardView cvArrival = ViewBindings.a(R.id.cvArrival, rootView);
+      MaterialCardView cvArrival = ViewBindings.findChildViewById(rootView, R.id.cvArrival);
       if (cvArrival == null) {
         break missingId;
       }
 
       id = R.id.cvDeparture;
-      MaterialCardView cvDeparture = ViewBindings.a(R.id.cvDeparture, rootView);
+      MaterialCardView cvDeparture = ViewBindings.findChildViewById(rootView, R.id.cvDeparture);
       if (cvDeparture == null) {
         break missingId;
       }
 
       id = R.id.cvFeature;
       // Kept as a plain View because only the nested binding built from it is stored.
-      View cvFeature = ViewBindings.a(R.id.cvFeature, rootView);
+      View cvFeature = ViewBindings.findChildViewById(rootView, R.id.cvFeature);
       if (cvFeature == null) {
         break missingId;
       }
@@ -146,97 +146,97 @@ public final class FragmentFlightRouteBinding implements ViewBinding {
       CustomFeatureLayoutBinding featureLayout = CustomFeatureLayoutBinding.bind(cvFeature);
 
       id = R.id.etArrival;
-      AppCompatEditText arrivalInput = ViewBindings.a(R.id.etArrival, rootView);
+      AppCompatEditText arrivalInput = ViewBindings.findChildViewById(rootView, R.id.etArrival);
       if (arrivalInput == null) {
         break missingId;
       }
 
       id = R.id.etDeparture;
-      AppCompatEditText departureInput = ViewBindings.a(R.id.etDeparture, rootView);
+      AppCompatEditText departureInput = ViewBindings.findChildViewById(rootView, R.id.etDeparture);
       if (departureInput == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      AppCompatImageView iv = ViewBindings.a(R.id.iv, rootView);
+      AppCompatImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      AppCompatImageView iv2 = ViewBindings.a(R.id.iv2, rootView);
+      AppCompatImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv2);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      AppCompatImageView ivArrow = ViewBindings.a(R.id.ivArrow, rootView);
+      AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, R.id.ivArrow);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView closeButton = ViewBindings.a(R.id.ivClose, rootView);
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.ivClose);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.ivClose2;
-      AppCompatImageView secondCloseButton = ViewBindings.a(R.id.ivClose2, rootView);
+      AppCompatImageView secondCloseButton = ViewBindings.findChildViewById(rootView, R.id.ivClose2);
       if (secondCloseButton == null) {
         break missingId;
       }
 
       id = R.id.ivDismiss;
-      AppCompatImageView dismissButton = ViewBindings.a(R.id.ivDismiss, rootView);
+      AppCompatImageView dismissButton = ViewBindings.findChildViewById(rootView, R.id.ivDismiss);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.llArrival;
-      LinearLayoutCompat llArrival = ViewBindings.a(R.id.llArrival, rootView);
+      LinearLayoutCompat llArrival = ViewBindings.findChildViewById(rootView, R.id.llArrival);
       if (llArrival == null) {
         break missingId;
       }
 
       id = R.id.llDeparture;
-      LinearLayoutCompat llDeparture = ViewBindings.a(R.id.llDeparture, rootView);
+      LinearLayoutCompat llDeparture = ViewBindings.findChildViewById(rootView, R.id.llDeparture);
       if (llDeparture == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView2;
-      RecyclerView recyclerView2 = ViewBindings.a(R.id.mRecyclerView2, rootView);
+      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, R.id.mRecyclerView2);
       if (recyclerView2 == null) {
         break missingId;
       }
 
       id = R.id.recycleArrival;
-      RecyclerView arrivalRecyclerView = ViewBindings.a(R.id.recycleArrival, rootView);
+      RecyclerView arrivalRecyclerView = ViewBindings.findChildViewById(rootView, R.id.recycleArrival);
       if (arrivalRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycleDeparture;
-      RecyclerView departureRecyclerView = ViewBindings.a(R.id.recycleDeparture, rootView);
+      RecyclerView departureRecyclerView = ViewBindings.findChildViewById(rootView, R.id.recycleDeparture);
       if (departureRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvArrival;
-      AppCompatTextView tvArrival = ViewBindings.a(R.id.tvArrival, rootView);
+      AppCompatTextView tvArrival = ViewBindings.findChildViewById(rootView, R.id.tvArrival);
       if (tvArrival == null) {
         break missingId;
       }
 
       id = R.id.tvDeparture;
-      AppCompatTextView tvDeparture = ViewBindings.a(R.id.tvDeparture, rootView);
+      AppCompatTextView tvDeparture = ViewBindings.findChildViewById(rootView, R.id.tvDeparture);
       if (tvDeparture == null) {
         break missingId;
       }
 
       id = R.id.view_all;
-      AppCompatTextView viewAllText = ViewBindings.a(R.id.view_all, rootView);
+      AppCompatTextView viewAllText = ViewBindings.findChildViewById(rootView, R.id.view_all);
       if (viewAllText == null) {
         break missingId;
       }

@@ -116,13 +116,13 @@ public final class FragmentWeatherDialogBinding implements ViewBinding {
     // Every successful path returns inside this block, so only a break reaches the throw after it.
     missingId: {
       id = R.id.ivDismiss;
-      AppCompatImageView ivDismiss = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDismiss = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDismiss == null) {
         break missingId;
       }
 
       id = R.id.ivWeather;
-      AppCompatImageView ivWeather = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivWeather = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWeather == null) {
         break missingId;
       }
@@ -130,158 +130,158 @@ public final class FragmentWeatherDialogBinding implements ViewBinding {
       // ll, ll2, the ll-prefixed row containers and llRecycle are required but get no field.
       // Dropping any of them from the layout still makes bind throw.
       id = R.id.ll;
-      LinearLayoutCompat ll = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat ll = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.ll2;
-      LinearLayoutCompat ll2 = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat ll2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = R.id.llCloudcover;
-      LinearLayout llCloudcover = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llCloudcover = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCloudcover == null) {
         break missingId;
       }
 
       id = R.id.llDirection;
-      LinearLayout llDirection = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llDirection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDirection == null) {
         break missingId;
       }
 
       id = R.id.llEvaporates;
-      LinearLayout llEvaporates = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llEvaporates = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEvaporates == null) {
         break missingId;
       }
 
       id = R.id.llFeels;
-      LinearLayout llFeels = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llFeels = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFeels == null) {
         break missingId;
       }
 
       id = R.id.llGust;
-      LinearLayout llGust = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llGust = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGust == null) {
         break missingId;
       }
 
       id = R.id.llHumidity;
-      LinearLayout llHumidity = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llHumidity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHumidity == null) {
         break missingId;
       }
 
       id = R.id.llPrecipitation;
-      LinearLayout llPrecipitation = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llPrecipitation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrecipitation == null) {
         break missingId;
       }
 
       id = R.id.llPressure;
-      LinearLayout llPressure = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llPressure = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPressure == null) {
         break missingId;
       }
 
       id = R.id.llRain;
-      LinearLayout llRain = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llRain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRain == null) {
         break missingId;
       }
 
       id = R.id.llRecycle;
-      ConstraintLayout llRecycle = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout llRecycle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecycle == null) {
         break missingId;
       }
 
       id = R.id.llVisibility;
-      LinearLayout llVisibility = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llVisibility = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVisibility == null) {
         break missingId;
       }
 
       id = R.id.llWind;
-      LinearLayout llWind = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llWind = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWind == null) {
         break missingId;
       }
 
       id = R.id.llWindDeg;
-      LinearLayout llWindDeg = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llWindDeg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWindDeg == null) {
         break missingId;
       }
 
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       // tv is checked only for presence and is not passed on.
       id = R.id.tv;
-      AppCompatTextView tv = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvCity;
-      AppCompatTextView tvCity = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
       id = R.id.tvCloudcover;
-      AppCompatTextView tvCloudcover = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCloudcover = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCloudcover == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvDate1;
-      AppCompatTextView tvDate1 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDate1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate1 == null) {
         break missingId;
       }
 
       id = R.id.tvDirection;
-      AppCompatTextView tvDirection = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDirection = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDirection == null) {
         break missingId;
       }
 
       id = R.id.tvEvaporates;
-      AppCompatTextView tvEvaporates = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvEvaporates = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEvaporates == null) {
         break missingId;
       }
 
       id = R.id.tvFeels;
-      AppCompatTextView tvFeels = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFeels = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeels == null) {
         break missingId;
       }
 
       id = R.id.tvGust;
-      AppCompatTextView tvGust = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGust = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGust == null) {
         break missingId;
       }
 
       id = R.id.tvHumidity;
-      AppCompatTextView tvHumidity = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvHumidity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHumidity == null) {
         break missingId;
       }
@@ -289,68 +289,68 @@ public final class FragmentWeatherDialogBinding implements ViewBinding {
       // The numbered variants tvHumidity2, tvRain2, tvWind2 and tvDate1 are separate ids. Each is
       // checked and stored independently of its unnumbered partner.
       id = R.id.tvHumidity2;
-      AppCompatTextView tvHumidity2 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvHumidity2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHumidity2 == null) {
         break missingId;
       }
 
       // tvMore must exist for bind to succeed, even though no field exposes it.
       id = R.id.tvMore;
-      AppCompatTextView tvMore = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tvPrecipitation;
-      AppCompatTextView tvPrecipitation = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPrecipitation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrecipitation == null) {
         break missingId;
       }
 
       id = R.id.tvPressure;
-      AppCompatTextView tvPressure = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPressure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPressure == null) {
         break missingId;
       }
 
       id = R.id.tvRain;
-      AppCompatTextView tvRain = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRain = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRain == null) {
         break missingId;
       }
 
       id = R.id.tvRain2;
-      AppCompatTextView tvRain2 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRain2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRain2 == null) {
         break missingId;
       }
 
       id = R.id.tvTemp;
-      AppCompatTextView tvTemp = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTemp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
       id = R.id.tvVisibility;
-      AppCompatTextView tvVisibility = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvVisibility = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisibility == null) {
         break missingId;
       }
 
       id = R.id.tvWind;
-      AppCompatTextView tvWind = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvWind = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWind == null) {
         break missingId;
       }
 
       id = R.id.tvWind2;
-      AppCompatTextView tvWind2 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvWind2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWind2 == null) {
         break missingId;
       }
 
       id = R.id.tvWindDeg;
-      AppCompatTextView tvWindDeg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvWindDeg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWindDeg == null) {
         break missingId;
       }
