@@ -1,10 +1,10 @@
 package com.galrifen.aviationstack.filter
 
 /**
- * Only boolean is var, so it can change without copying the item.
+ * Only selected is var, so it can change without copying the item.
  */
 data class FilterItem(
     val title: String,
-    var boolean: Boolean,
     val type :String? = null,
+    var selected: Boolean = false,
 )

@@ -35,8 +35,8 @@ class ActivityClickListener(
             // their state.
             activity.timeFilters.filter { it.selected }.forEach { it.selected = false }
             // The list for the visible tab must already be loaded, or the !! throws.
-            if (activity.binding?.arrivalTab?.isSelected == true) activity.showArrivals(activity.arrivals!!)
-            else activity.showDepartures(activity.departures!!)
+            if (activity.binding?.llArrival?.isSelected == true) activity.setArrivalAdapter(activity.arrivals!!)
+            else activity.setDepartureAdapter(activity.departures!!)
             dialog.dismiss()
         }
 
@@ -51,7 +51,7 @@ class ActivityClickListener(
             val air = activity.airportFilters?.filter { it.selected }
             val sts = activity.statusFilters?.filter { it.selected }
             val time = activity.timeFilters.filter { it.selected }
-            val isArr = activity.binding?.arrivalTab?.isSelected == true
+            val isArr = activity.binding?.llArrival?.isSelected == true
             val filteredList = if (isArr) {
                 // Arrivals are matched against their departure airport name.
                 activity.arrivals?.filter {
@@ -78,11 +78,11 @@ class ActivityClickListener(
             // On an empty result the adapter is not updated; the empty layout covers the list
             // instead.
             if (filteredList?.isEmpty() == true) {
-                activity.binding?.emptyLayout?.let { show(it) }
-                activity.binding?.recyclerView?.let { hide(it) }
+                activity.binding?.noData?.let { show(it) }
+                activity.binding?.mRecycleView?.let { hide(it) }
             } else {
-                activity.binding?.emptyLayout?.let { hide(it) }
-                activity.binding?.recyclerView?.let { show(it) }
+                activity.binding?.noData?.let { hide(it) }
+                activity.binding?.mRecycleView?.let { show(it) }
                 (if (isArr) activity.arrivalAdapter else activity.departureAdapter)?.setItems(filteredList)
             }
             dialog.dismiss()

@@ -49,41 +49,41 @@ class AirportClickListener(
                 val code = activity.airportData?.iataCode
                 // Arrivals are loaded on every tap, and the column headers switch to arrival time
                 // and origin.
-                activity.loadArrivals(code)
+                activity.requestForArrival(code)
                 val binding = activity.binding
                 binding?.tvFlightTime?.text = activity.getString(R.string.arr_time)
                 binding?.tvLocationHeader?.text = activity.getString(R.string.origin)
-                activity.selectViews(binding?.tvArrivals, binding?.vArrivals, binding?.ivArrivals)
-                BaseActivity.deselectViews(binding?.tvDepartures, binding?.vDepartures, binding?.ivDepartures)
+                activity.selectViews(binding?.llArrival, binding?.ivArrival, binding?.tvArrival)
+                BaseActivity.deselectViews(binding?.llDeparture, binding?.ivDeparture, binding?.tvDeparture)
             }
 
             3 -> {
                 val code = activity.airportData?.iataCode
-                val flightList = activity.flightList
+                val flightList = activity.flights
                 val binding = activity.binding
                 // A new search runs only when the list exists but is empty. A non-empty list is
-                // shown as it stands, without another request. The spinner replaces the header and
-                // ad view while searching.
+                // shown as it stands, without another request. The spinner replaces the list
+                // while searching.
                 if(flightList != null && flightList.size == 0) {
-                    binding?.pbAirport?.show()
-                    binding?.clHead?.hide()
-                    binding?.llAdView?.hide()
+                    binding?.llLoading?.show()
+                    binding?.mRecycleView?.hide()
+                    binding?.noData?.hide()
 
                     com.tools.flighttracker.utils.Utils.searchFlights(activity,
                         null,
                         code,
-                        activity.date,
+                        activity.flightStatus,
                         RequestForDepartureListener(activity))
                 }
                 else
                 {
-                    activity.showFlights(activity.flightList!!)
+                    activity.setDepartureAdapter(activity.flights!!)
                 }
                 // Header labels and tab selection are updated whether or not a search was started.
                 binding?.tvFlightTime?.text = activity.getString(R.string.dep_time)
                 binding?.tvLocationHeader?.text = activity.getString(R.string.destination)
-                activity.selectViews(binding?.tvDepartures, binding?.vDepartures, binding?.ivDepartures)
-                BaseActivity.deselectViews(binding?.tvArrivals, binding?.vArrivals, binding?.ivArrivals)
+                activity.selectViews(binding?.llDeparture, binding?.ivDeparture, binding?.tvDeparture)
+                BaseActivity.deselectViews(binding?.llArrival, binding?.ivArrival, binding?.tvArrival)
             }
 
             else -> {
@@ -112,10 +112,9 @@ class AirportClickListener(
                 val filterAdapter = FilterAdapter()
                 mRecyclerView.adapter = filterAdapter
 
-                AirportDetailsActivity.bindFilterViews(tvAirline, tvStatus, tvTime, tvAirport)
-                // The adapter is filled only when the activity already holds a filter list;
-                // otherwise it starts empty.
-                activity.filterList?.let {
+                // The sheet opens on the airline tab with the airline options.
+                AirportDetailsActivity.selectOnly(tvAirline, tvStatus, tvTime, tvAirport)
+                activity.airlineFilters?.let {
                     filterAdapter.setItems(it)
                 }
                 // Each tab listener gets the tapped view first and the other three after it. The

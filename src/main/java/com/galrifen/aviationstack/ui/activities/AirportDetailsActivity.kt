@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galrifen.aviationstack.databinding.ActivityAirportDetailsBinding
 import com.galrifen.aviationstack.filter.FilterItem
 import com.galrifen.aviationstack.ui.adapter.AirportDetailsAdapter
@@ -28,7 +27,7 @@ import com.tools.weather.view.show
 import com.tools.weather.utils.Utils as WeatherUtils
 import com.squareup.picasso.Picasso
 import engine.app.adshandler.AHandler
-import engine.app.analytics.a
+import engine.app.analytics.logAnalyticsEvent
 import java.text.SimpleDateFormat
 
 class AirportDetailsActivity : BaseActivity() {
@@ -38,6 +37,8 @@ class AirportDetailsActivity : BaseActivity() {
     var airportData: AirportData? = null
     var flights: List<Data>? = null
     var filteredFlights: List<Data>? = null
+    var arrivals: List<Data>? = null
+    var departures: List<Data>? = null
     var flightStatus : String? = null
     var arrivalAdapter: AirportDetailsAdapter? = null
     var departureAdapter: AirportDetailsAdapter? = null
@@ -53,7 +54,10 @@ class AirportDetailsActivity : BaseActivity() {
     var airlineFilters: ArrayList<FilterItem>? = null
     var airportFilters: ArrayList<FilterItem>? = null
     var statusFilters: ArrayList<FilterItem>? = null
-    var timeFilters: ArrayList<String>? = null
+    // The filter sheet's time tab offers the fixed four-hour buckets; scheduleFilters keeps the
+    // raw scheduled times of the shown flights.
+    var timeFilters: ArrayList<FilterItem> = ArrayList(timeRanges)
+    var scheduleFilters: ArrayList<String>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +66,7 @@ class AirportDetailsActivity : BaseActivity() {
         setContentView(binding?.root)
         setSupportActionBar(binding?.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        a(this@AirportDetailsActivity, "AIRPORT_DETAILS")
+        logAnalyticsEvent(this@AirportDetailsActivity, "AIRPORT_DETAILS")
 
         airportData = intent.getSerializableExtra("airportData") as AirportData?
         flightStatus = intent.getStringExtra("flightStatus")
@@ -130,59 +134,15 @@ class AirportDetailsActivity : BaseActivity() {
             }
         }
 
-        binding?.ivFilter?.setOnClickListener {
-            // Both tabs offer the options in the order airline, status, airport.
-            val filterList = if (binding?.llArrival?.isSelected == true) {
-                arrayListOf(airlineFilters, statusFilters, airportFilters)
-            } else {
-                arrayListOf(airlineFilters, statusFilters, airportFilters)
-            }
-
-            // The dialog always filters the full fetched list, not the previously filtered result.
-            filterAirportFlightDialog(this@AirportDetailsActivity, filterList, flights, object : FilterListener {
-                override fun onFilterApplyClicked(dialog: BottomSheetDialog, list: List<Data>, filters: List<String?>) {
-                    dialog.dismiss()
-
-                    // On an empty result the filter icon keeps its previous state.
-                    if (list.isEmpty()) {
-                        if (binding?.llArrival?.isSelected == true) {
-                            binding?.mRecycleView?.hide()
-                            binding?.noData?.show()
-                        }else{
-                            binding?.mRecycleView?.hide()
-                            binding?.noData?.show()
-
-                        }
-                    }else{
-                        if (binding?.llArrival?.isSelected == true) {
-                            binding?.noData?.hide()
-                            setArrivalAdapter(list)
-                            // Airline and status options are rebuilt from the applied result, so
-                            // later choices are limited to flights still shown.
-                            collectAirlineFilters(list)
-                            collectStatusFilters(list)
-                        }else{
-                            binding?.noData?.hide()
-                            setDepartureAdapter(list)
-                            collectAirlineFilters(list)
-                            collectStatusFilters(list)
-                        }
-                        // The icon marks whether any filter value is active.
-                        if (filters.isNotEmpty()) {
-                            binding?.ivFilter?.setImageResource(R.drawable.ic_filter_selected)
-                        }else{
-                            binding?.ivFilter?.setImageResource(R.drawable.ic_filter_unselected)
-                        }
-                    }
-                }
-            })
-        }
+        // The filter sheet with airline, time, airport and status tabs (AirportClickListener's
+        // else branch) narrows the list of the selected tab.
+        binding?.ivFilter?.setOnClickListener(AirportClickListener(this@AirportDetailsActivity, 4))
 
         binding?.adsBanner?.addView(loadBannerHeader("AIRPORT_PAGE"))
 
     }
 
-    private fun requestForArrival(iataCode: String?) {
+    fun requestForArrival(iataCode: String?) {
         // An empty list triggers a network search; a non-empty one is reused without a new
         // request.
         if (flights?.isEmpty() == true) {
@@ -201,16 +161,18 @@ class AirportDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFlightsFound(flightsList: List<Data>) {
+                override fun onFlightsFound(flights: List<*>) {
+                    val flightsList = flights.filterIsInstance<Data>()
                     runOnUiThread {
                         binding?.llLoading?.hide()
+                        arrivals = flightsList
                         setArrivalAdapter(flightsList)
                     }
                 }
 
-                override fun onFlightNetworkError() {
+                override fun onSearchFailed() {
                     runOnUiThread {
-                        BaseActivity.showDialogRetry1(this@AirportDetailsActivity,
+                        showNetworkErrorPrompt(this@AirportDetailsActivity,
                             object : BaseActivity.ADialogClicked {
                                 override fun onCloseClicked(d: DialogInterface) {
                                     finish()
@@ -232,7 +194,7 @@ class AirportDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun setArrivalAdapter(flights: List<Data>) {
+    fun setArrivalAdapter(flights: List<Data>) {
         // Filter options are built, and the filter icon shown, only when no fixed flight status
         // was passed in.
         if (flightStatus == null) {
@@ -251,12 +213,12 @@ class AirportDetailsActivity : BaseActivity() {
 
             collectStatusFilters(flights)
 
-            timeFilters = arrayListOf()
+            scheduleFilters = arrayListOf()
             val scheduleTime: ArrayList<String> = arrayListOf()
             flights.forEach { flight ->
                 if (!scheduleTime.contains(flight.arrival?.scheduled) && flight.arrival?.scheduled != null) {
                     scheduleTime.add(flight.arrival?.scheduled as String)
-                    timeFilters?.add(flight.arrival?.scheduled.toString())
+                    scheduleFilters?.add(flight.arrival?.scheduled.toString())
                 }
             }
 
@@ -272,13 +234,13 @@ class AirportDetailsActivity : BaseActivity() {
                 val flight = arrivalAdapter?.items?.get(position)
                 // A null airline code or flight number is passed on as the text "null".
                 AppUtils.openFlightNumber(this@AirportDetailsActivity, flight?.airline?.iataCode.toString(), flight?.flight?.number.toString(),false, flightStatus)
-                AHandler.j().G(this@AirportDetailsActivity, "WholeApp", "searchflight")
+                AHandler.getInstance().showFullAds(this@AirportDetailsActivity, "WholeApp", "searchflight")
             }
         })
         binding?.mRecycleView?.adapter = arrivalAdapter
     }
 
-    private fun requestForDeparture(iataCode: String?) {
+    fun requestForDeparture(iataCode: String?) {
         if (flights?.isEmpty() == true) {
             binding?.llLoading?.show()
             binding?.mRecycleView?.hide()
@@ -291,16 +253,18 @@ class AirportDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFlightsFound(flightsList: List<Data>) {
+                override fun onFlightsFound(flights: List<*>) {
+                    val flightsList = flights.filterIsInstance<Data>()
                     runOnUiThread {
                         binding?.llLoading?.hide()
+                        departures = flightsList
                         setDepartureAdapter(flightsList)
                     }
                 }
 
-                override fun onFlightNetworkError() {
+                override fun onSearchFailed() {
                     runOnUiThread {
-                        BaseActivity.showDialogRetry1(this@AirportDetailsActivity,
+                        showNetworkErrorPrompt(this@AirportDetailsActivity,
                             object : BaseActivity.ADialogClicked {
                                 override fun onCloseClicked(d: DialogInterface) {
                                     finish()
@@ -319,7 +283,7 @@ class AirportDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun setDepartureAdapter(flights: List<Data>) {
+    fun setDepartureAdapter(flights: List<Data>) {
         if (flightStatus == null){
             collectAirlineFilters(flights)
 
@@ -334,12 +298,12 @@ class AirportDetailsActivity : BaseActivity() {
 
             collectStatusFilters(flights)
 
-            timeFilters = arrayListOf()
+            scheduleFilters = arrayListOf()
             val scheduleTime: ArrayList<String> = arrayListOf()
             flights.forEach { flight ->
                 if (!scheduleTime.contains(flight.departure?.scheduled) && flight.departure?.scheduled != null) {
                     scheduleTime.add(flight.departure?.scheduled as String)
-                    timeFilters?.add(flight.departure?.scheduled.toString())
+                    scheduleFilters?.add(flight.departure?.scheduled.toString())
                 }
             }
 
@@ -352,7 +316,7 @@ class AirportDetailsActivity : BaseActivity() {
             override fun onItemClick(position: Int, view: View) {
                 val flight = departureAdapter?.items?.get(position)
                 AppUtils.openFlightNumber(this@AirportDetailsActivity, flight?.airline?.iataCode.toString(), flight?.flight?.number.toString(),false, flightStatus)
-                AHandler.j().G(this@AirportDetailsActivity, "WholeApp", "searchflight")
+                AHandler.getInstance().showFullAds(this@AirportDetailsActivity, "WholeApp", "searchflight")
             }
         })
         binding?.mRecycleView?.adapter = departureAdapter
@@ -379,7 +343,7 @@ class AirportDetailsActivity : BaseActivity() {
             if (!statuses.contains(flight.flightStatus) && flight.flightStatus != null) {
                 statuses.add(flight.flightStatus as String)
                 // Status items carry a "Status" header, unlike airline and airport items.
-                statusFilters?.add(FilterItem(title = flight.flightStatus.toString(), header = "Status"))
+                statusFilters?.add(FilterItem(title = flight.flightStatus.toString(), type = "Status"))
             }
         }
     }

@@ -12,25 +12,25 @@ class AirportDetailsListUpdater(val activity: AirportDetailsActivity, val items:
     override fun run() {
         when (action) {
             0 -> {
-                activity.binding?.progressLayout?.hide()
+                activity.binding?.llLoading?.hide()
 
                 // An empty list shows no-data and leaves the stored arrivals untouched.
                 if (items!!.isNotEmpty()) {
                     activity.arrivals = items
-                    activity.showArrivals(items)
+                    activity.setArrivalAdapter(items)
                 } else {
-                    activity.binding?.noDataLayout?.show()
+                    activity.binding?.noData?.show()
                 }
             }
             else -> {
-                activity.binding?.progressLayout?.hide()
+                activity.binding?.llLoading?.hide()
 
                 if (items!!.isNotEmpty()) {
                     // The list is stored on the activity before it is displayed.
                     activity.departures = items
-                    activity.showDepartures(items)
+                    activity.setDepartureAdapter(items)
                 } else {
-                    activity.binding?.noDataLayout?.show()
+                    activity.binding?.noData?.show()
                 }
             }
         }

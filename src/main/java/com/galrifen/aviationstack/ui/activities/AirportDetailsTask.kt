@@ -16,15 +16,15 @@ class AirportDetailsTask(val activity: AirportDetailsActivity, val action: Int) 
             1 -> {
                 // Progress is hidden before the no-data layout is shown; the prompt branches leave
                 // both layouts unchanged.
-                activity.binding?.progressLayout?.hide()
-                activity.binding?.noDataLayout?.show()
+                activity.binding?.llLoading?.hide()
+                activity.binding?.noData?.show()
             }
             2 -> {
                 activity.showNetworkErrorPrompt(activity, AirportDepartureNetworkErrorListener(activity))
             }
             else -> {
-                activity.binding?.progressLayout?.hide()
-                activity.binding?.noDataLayout?.show()
+                activity.binding?.llLoading?.hide()
+                activity.binding?.noData?.show()
             }
         }
     }

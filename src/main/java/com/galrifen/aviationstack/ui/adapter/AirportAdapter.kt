@@ -117,7 +117,7 @@ class AirportAdapter(
             // Picasso loads the flag asynchronously into this row's image view.
             Picasso.get().load(data.countryFlag).into(holder.binding.ivCountry)
             holder.binding.layoutItem.setOnClickListener {
-                clickListener.onClickListener(data,position)
+                clickListener.onItemClick(position, it)
             }
         }
         }

@@ -34,7 +34,7 @@ class AirportDetailsAdapter(
      * The range is fixed at the starting size, so only indices below the original count are
      * checked, even though each insert grows the list and pushes later flights down by one.
      */
-    private var items = ArrayList<Data>(list).also {
+    var items = ArrayList<Data>(list).also {
         // Insert empty placeholder items at the ad positions
         if (!Slave.hasPurchased(context))
             for (i in 0 until it.size) {
@@ -77,7 +77,7 @@ class AirportDetailsAdapter(
                 return ContentViewHolder(binding)
             }
             0 -> {
-                val binding = AdsLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = AdsLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
                 return AdsViewHolder(binding)
             }
         }
@@ -157,7 +157,7 @@ class AirportDetailsAdapter(
                     // padded list, not the list passed in.
                     binding.cl.setOnClickListener {
                         listener.onItemClick(
-                            holder.adapterPosition, 0, it
+                            holder.adapterPosition, it
                         )
                     }
                 }

@@ -15,7 +15,7 @@ import com.tools.flighttracker.utils.Utils
 class FilterAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items = ArrayList<FilterItem>()
+    var items = ArrayList<FilterItem>()
 
     fun setItems(data: List<FilterItem>) {
         items = ArrayList(data)
@@ -40,7 +40,7 @@ class FilterAdapter :
                 // Only types containing "Status" (case-sensitive) are turned into flight status
                 // text. Other types show the title as is.
                 holder.binding.tv.text =
-                    if (item.type.contains("Status"))
+                    if (item.type?.contains("Status") == true)
                         Utils.getFlightStatusText(holder.itemView.context, item.title)
                     else
                         item.title

@@ -14,18 +14,18 @@ import com.tools.weather.listener.RecyclerViewClickListener
 import java.util.Locale
 
 /**
- * The constructor list is copied twice. airList is what is shown and is replaced by each filter
+ * The constructor list is copied twice. items is what is shown and is replaced by each filter
  * pass. allItems keeps the full set and is the only list searched.
  */
 class RouteAirportAdapter(airList: List<AirportData>,val clickListener: RecyclerViewClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    private var airList: ArrayList<AirportData>
+    var items: ArrayList<AirportData>
     var filteredItems: ArrayList<AirportData>? = null
     private val allItems: ArrayList<AirportData>
     private lateinit var binding: AdapterRouteAirportBinding
 
     init {
-        this.airList = java.util.ArrayList(airList)
+        this.items = java.util.ArrayList(airList)
         allItems = java.util.ArrayList(airList)
     }
 
@@ -40,11 +40,11 @@ class RouteAirportAdapter(airList: List<AirportData>,val clickListener: Recycler
     }
 
     override fun getItemCount(): Int {
-        return airList.size
+        return items.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = airList[position]
+        val item = items[position]
         if (holder is ContentViewHolder) {
             holder.binding.autoCompleteTextViewItem.text= item.airportName + "-" +item.iataCode
             val s= item.cityName + ", " + item.countryIso2
@@ -52,9 +52,9 @@ class RouteAirportAdapter(airList: List<AirportData>,val clickListener: Recycler
             // Picasso loads the flag asynchronously into the recycled ImageView and drops any
             // earlier request for the same target.
             Picasso.get().load(item.countryFlag).into(holder.binding.ivCountry)
-            // position indexes airList, the currently shown (possibly filtered) list, not
+            // position indexes items, the currently shown (possibly filtered) list, not
             // allItems.
-            holder.binding.layout.setOnClickListener { clickListener.onClick(position) }
+            holder.binding.layout.setOnClickListener { clickListener.onItemClick(position, it) }
         }
     }
 
@@ -65,8 +65,8 @@ class RouteAirportAdapter(airList: List<AirportData>,val clickListener: Recycler
                 filteredItems = java.util.ArrayList()
                 // An empty query returns the list currently shown, not allItems.
                 if (searchWord.isEmpty()) {
-                    results.count = airList.size
-                    results.values = airList
+                    results.count = items.size
+                    results.values = items
                 } else {
                     // Matching is a case-insensitive substring test on city, airport name and IATA
                     // code. For example, "jfk" matches the IATA code "JFK".
@@ -93,12 +93,12 @@ class RouteAirportAdapter(airList: List<AirportData>,val clickListener: Recycler
             @SuppressLint("NotifyDataSetChanged")
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
                 if (results.values != null || results.count > 0) {
-                    airList = results.values as ArrayList<AirportData>
-                    airList = java.util.ArrayList(filteredItems!!)
+                    items = results.values as ArrayList<AirportData>
+                    items = java.util.ArrayList(filteredItems!!)
                     notifyDataSetChanged()
                 } else {
                     // With no match, the shown list is emptied and nothing is displayed.
-                    airList.clear()
+                    items.clear()
                     notifyDataSetChanged()
                 }
             }

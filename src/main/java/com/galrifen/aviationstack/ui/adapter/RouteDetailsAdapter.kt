@@ -50,17 +50,17 @@ class RouteDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == TYPE_CONTENT) {
             val binding = AdapterRouteDetailsBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
+                LayoutInflater.from(parent.context), parent
             )
             return ContentViewHolder(binding)
         } else if (viewType == TYPE_ADS) {
             val adsBinding = AdsLayoutBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
+                LayoutInflater.from(parent.context), parent
             )
             return AdsViewHolder(adsBinding)
         } else {
             val binding = AdapterRouteDetailsBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
+                LayoutInflater.from(parent.context), parent
             )
             return ContentViewHolder(binding)
         }
@@ -100,15 +100,9 @@ class RouteDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             holder.binding.routeCard.setOnClickListener {
-                // Argument order is ICAO code, airline name, IATA code, departure airport, arrival
-                // airport, scheduled departure. Nulls become empty strings.
-                clickListener.onClick(
-                    item.airline?.icaoCode?: "",
-                    item.airline?.airlineName ?: "",
-                    item.airline?.iataCode ?: "",
-                    item.departure?.iataCode ?: "",
-                    item.arrival?.iataCode ?: "",
-                    item.departure?.scheduled ?: ""
+                // The position indexes items, so the listener reads the same flight back.
+                clickListener.onItemClick(
+                    holder.adapterPosition, it
                 )
             }
         } else if (holder is AdsViewHolder) {
@@ -118,7 +112,7 @@ class RouteDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // uses the layout's own context, not the context field.
             if (context is RoutesDetailsActivity) {
                 ad.layout.removeAllViews()
-                ad.layout.addView((ad.layout.context as RoutesDetailsActivity).getAdView("ROUTE_PAGE"))
+                ad.layout.addView((ad.layout.context as RoutesDetailsActivity).loadBannerRectangle("ROUTE_PAGE"))
             }
         }
 

@@ -59,7 +59,7 @@ class WeatherDialogFragment : BaseDialogFragment() {
     ): View {
         // This binding is used only to return the root view; onViewCreated binds the same view
         // again and keeps that binding.
-        return FragmentWeatherDialogBinding.bindWeatherDialogView(
+        return FragmentWeatherDialogBinding.bind(
             inflater.inflate(
                 R.layout.fragment_weather_dialog,
                 container,
@@ -70,14 +70,14 @@ class WeatherDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FragmentWeatherDialogBinding.bindWeatherDialogView(view)
-        binding?.dismiss?.setOnClickListener(AirportDialogClickListener(this, 4))
+        binding = FragmentWeatherDialogBinding.bind(view)
+        binding?.ivDismiss?.setOnClickListener(AirportDialogClickListener(this, 4))
 
         if (location != null) {
-            binding?.city?.text = location
+            binding?.tvCity?.text = location
             // The observer uses the fragment itself as lifecycle owner, so the whole screen is
             // redrawn on every emission while the fragment is started.
-            repository?.getDatabase()?.getDao()?.observeWeatherByLocation(location!!)
+            repository?.database?.getDao()?.observeWeatherByLocation(location!!)
                 ?.observe(this) { weatherReportData ->
                     weatherData = if (weatherReportData.size > 0) {
                         weatherReportData[0]?.weatherData
@@ -85,27 +85,27 @@ class WeatherDialogFragment : BaseDialogFragment() {
                         WeatherReportData.getInstance().weatherData
                     }
 
-                    forecastDays = weatherData?.forecast?.forecastDays
+                    forecastDays = weatherData?.forecast?.forecastday
                     // Only the first forecast day is read, and hours come from that day alone.
                     if (forecastDays!!.size > 0) {
                         forecastDay = forecastDays!![0]
-                        hours = forecastDay?.hours as ArrayList<WeatherHour>
+                        hours = forecastDay?.weatherHour as ArrayList<WeatherHour>
                     }
-                    binding?.temp?.text = Utils.formatTemperatureCompact(
+                    binding?.tvTemp?.text = Utils.formatTemperatureCompact(
                         weatherData?.current?.tempC,
                         context!!
                     )
-                    binding?.date?.text = Utils.formatDateTime(weatherData?.location?.localtime)
-                    binding?.dateSecondary?.text =
+                    binding?.tvDate?.text = Utils.formatDateTime(weatherData?.location?.localtime)
+                    binding?.tvDate1?.text =
                         Utils.formatShortDate(weatherData?.location?.localtime)
                     // An icon value without an http scheme, such as one starting with "//", gets
                     // "https:" prepended before it is loaded.
                     if (Utils.isHttpUrl(weatherData?.current?.condition?.icon.toString())) {
                         Picasso.get().load(weatherData?.current?.condition?.icon)
-                            .into(binding?.weather)
+                            .into(binding?.ivWeather)
                     } else {
                         val iconUrl = "https:" + weatherData?.current?.condition?.icon
-                        Picasso.get().load(iconUrl).into(binding?.weather)
+                        Picasso.get().load(iconUrl).into(binding?.ivWeather)
                     }
 
                     binding?.recycleView?.layoutManager = LinearLayoutManager(
@@ -132,14 +132,14 @@ class WeatherDialogFragment : BaseDialogFragment() {
                             if (adapter == null) {
                                 adapter = WeatherReportAdapter(this, futureHours)
                             } else {
-                                adapter!!.items = ArrayList(futureHours)
+                                adapter!!.hours = ArrayList(futureHours)
                                 adapter!!.notifyDataSetChanged()
                             }
                         } else {
                             if (adapter == null) {
                                 adapter = WeatherReportAdapter(this, hours!!)
                             } else {
-                                adapter!!.items = ArrayList(hours!!)
+                                adapter!!.hours = ArrayList(hours!!)
                                 adapter!!.notifyDataSetChanged()
                             }
                         }
@@ -152,34 +152,34 @@ class WeatherDialogFragment : BaseDialogFragment() {
                     // "null" followed by its unit.
                     val percentageSign = resources.getString(R.string.percentage_sign)
                     val humidity = weatherData?.current?.humidity
-                    binding?.humidity?.text = humidity.toString() + percentageSign
-                    binding?.humiditySecondary?.text = humidity.toString() + percentageSign
-                    binding?.feels?.text = Utils.formatTemperatureCompact(
+                    binding?.tvHumidity?.text = humidity.toString() + percentageSign
+                    binding?.tvHumidity2?.text = humidity.toString() + percentageSign
+                    binding?.tvFeels?.text = Utils.formatTemperatureCompact(
                         weatherData?.current?.feelslikeC,
                         context!!
                     )
-                    binding?.visibility?.text = weatherData?.current?.visKm
+                    binding?.tvVisibility?.text = weatherData?.current?.visKm
                         .toString() + " " + resources.getString(R.string.km_sign)
-                    binding?.direction?.text = weatherData?.current?.windDir
-                    binding?.wind?.text = weatherData?.current?.windKph
+                    binding?.tvDirection?.text = weatherData?.current?.windDir
+                    binding?.tvWind?.text = weatherData?.current?.windKph
                         .toString() + " " + resources.getString(R.string.km_sign)
-                    binding?.windSecondary?.text = weatherData?.current?.windKph
+                    binding?.tvWind2?.text = weatherData?.current?.windKph
                         .toString() + " " + resources.getString(R.string.km_sign)
-                    binding?.windDegree?.text = weatherData?.current?.windDegree
+                    binding?.tvWindDeg?.text = weatherData?.current?.windDegree
                         .toString()
-                    binding?.cloudcover?.text = weatherData?.current?.cloud
+                    binding?.tvCloudcover?.text = weatherData?.current?.cloud
                         .toString() + percentageSign
                     // Precipitation and rain chance come from the first forecast day, not from the
                     // current conditions.
-                    binding?.precipitation?.text = forecastDay?.day?.totalprecipIn.toString()
-                    binding?.rain?.text = forecastDay?.day?.dailyChanceOfRain
+                    binding?.tvPrecipitation?.text = forecastDay?.weatherDay?.totalprecipIn.toString()
+                    binding?.tvRain?.text = forecastDay?.weatherDay?.dailyChanceOfRain
                         .toString() + percentageSign
-                    binding?.rainSecondary?.text = forecastDay?.day?.dailyChanceOfRain
+                    binding?.tvRain2?.text = forecastDay?.weatherDay?.dailyChanceOfRain
                         .toString() + percentageSign
-                    binding?.pressure?.text = weatherData?.current?.pressureMb.toString()
-                    binding?.gust?.text = weatherData?.current?.gustKph
+                    binding?.tvPressure?.text = weatherData?.current?.pressureMb.toString()
+                    binding?.tvGust?.text = weatherData?.current?.gustKph
                         .toString() + " " + resources.getString(R.string.km_sign)
-                    binding?.evaporates?.text = weatherData?.current?.airQuality?.co.toString()
+                    binding?.tvEvaporates?.text = weatherData?.current?.airQuality?.co.toString()
                 }
         }
     }
