@@ -89,7 +89,7 @@ public final class AdapterFavFlightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrivalCode;
-      AppCompatTextView arrivalCode = ViewBindings.a(id, root);
+      AppCompatTextView arrivalCode = ViewBindings.findChildViewById(root, id);
       if (arrivalCode == null) {
         break missingId;
       }
@@ -97,79 +97,79 @@ public final class AdapterFavFlightBinding implements ViewBinding {
       // checkbox, cl, clMain, llCheck and llCode are not stored, yet a null for any of them still
       // aborts inflation.
       id = R.id.checkbox;
-      CheckBox checkbox = ViewBindings.a(id, root);
+      CheckBox checkbox = ViewBindings.findChildViewById(root, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.cl;
-      ConstraintLayout cl = ViewBindings.a(id, root);
+      ConstraintLayout cl = ViewBindings.findChildViewById(root, id);
       if (cl == null) {
         break missingId;
       }
 
       id = R.id.clMain;
-      MaterialCardView clMain = ViewBindings.a(id, root);
+      MaterialCardView clMain = ViewBindings.findChildViewById(root, id);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.departureCode;
-      AppCompatTextView departureCode = ViewBindings.a(id, root);
+      AppCompatTextView departureCode = ViewBindings.findChildViewById(root, id);
       if (departureCode == null) {
         break missingId;
       }
 
       id = R.id.llCheck;
-      LinearLayoutCompat llCheck = ViewBindings.a(id, root);
+      LinearLayoutCompat llCheck = ViewBindings.findChildViewById(root, id);
       if (llCheck == null) {
         break missingId;
       }
 
       id = R.id.llCode;
-      LinearLayoutCompat llCode = ViewBindings.a(id, root);
+      LinearLayoutCompat llCode = ViewBindings.findChildViewById(root, id);
       if (llCode == null) {
         break missingId;
       }
 
       id = R.id.llLock;
-      LinearLayoutCompat llLock = ViewBindings.a(id, root);
+      LinearLayoutCompat llLock = ViewBindings.findChildViewById(root, id);
       if (llLock == null) {
         break missingId;
       }
 
       id = R.id.tvAirline;
-      AppCompatTextView tvAirline = ViewBindings.a(id, root);
+      AppCompatTextView tvAirline = ViewBindings.findChildViewById(root, id);
       if (tvAirline == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      AppCompatTextView tvDate = ViewBindings.a(id, root);
+      AppCompatTextView tvDate = ViewBindings.findChildViewById(root, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvDate2;
-      AppCompatTextView tvDate2 = ViewBindings.a(id, root);
+      AppCompatTextView tvDate2 = ViewBindings.findChildViewById(root, id);
       if (tvDate2 == null) {
         break missingId;
       }
 
       id = R.id.tvFlightNo;
-      AppCompatTextView tvFlightNo = ViewBindings.a(id, root);
+      AppCompatTextView tvFlightNo = ViewBindings.findChildViewById(root, id);
       if (tvFlightNo == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      AppCompatTextView tvTime = ViewBindings.a(id, root);
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(root, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTime2;
-      AppCompatTextView tvTime2 = ViewBindings.a(id, root);
+      AppCompatTextView tvTime2 = ViewBindings.findChildViewById(root, id);
       if (tvTime2 == null) {
         break missingId;
       }
@@ -184,4 +184,15 @@ public final class AdapterFavFlightBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /**
+     * The three-argument form callers use; attachToParent adds the new row to parent.
+     */
+    public static AdapterFavFlightBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        AdapterFavFlightBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

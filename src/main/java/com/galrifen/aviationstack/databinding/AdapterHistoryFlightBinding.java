@@ -58,7 +58,7 @@ public final class AdapterHistoryFlightBinding implements ViewBinding {
 
     /**
      * Inflates a new row with attachToRoot false, so parent only supplies layout parameters and
-     * the caller must add the root itself. If any required ID gives null from ViewBindings.a, it
+     * the caller must add the root itself. If any required ID gives null from ViewBindings.findChildViewById, it
      * throws NullPointerException naming that ID.
      */
     public static AdapterHistoryFlightBinding inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -66,39 +66,39 @@ public final class AdapterHistoryFlightBinding implements ViewBinding {
         // i always holds the ID being checked, so the exception below names the first one that
         // failed.
         int i = R.id.arrivalCode;
-        AppCompatTextView arrivalCode = (AppCompatTextView) ViewBindings.a(R.id.arrivalCode, rootView);
+        AppCompatTextView arrivalCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.arrivalCode);
         if (arrivalCode != null) {
             // checkbox, cl and llCode must be present or inflate throws, even though this binding
             // keeps no field for them.
             i = R.id.checkbox;
-            if (((CheckBox) ViewBindings.a(R.id.checkbox, rootView)) != null) {
+            if (((CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox)) != null) {
                 i = R.id.cl;
-                if (((ConstraintLayout) ViewBindings.a(R.id.cl, rootView)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl)) != null) {
                     i = R.id.departureCode;
-                    AppCompatTextView departureCode = (AppCompatTextView) ViewBindings.a(R.id.departureCode, rootView);
+                    AppCompatTextView departureCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.departureCode);
                     if (departureCode != null) {
                         i = R.id.llCode;
-                        if (((LinearLayoutCompat) ViewBindings.a(R.id.llCode, rootView)) != null) {
+                        if (((LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.llCode)) != null) {
                             i = R.id.tvAirline;
-                            AppCompatTextView tvAirline = (AppCompatTextView) ViewBindings.a(R.id.tvAirline, rootView);
+                            AppCompatTextView tvAirline = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAirline);
                             if (tvAirline != null) {
                                 i = R.id.tvDate;
-                                AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.a(R.id.tvDate, rootView);
+                                AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDate);
                                 if (tvDate != null) {
                                     i = R.id.tvDate2;
-                                    AppCompatTextView tvDate2 = (AppCompatTextView) ViewBindings.a(R.id.tvDate2, rootView);
+                                    AppCompatTextView tvDate2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDate2);
                                     if (tvDate2 != null) {
                                         i = R.id.tvFlightNo;
-                                        AppCompatTextView tvFlightNo = (AppCompatTextView) ViewBindings.a(R.id.tvFlightNo, rootView);
+                                        AppCompatTextView tvFlightNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvFlightNo);
                                         if (tvFlightNo != null) {
                                             i = R.id.tvTime;
-                                            AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.a(R.id.tvTime, rootView);
+                                            AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
                                             if (tvTime != null) {
                                                 i = R.id.tvTime2;
-                                                AppCompatTextView tvTime2 = (AppCompatTextView) ViewBindings.a(R.id.tvTime2, rootView);
+                                                AppCompatTextView tvTime2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime2);
                                                 if (tvTime2 != null) {
                                                     i = R.id.view;
-                                                    View view = ViewBindings.a(R.id.view, rootView);
+                                                    View view = ViewBindings.findChildViewById(rootView, R.id.view);
                                                     if (view != null) {
                                                         // The layout's root element must be a
                                                         // ConstraintLayout, or this cast throws
@@ -124,5 +124,16 @@ public final class AdapterHistoryFlightBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /**
+     * The three-argument form callers use; attachToParent adds the new row to parent.
+     */
+    public static AdapterHistoryFlightBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        AdapterHistoryFlightBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

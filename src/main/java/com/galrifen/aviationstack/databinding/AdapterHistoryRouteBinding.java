@@ -65,7 +65,7 @@ public final class AdapterHistoryRouteBinding implements ViewBinding {
 
     /**
      * Inflates one row with attachToRoot false, so the caller attaches the returned root. Sixteen
-     * IDs are checked in a fixed order. The first one that gives null from ViewBindings.a ends the
+     * IDs are checked in a fixed order. The first one that gives null from ViewBindings.findChildViewById ends the
      * call with NullPointerException naming it.
      */
     public static AdapterHistoryRouteBinding inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -73,7 +73,7 @@ public final class AdapterHistoryRouteBinding implements ViewBinding {
         // i is reassigned before each check, so it names the view that failed when the exception
         // below is thrown.
         int i = R.id.checkbox;
-        CheckBox checkBox = (CheckBox) ViewBindings.a(R.id.checkbox, rootView);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox);
         if (checkBox != null) {
             // cl, clMain, clTeam1, clTeam2 and tvDuration are required but not stored. Removing
             // any of them from the layout makes inflate throw, even though nothing reads them
@@ -82,46 +82,46 @@ public final class AdapterHistoryRouteBinding implements ViewBinding {
             // Here cl is cast to LinearLayoutCompat, while the flight row casts its cl to
             // ConstraintLayout. Each cast must match its own layout file, or a present view of
             // another type throws ClassCastException.
-            if (((LinearLayoutCompat) ViewBindings.a(R.id.cl, rootView)) != null) {
+            if (((LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.cl)) != null) {
                 i = R.id.clMain;
-                if (((ConstraintLayout) ViewBindings.a(R.id.clMain, rootView)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clMain)) != null) {
                     i = R.id.clTeam1;
-                    if (((LinearLayoutCompat) ViewBindings.a(R.id.clTeam1, rootView)) != null) {
+                    if (((LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.clTeam1)) != null) {
                         i = R.id.clTeam2;
-                        if (((LinearLayoutCompat) ViewBindings.a(R.id.clTeam2, rootView)) != null) {
+                        if (((LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.clTeam2)) != null) {
                             i = R.id.iataCode;
-                            AppCompatTextView iataCode = (AppCompatTextView) ViewBindings.a(R.id.iataCode, rootView);
+                            AppCompatTextView iataCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.iataCode);
                             if (iataCode != null) {
                                 i = R.id.iataCode2;
-                                AppCompatTextView iataCode2 = (AppCompatTextView) ViewBindings.a(R.id.iataCode2, rootView);
+                                AppCompatTextView iataCode2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.iataCode2);
                                 if (iataCode2 != null) {
                                     i = R.id.ivClose;
-                                    AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(R.id.ivClose, rootView);
+                                    AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivClose);
                                     if (ivClose != null) {
                                         i = R.id.ivCountry;
-                                        AppCompatImageView ivCountry = (AppCompatImageView) ViewBindings.a(R.id.ivCountry, rootView);
+                                        AppCompatImageView ivCountry = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivCountry);
                                         if (ivCountry != null) {
                                             i = R.id.ivCountry2;
-                                            AppCompatImageView ivCountry2 = (AppCompatImageView) ViewBindings.a(R.id.ivCountry2, rootView);
+                                            AppCompatImageView ivCountry2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivCountry2);
                                             if (ivCountry2 != null) {
                                                 i = R.id.tvAirport;
-                                                AppCompatTextView tvAirport = (AppCompatTextView) ViewBindings.a(R.id.tvAirport, rootView);
+                                                AppCompatTextView tvAirport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAirport);
                                                 if (tvAirport != null) {
                                                     i = R.id.tvAirport2;
-                                                    AppCompatTextView tvAirport2 = (AppCompatTextView) ViewBindings.a(R.id.tvAirport2, rootView);
+                                                    AppCompatTextView tvAirport2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAirport2);
                                                     if (tvAirport2 != null) {
                                                         i = R.id.tvCity;
-                                                        AppCompatTextView tvCity = (AppCompatTextView) ViewBindings.a(R.id.tvCity, rootView);
+                                                        AppCompatTextView tvCity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvCity);
                                                         if (tvCity != null) {
                                                             i = R.id.tvCity2;
-                                                            AppCompatTextView tvCity2 = (AppCompatTextView) ViewBindings.a(R.id.tvCity2, rootView);
+                                                            AppCompatTextView tvCity2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvCity2);
                                                             if (tvCity2 != null) {
                                                                 // tvDuration is only a presence check here, while
                                                                 // AdapterRouteDetailsBinding keeps a field for it.
                                                                 i = R.id.tvDuration;
-                                                                if (((AppCompatTextView) ViewBindings.a(R.id.tvDuration, rootView)) != null) {
+                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDuration)) != null) {
                                                                     i = R.id.view;
-                                                                    View view = ViewBindings.a(R.id.view, rootView);
+                                                                    View view = ViewBindings.findChildViewById(rootView, R.id.view);
                                                                     if (view != null) {
                                                                         // The layout's root element must be a
                                                                         // ConstraintLayout for this cast to succeed.
@@ -149,5 +149,16 @@ public final class AdapterHistoryRouteBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /**
+     * The three-argument form callers use; attachToParent adds the new row to parent.
+     */
+    public static AdapterHistoryRouteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        AdapterHistoryRouteBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -65,19 +65,19 @@ public final class LayoutAddTitleBinding implements ViewBinding {
     missingId: {
       // rl is required but not stored, so a null here aborts inflation like any other.
       id = R.id.rl;
-      ConstraintLayout rl = ViewBindings.a(id, root);
+      ConstraintLayout rl = ViewBindings.findChildViewById(root, id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      AppCompatTextView tvDate = ViewBindings.a(id, root);
+      AppCompatTextView tvDate = ViewBindings.findChildViewById(root, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      AppCompatTextView tvSize = ViewBindings.a(id, root);
+      AppCompatTextView tvSize = ViewBindings.findChildViewById(root, id);
       if (tvSize == null) {
         break missingId;
       }
