@@ -49,7 +49,7 @@ class DepartureAlarmReceiver : BroadcastReceiver() {
                 // block runs either way.
                 if (WeatherPrefs(context).preferences.getBoolean("KEY_FLIGHT_NOTIFICATION", true)) {
                     Log.d(logTag, "onReceive: $prefId")
-                    val notificationData = database.notificationDatabase?.notificationDao()?.getNotificationById(prefId)
+                    val notificationData = database.database?.getNotificationDao()?.findNotificationById(prefId)
                     Log.d(logTag, "onReceive: data $notificationData")
                     notificationData?.let {
                         Log.d("NotificationTimeSortTask", "addFlightNotification: ")
@@ -177,9 +177,8 @@ class DepartureAlarmReceiver : BroadcastReceiver() {
                             }
                         }
                         Log.d(logTag,"onReceive: selected "+notificationData.departureReminder)
-                        // Per the existing comments, task mode 1 deletes the record and is used
-                        // only when neither a departure nor an arrival reminder remains. Mode 2
-                        // keeps the record.
+                        // Task mode 1 deletes the record and is used only when neither a departure
+                        // nor an arrival reminder remains. Mode 0 updates and keeps the record.
                         if (notificationData.departureReminder == "Departure_No_Reminder") {
                             if (notificationData.arrivalReminder == "Arrival_No_Reminder") {
                                 //Delete notification here
@@ -191,20 +190,20 @@ class DepartureAlarmReceiver : BroadcastReceiver() {
                                 //set notification null not delete
                                 Executors.newSingleThreadExecutor()
                                     .execute(NotificationWriteTask(database, notificationData,
-                                        2
+                                        0
                                     ))
                             }
                         } else {
                             //set notification null not delete
                             Executors.newSingleThreadExecutor()
                                 .execute(NotificationWriteTask(database, notificationData,
-                                    2
+                                    0
                                 ))
                         }
                     }
 
                 }
-                AppUtils.startActivity(context)
+                AppUtils.scheduleNotificationTimeSort(context)
             }
         }
 

@@ -37,7 +37,7 @@ class MyAlarmReceiver : BroadcastReceiver() {
         prefs=Prefs(context)
 
         // A stored 0 means no time has been recorded yet for this feature.
-        var scanNotiTime:Long?=prefs?.sharedPreferences?.getLong("KEY_SCAN_NOTI_TIME", 0L)
+        var scanNotiTime:Long?=prefs?.preferences?.getLong("KEY_SCAN_NOTI_TIME", 0L)
         // 864000000 ms is 10 × 86,400,000 ms. For example, a time stored at 1,000,000,000,000
         // posts only once the clock passes 1,000,864,000,000. While the interval has not passed,
         // nothing is written, so the stored time stays put.
@@ -218,7 +218,7 @@ class MyAlarmReceiver : BroadcastReceiver() {
             }
         }
 
-        val flightNotiTime: Long? = prefs?.sharedPreferences?.getLong("KEY_FLIGHT_NOTI_TIME", 0L)
+        val flightNotiTime: Long? = prefs?.preferences?.getLong("KEY_FLIGHT_NOTI_TIME", 0L)
         // The flight block follows the scan block with the DL_BY_FLIGHT value. 1123200000 ms is 13
         // × 86,400,000 ms.
         if (flightNotiTime!=0L) {
@@ -371,7 +371,7 @@ class MyAlarmReceiver : BroadcastReceiver() {
             }
         }
 
-        val airportNotiTime: Long? = prefs?.sharedPreferences?.getLong("KEY_AIRPORT_NOTI_TIME", 0L)
+        val airportNotiTime: Long? = prefs?.preferences?.getLong("KEY_AIRPORT_NOTI_TIME", 0L)
         // The airport block uses DL_BY_AIRPORT. 1468800000 ms is 17 × 86,400,000 ms.
         if (airportNotiTime!=0L) {
             // 17 days
@@ -524,7 +524,7 @@ class MyAlarmReceiver : BroadcastReceiver() {
         }
 
 
-        val routesNotiTime: Long? = prefs?.sharedPreferences?.getLong("KEY_ROUTES_NOTI_TIME", 0L)
+        val routesNotiTime: Long? = prefs?.preferences?.getLong("KEY_ROUTES_NOTI_TIME", 0L)
         // The routes block uses DL_BY_ROUTES. 2246400000 ms is 26 × 86,400,000 ms. That exceeds
         // Int.MAX_VALUE (2,147,483,647), so the literal is a Long, as is the subtraction.
         if (routesNotiTime!=0L) {

@@ -49,13 +49,13 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
      */
     private fun showEmptyState() {
         binding?.btnSelect?.let {
-            hide(it)
+            it.hide()
         }
         binding?.mRecyclerView?.let {
-            hide(it)
+            it.hide()
         }
         binding?.tvNoData?.let {
-            show(it)
+            it.show()
         }
     }
 
@@ -66,7 +66,7 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
         binding = ActivityFavouriteBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         setSupportActionBar(binding?.toolbar)
-        supportActionBar?.q(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         logEvent(this, "DASHBOARD_FAV")
         binding?.mRecyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
@@ -79,7 +79,7 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
         airportRepository = AirportRepository(this@FavouriteActivity)
         routeRepository = RouteRepository(this@FavouriteActivity)
 
-        flightRepository?.database?.flightDao?.observeActiveFlights()?.observe(this) {
+        flightRepository?.database?.getFlightDao()?.observeActiveFlights()?.observe(this) {
             // The delete handler removes items from flightList, so those removals change this copy
             // rather than the emitted list. Each emission also runs showFlights, which makes
             // Flight the active type and puts the flight adapter on screen.
@@ -87,13 +87,13 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
             showFlights(flightList!!)
         }
         // Airport and route lists are only kept here; they are shown when their tab is picked
-        airportRepository?.database?.airportDao?.observeAirportUpdates()?.observe(this) {
+        airportRepository?.database?.getAirportDao()?.observeAirportUpdates()?.observe(this) {
             // An empty emission leaves the previous list in place.
             if (it?.size != 0) {
                 airportList = ArrayList(it as ArrayList<AirportDataModel>)
             }
         }
-        routeRepository?.database?.routeDao?.observeRouteList()?.observe(this) {
+        routeRepository?.database?.getRouteDao()?.observeRouteList()?.observe(this) {
             // As with airports, an empty emission keeps the previous route list.
             if (it?.size != 0) {
                 routeList = ArrayList(it as ArrayList<RouteDataModel>)
@@ -122,10 +122,10 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
 
         binding?.btnSelect?.text = resources.getString(R.string.select)
         binding?.llBottom?.let {
-            hide(it)
+            it.hide()
         }
         binding?.cv?.let {
-            show(it)
+            it.show()
         }
         // Null-safe calls skip any adapter that was never created because its tab never had data.
         flightAdapter?.clearSelection()
@@ -146,10 +146,10 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
         binding?.btnSelect?.text = resources.getString(R.string.select_all)
 
         binding?.llBottom?.let {
-            show(it)
+            it.show()
         }
         binding?.cv?.let {
-            hide(it)
+            it.hide()
         }
 
         invalidateOptionsMenu()
@@ -183,13 +183,13 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
      */
     private fun showRecycler() {
         binding?.tvNoData?.let {
-            hide(it)
+            it.hide()
         }
         binding?.btnSelect?.let {
-            show(it)
+            it.show()
         }
         binding?.mRecyclerView?.let {
-            show(it)
+            it.show()
         }
     }
 
@@ -294,13 +294,13 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
                                             // branches read checkedStates instead.
                                             if (airportAdapter != null && airportAdapter!!.selectedFlags != null && airportAdapter!!.selectedFlags!![i]) {
                                                 val airport = airportAdapter!!.getItem(i)
-                                                airport.setFavorite(false)
+                                                airport.favorite = false
                                                 airportList?.remove(airport)
                                                 if (airportRepository != null) {
                                                     val repository = airportRepository!!
                                                     // Store the cleared favourite flag off the main thread
                                                     Executors.newSingleThreadExecutor().execute {
-                                                        repository.database?.airportDao?.update(airport)
+                                                        repository.database?.getAirportDao()?.updateAirport(airport)
                                                     }
                                                 }
                                                 // The list is refreshed after each removed row, not
@@ -361,7 +361,7 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
                                                     // As in the airport branch, each cleared flag is
                                                     // written on its own background executor.
                                                     Executors.newSingleThreadExecutor().execute {
-                                                        repository.database?.flightDao?.update(airport)
+                                                        repository.database?.getFlightDao()?.updateFlight(airport)
                                                     }
                                                 }
                                                 flightAdapter!!.notifyDataSetChanged()
@@ -414,7 +414,7 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
                                                 if (routeRepository != null) {
                                                     val repository = routeRepository!!
                                                     Executors.newSingleThreadExecutor().execute {
-                                                        repository.database?.routeDao?.update(airport)
+                                                        repository.database?.getRouteDao()?.updateRoute(airport)
                                                     }
                                                 }
                                                 routeAdapter!!.notifyDataSetChanged()
@@ -532,7 +532,7 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
                             )
                     } else {
                         // The existing adapter is reused and given the current list.
-                        airportAdapter?.setItems(airportModel)
+                        airportAdapter?.updateList(airportModel)
                     }
                     showRecycler()
                     binding?.mRecyclerView?.adapter = airportAdapter

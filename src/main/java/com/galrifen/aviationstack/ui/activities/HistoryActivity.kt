@@ -131,9 +131,9 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
      * has no rows.
      */
     private fun showEmptyState() {
-        hide(binding.btnSelect)
-        hide(binding.mRecyclerView)
-        show(binding.tvNoData)
+        binding.btnSelect.hide()
+        binding.mRecyclerView.hide()
+        binding.tvNoData.show()
     }
 
     private fun exitSelectionMode() {
@@ -141,8 +141,8 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
         binding.toolbar.navigationIcon =
             ContextCompat.getDrawable(this@HistoryActivity, R.drawable.ic_home_back)
         binding.btnSelect.text = resources.getString(R.string.select)
-        hide(binding.llBottom)
-        show(binding.cv)
+        binding.llBottom.hide()
+        binding.cv.show()
 
         // Each adapter's selection is reset, whichever tab is shown, so a tab switch never brings
         // back stale ticks.
@@ -162,8 +162,8 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
         binding.toolbar.navigationIcon =
             ContextCompat.getDrawable(this@HistoryActivity, R.drawable.ic_home_back)
         binding.btnSelect.text = resources.getString(R.string.select_all)
-        show(binding.llBottom)
-        hide(binding.cv)
+        binding.llBottom.show()
+        binding.cv.hide()
 
         invalidateOptionsMenu()
     }
@@ -224,7 +224,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                     // select-all and deselect-all. The choice depends on whether the selected
                     // count already equals the cached list size. For example, 3 of 5 selected
                     // selects all, and 5 of 5 clears them.
-                    if (flightAdapter == null || flightAdapter!!.isSelectionMode) {
+                    if (flightAdapter == null || flightAdapter!!.selectionMode) {
                         if (flightList?.size != flightAdapter?.selectedItems?.size) {
                             binding.btnSelect.text = resources.getString(R.string.deselect_all)
                             flightAdapter?.selectAll()
@@ -234,13 +234,13 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                         }
                     } else {
                         enterSelectionMode()
-                        flightAdapter?.isSelectionMode = true
+                        flightAdapter?.selectionMode = true
                         flightAdapter?.notifyDataSetChanged()
                     }
                 }
 
                 HistoryEnum.Airport -> {
-                    if (airportAdapter == null || airportAdapter!!.isSelectionMode) {
+                    if (airportAdapter == null || airportAdapter!!.selectionMode) {
                         if (airportList?.size != airportAdapter?.selectedItems?.size) {
                             binding.btnSelect.text = resources.getString(R.string.deselect_all)
                             airportAdapter?.selectAll()
@@ -250,13 +250,13 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                         }
                     } else {
                         enterSelectionMode()
-                        airportAdapter?.isSelectionMode = true
+                        airportAdapter?.selectionMode = true
                         airportAdapter?.notifyDataSetChanged()
                     }
                 }
 
                 HistoryEnum.Route -> {
-                    if (routeAdapter == null || routeAdapter!!.isSelectionMode) {
+                    if (routeAdapter == null || routeAdapter!!.selectionMode) {
                         if (routeList?.size != routeAdapter?.selectedItems?.size) {
                             binding.btnSelect.text = resources.getString(R.string.deselect_all)
                             routeAdapter?.selectAll()
@@ -266,7 +266,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                         }
                     } else {
                         enterSelectionMode()
-                        routeAdapter?.isSelectionMode = true
+                        routeAdapter?.selectionMode = true
                         routeAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -274,14 +274,14 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
 
             R.id.btnDelete -> when (currentType) {
                 HistoryEnum.Flight ->
-                    if (flightAdapter != null && flightAdapter!!.isSelectionMode && flightAdapter!!.selectedItems != null && flightAdapter!!.selectedItems!!.size > 0) {
+                    if (flightAdapter != null && flightAdapter!!.selectionMode && flightAdapter!!.selectedItems != null && flightAdapter!!.selectedItems!!.size > 0) {
                         ConfirmationAppDialog(
                             this,
                             resources.getString(R.string.delete_flight_history),
                             resources.getString(R.string.are_you_sure_you_want_to_delete)
                         ) { confirmed ->
                             if (confirmed) {
-                                flightAdapter?.isSelectionMode = false
+                                flightAdapter?.selectionMode = false
                                 // Selection mode is switched off before removal, and the count is
                                 // taken before anything is removed. Only the positions that
                                 // existed when the user confirmed are visited.
@@ -330,14 +330,14 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                     }
 
                 HistoryEnum.Airport ->
-                    if (airportAdapter != null && airportAdapter!!.isSelectionMode && airportAdapter!!.selectedItems != null && airportAdapter!!.selectedItems!!.size > 0) {
+                    if (airportAdapter != null && airportAdapter!!.selectionMode && airportAdapter!!.selectedItems != null && airportAdapter!!.selectedItems!!.size > 0) {
                         ConfirmationAppDialog(
                             this,
                             resources.getString(R.string.delete_flight_history),
                             resources.getString(R.string.are_you_sure_you_want_to_delete)
                         ) { confirmed ->
                             if (confirmed) {
-                                airportAdapter?.isSelectionMode = false
+                                airportAdapter?.selectionMode = false
                                 val originalSize = airportAdapter!!.itemCount
                                 for (i in originalSize - 1 downTo 0) {
                                     // The airport adapter keeps its ticks in selectedFlags,
@@ -350,7 +350,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                                             val executor = Executors.newSingleThreadExecutor()
                                             executor.execute(
                                                 AirportWriteTask(
-                                                    airportRepository!!, model, 1
+                                                    airportRepository!!, model, 2
                                                 )
                                             )
                                         }
@@ -375,14 +375,14 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                     }
 
                 HistoryEnum.Route ->
-                    if (routeAdapter != null && routeAdapter!!.isSelectionMode && routeAdapter!!.selectedItems != null && routeAdapter!!.selectedItems!!.size > 0) {
+                    if (routeAdapter != null && routeAdapter!!.selectionMode && routeAdapter!!.selectedItems != null && routeAdapter!!.selectedItems!!.size > 0) {
                         ConfirmationAppDialog(
                             this,
                             resources.getString(R.string.delete_flight_history),
                             resources.getString(R.string.are_you_sure_you_want_to_delete)
                         ) { confirmed ->
                             if (confirmed) {
-                                routeAdapter?.isSelectionMode = false
+                                routeAdapter?.selectionMode = false
                                 val originalSize = routeAdapter!!.itemCount
                                 for (i in originalSize - 1 downTo 0) {
                                     if (routeAdapter!=null && routeAdapter!!.checkedStates!=null && routeAdapter!!.checkedStates!![i]) {
@@ -392,7 +392,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                                             val executor = Executors.newSingleThreadExecutor()
                                             executor.execute(
                                                 RouteWriteTask(
-                                                    routeRepository!!, model, 1
+                                                    routeRepository!!, model, 2
                                                 )
                                             )
                                         }
@@ -419,15 +419,15 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
         }
     }
 
-    override fun onHistoryItemClick(type: HistoryEnum?, position: Int) {
+    override fun onHistoryItemClick(type: HistoryEnum, position: Int) {
 
     }
 
-    override fun onHistoryItemEdit(type: HistoryEnum?, position: Int) {
+    override fun onHistoryItemEdit(type: HistoryEnum, position: Int) {
 
     }
 
-    override fun onHistoryItemDelete(type: HistoryEnum?, position: Int) {
+    override fun onHistoryItemDelete(type: HistoryEnum, position: Int) {
         when (currentType) {
             HistoryEnum.Flight -> {
                 // The title shows the position value the adapter passes in.
@@ -459,16 +459,16 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
         }
     }
 
-    override fun onHistoryClear(type: HistoryEnum?) {
+    override fun onHistoryClear(type: HistoryEnum) {
         // Only the toolbar and bottom bar change here. The adapter's own selection flag is not
         // touched.
         enterSelectionMode()
     }
 
     private fun showListView() {
-        hide(binding.tvNoData)
-        show(binding.btnSelect)
-        show(binding.mRecyclerView)
+        binding.tvNoData.hide()
+        binding.btnSelect.show()
+        binding.mRecyclerView.show()
     }
     /**
      * This tab becomes current even when its list is empty. An empty list shows the empty state
@@ -502,7 +502,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                     this@HistoryActivity, false, airportList, this@HistoryActivity
                 )
             } else {
-                airportAdapter!!.updateItems(airportList)
+                airportAdapter!!.updateList(airportList)
             }
 
             showListView()

@@ -14,7 +14,7 @@ class SettingOptionClickListener (private val activity: SettingActivity, private
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                activity.binding?.tvDistanceUnit?.let {
+                activity.binding?.selectedDistance?.let {
                     it.text = activity.resources.getString(R.string.kilometer)
                 }
                 activity.prefs?.editor?.let {
@@ -29,7 +29,7 @@ class SettingOptionClickListener (private val activity: SettingActivity, private
             }
 
             1 -> {
-                activity.binding?.tvDistanceUnit?.let {
+                activity.binding?.selectedDistance?.let {
                     it.text = activity.resources.getString(R.string.miles)
                 }
                 activity.prefs?.editor?.let {
@@ -40,7 +40,7 @@ class SettingOptionClickListener (private val activity: SettingActivity, private
             }
 
             2 -> {
-                activity.binding?.tvTemperatureUnit?.let {
+                activity.binding?.selectedTemp?.let {
                     it.text = activity.resources.getString(R.string.celsius)
                 }
 
@@ -53,7 +53,7 @@ class SettingOptionClickListener (private val activity: SettingActivity, private
             }
 
             3 -> {
-                activity.binding?.tvTemperatureUnit?.let {
+                activity.binding?.selectedTemp?.let {
                     it.text = activity.resources.getString(R.string.fahrenheit)
                 }
 
@@ -65,7 +65,7 @@ class SettingOptionClickListener (private val activity: SettingActivity, private
             }
 
             4 -> {
-                activity.binding?.tvTimeFormat?.let {
+                activity.binding?.selectedTime?.let {
                     it.text = activity.resources.getString(R.string.hrs_12)
                 }
 
@@ -78,7 +78,7 @@ class SettingOptionClickListener (private val activity: SettingActivity, private
             }
 
             else -> {
-                activity.binding?.tvTimeFormat?.let {
+                activity.binding?.selectedTime?.let {
                     it.text = activity.resources.getString(R.string.hrs_24)
                 }
 

@@ -31,16 +31,16 @@ class HistoryAirportAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: ArrayList<AirportDataModel> = ArrayList(items)
-    private var selectedFlags: BooleanArray
-    private var selectionMode = false
-    private val selectedItems = ArrayList<AirportDataModel>()
+    var selectedFlags: BooleanArray
+    var selectionMode = false
+    val selectedItems = ArrayList<AirportDataModel>()
 
     init {
         if (!Slave.hasPurchased(context) && !isReadOnly) {
             // The range is fixed at the starting size, so only that many indices are checked. Each
             // insert shifts later entries one place right before they are reached.
             for (i in 0 until this.items.size) {
-                if (AppUtils.isAdPosition(i)) {
+                if (AppUtils.isSevenDayMultiple(i)) {
                     val dummyItem = AirportDataModel()
                     // "dummy" marks placeholders. selectAll skips any item whose code contains it.
                     dummyItem.airportIata = "dummy"
@@ -75,7 +75,7 @@ class HistoryAirportAdapter(
         /**
          * Must match the insertion condition so ad rows fall exactly on dummy entries.
          */
-        return if(!Slave.hasPurchased(context) && !isReadOnly && AppUtils.isAdPosition(position)) {
+        return if(!Slave.hasPurchased(context) && !isReadOnly && AppUtils.isSevenDayMultiple(position)) {
             ITEM_VIEW_TYPE_AD // Item is a dummy
         } else {
             ITEM_VIEW_TYPE_CONTENT // Item is not a dummy
@@ -91,7 +91,7 @@ class HistoryAirportAdapter(
             }
             ITEM_VIEW_TYPE_AD -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = AdsLayoutBinding.inflate(inflater, parent, false)
+                val binding = AdsLayoutBinding.inflate(inflater, parent)
                 AdsViewHolder(binding)
             }
             else -> {
@@ -130,11 +130,11 @@ class HistoryAirportAdapter(
                 selectionMode = false
                 holder.checkBox.hide()
             }
-            // The close icon sends action 1 and a plain row tap sends 0. These listeners capture
-            // the position at bind time. Every change in this class calls notifyDataSetChanged,
+            // The close icon reports a delete and a plain row tap a click, both with the position.
+            // These listeners capture the position at bind time. Every change in this class calls notifyDataSetChanged,
             // which rebinds them.
             holder.closeIcon.setOnClickListener {
-                clickListener.onHistoryItemClick(getItem(position), 1)
+                clickListener.onHistoryItemDelete(HistoryEnum.Airport, position)
             }
             holder.checkBox.setOnClickListener { v ->
                 val isChecked = (v as AppCompatCheckBox).isChecked
@@ -174,7 +174,7 @@ class HistoryAirportAdapter(
                         selectedItems.size
                     )
                 } else{
-                    clickListener.onHistoryItemClick(items[position], 0)
+                    clickListener.onHistoryItemClick(HistoryEnum.Airport, position)
                 }
             }
             if (!isReadOnly) {
@@ -193,6 +193,7 @@ class HistoryAirportAdapter(
                             HistoryEnum.Airport,
                             selectedItems.size
                         )
+                        clickListener.onHistoryClear(HistoryEnum.Airport)
                     }
                     true
                 }
@@ -202,14 +203,14 @@ class HistoryAirportAdapter(
             // ad row is left as inflated.
             if (context is HistoryActivity) {
                 val binding = holder.binding
-                binding.adsContainer.removeAllViews()
-                val rowView = (binding.adsContainer.context as HistoryActivity).loadBannerRectangle("HISTORY_PAGE")
-                binding.adsContainer.addView(rowView)
+                binding.layout.removeAllViews()
+                val rowView = (binding.layout.context as HistoryActivity).loadBannerRectangle("HISTORY_PAGE")
+                binding.layout.addView(rowView)
             } else if(context is FavouriteActivity) {
                 val binding = holder.binding
-                binding.adsContainer.removeAllViews()
-                val rowView = (binding.adsContainer.context as FavouriteActivity).loadBannerRectangle("FAV_PAGE")
-                binding.adsContainer.addView(rowView)
+                binding.layout.removeAllViews()
+                val rowView = (binding.layout.context as FavouriteActivity).loadBannerRectangle("FAV_PAGE")
+                binding.layout.addView(rowView)
             }
         }
     }
@@ -220,7 +221,7 @@ class HistoryAirportAdapter(
         items = ArrayList(list!!)
         if (!Slave.hasPurchased(context) && !isReadOnly) {
             for (i in 0 until items.size) {
-                if (AppUtils.isAdPosition(i)) {
+                if (AppUtils.isSevenDayMultiple(i)) {
                     val dummyItem = AirportDataModel()
                     dummyItem.airportIata = "dummy"
                     items.add(i, dummyItem)
@@ -249,7 +250,7 @@ class HistoryAirportAdapter(
         for (i in 0 until itemCount) {
             // Dummy placeholders are never selected. selectedItems is cleared first so rows
             // already selected are not added twice.
-            if(!items[i].airportIata.contains("dummy")){
+            if(!items[i].airportIata.orEmpty().contains("dummy")){
                 selectedFlags[i] = true
                 selectedItems.add(items[i])
             }

@@ -34,10 +34,10 @@ class HistoryFlightAdapter(
      * The copy keeps placeholder inserts out of the caller's list. A null list throws
      * NullPointerException from the ArrayList copy constructor.
      */
-    private var items = ArrayList(flights)
-    private var selectionMode = false
-    private var checkedStates: BooleanArray
-    private val selectedItems = ArrayList<FlightDataModel>()
+    var items = ArrayList(flights)
+    var selectionMode = false
+    var checkedStates: BooleanArray
+    val selectedItems = ArrayList<FlightDataModel>()
 
     companion object {
         private const val TYPE_AD = 0
@@ -81,7 +81,7 @@ class HistoryFlightAdapter(
 
             TYPE_AD -> {
                 val binding = AdsLayoutBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent
                 )
                 AdsViewHolder(binding)
             }
@@ -179,7 +179,7 @@ class HistoryFlightAdapter(
                     notifyItemChanged(position)
                     historyClickListener.onHistoryItemDelete(HistoryEnum.Flight, selectedItems.size)
                 } else {
-                    historyClickListener.onHistoryItemClick(Constants.TYPE_FLIGHT, f.flightNumber)
+                    historyClickListener.onHistoryItemClick(HistoryEnum.Flight, position)
                 }
             }
 
@@ -191,7 +191,7 @@ class HistoryFlightAdapter(
                     selectedItems.add(f)
                     notifyItemChanged(position)
                     historyClickListener.onHistoryItemDelete(HistoryEnum.Flight, selectedItems.size)
-
+                    historyClickListener.onHistoryClear(HistoryEnum.Flight)
                 }
                 return true
             }

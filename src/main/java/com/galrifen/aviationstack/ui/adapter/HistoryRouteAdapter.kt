@@ -33,11 +33,11 @@ class HistoryRouteAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val context = context
-    private var items: ArrayList<RouteDataModel>
-    private var selectionMode = false
-    private var checkedStates: BooleanArray
+    var items: ArrayList<RouteDataModel>
+    var selectionMode = false
+    var checkedStates: BooleanArray
 
-    private val selectedItems = ArrayList<RouteDataModel>()
+    val selectedItems = ArrayList<RouteDataModel>()
 
     init {
         // The copy keeps placeholder inserts out of the caller's list.
@@ -91,7 +91,7 @@ class HistoryRouteAdapter(
 
             TYPE_AD -> {
                 val binding = AdsLayoutBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent
                 )
                 AdsViewHolder(binding)
             }
@@ -195,6 +195,7 @@ class HistoryRouteAdapter(
                     selectedItems.add(route)
                     notifyItemChanged(position)
                     historyClickListener.onHistoryItemDelete(HistoryEnum.Route, selectedItems.size)
+                    historyClickListener.onHistoryClear(HistoryEnum.Route)
                 }
                 return true
             }
@@ -225,8 +226,8 @@ class HistoryRouteAdapter(
                     historyClickListener.onHistoryItemDelete(HistoryEnum.Route, selectedItems.size)
                 } else {
                     historyClickListener.onHistoryItemClick(
-                        Constants.TYPE_ROUTE,
-                        route.routeId
+                        HistoryEnum.Route,
+                        position
                     )
                 }
             }

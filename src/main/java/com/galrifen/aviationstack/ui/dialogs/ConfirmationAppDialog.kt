@@ -8,12 +8,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 
 /**
- * Shows itself as soon as it is constructed. The callback gets 1 for the add button, and 2 for
- * cancel, back or an outside touch.
+ * Shows itself as soon as it is constructed. The callback gets true for the add button, and false
+ * for cancel, back or an outside touch.
  */
 class ConfirmationAppDialog(
         activity: Activity, heading: String?, title: String?,
-        val callback: ((Int) -> Unit)?
+        val callback: (Boolean) -> Unit
 ) {
     val dialog: AlertDialog
 
@@ -37,7 +37,7 @@ class ConfirmationAppDialog(
         btnCancel.setOnClickListener {
             callback?.let { back ->
                 back(
-                        2
+                        false
                 )
             }
             dialog.dismiss()
@@ -46,18 +46,18 @@ class ConfirmationAppDialog(
         btnAdd.setOnClickListener {
             callback?.let { back ->
                 back(
-                        1
+                        true
                 )
             }
             dialog.dismiss()
 
         }
         // Fires only when the dialog is cancelled by back or an outside touch, and reports that as
-        // 2.
+        // false.
         dialog.setOnCancelListener {
             callback?.let { back ->
                 back(
-                        2
+                        false
                 )
             }
         }

@@ -1,0 +1,15 @@
+package com.google.android.play.core.appupdate.internal
+
+import android.app.Notification
+import android.content.Context
+
+/**
+ * The notification builder MyAlarmReceiver gets for API 26+: a Notification.Builder on the feature
+ * channel "2511" (the channel FlightNotificationView.createChannel makes).
+ */
+object a_2 {
+    @JvmStatic
+    fun c(context: Context): Notification.Builder {
+        return Notification.Builder(context, "2511")
+    }
+}
