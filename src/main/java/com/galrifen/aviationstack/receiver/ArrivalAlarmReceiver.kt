@@ -50,7 +50,7 @@ class ArrivalAlarmReceiver : BroadcastReceiver() {
                     val data = repository.database?.getNotificationDao()?.findNotificationById(notificationId)
                     Log.d(logTag, "onReceive: data $data")
 
-                    val reminder = data?.reminder
+                    val reminder = data?.arrivalReminder
                     // Unknown reminder keys give an empty string, which still fills the subtext
                     // placeholder.
                     val reminderTime = when (reminder) {
@@ -68,20 +68,20 @@ class ArrivalAlarmReceiver : BroadcastReceiver() {
                         val priority = NotificationCompat.PRIORITY_MAX
 
                         val departureTime =
-                            Utils.formatTime(context, notificationPojo.departureTime)
-                        val arrivalTime = Utils.formatTime(context, notificationPojo.arrivalTime)
+                            Utils.formatTime(context, notificationPojo.departureScheduled)
+                        val arrivalTime = Utils.formatTime(context, notificationPojo.arrivalScheduled)
 
                         val airlineName = notificationPojo.airlineName
-                        val airlineNumber = notificationPojo.airlineNumber
+                        val airlineNumber = notificationPojo.flightIataCode
                         var flightDuration: String? = null
                         // Duration is computed only when both times exist; otherwise it stays
                         // null.
-                        if (notificationPojo.departureTime != null && notificationPojo.arrivalTime != null) {
+                        if (notificationPojo.departureScheduled != null && notificationPojo.arrivalScheduled != null) {
                             flightDuration = Utils.calculateFlightDuration(
-                                notificationPojo.departureTime,
-                                notificationPojo.arrivalTime.toString(),
-                                notificationPojo.departureDate,
-                                notificationPojo.arrivalDate
+                                notificationPojo.departureScheduled,
+                                notificationPojo.arrivalScheduled.toString(),
+                                notificationPojo.departureTimezone,
+                                notificationPojo.arrivalTimezone
                             )
                         }
 
@@ -105,7 +105,7 @@ class ArrivalAlarmReceiver : BroadcastReceiver() {
                         notificationDeepLinkIntent.putExtra("click_value", "DL_KEY_FLIGHT")
                         notificationDeepLinkIntent.putExtra(
                             "keyFlightCode",
-                            notificationPojo.flightCode
+                            notificationPojo.airlineIataCode
                         )
                         notificationDeepLinkIntent.putExtra("keyFlightNo", notificationPojo.flightNumber)
                         notificationDeepLinkIntent.putExtra("manageHistory", false)
@@ -204,15 +204,15 @@ class ArrivalAlarmReceiver : BroadcastReceiver() {
                         // The arrival reminder is cleared only when the alarm that fired matches
                         // the stored reminder time. A stale alarm therefore doesn't wipe a
                         // reminder that has since been rescheduled.
-                        if (data.reminderTime != null && alarmTimeMiles == data.reminderTime) {
-                            data.reminderTime = null
-                            data.reminder = "Arrival_No_Reminder"
+                        if (data.arrivalReminderTime != null && alarmTimeMiles == data.arrivalReminderTime) {
+                            data.arrivalReminderTime = null
+                            data.arrivalReminder = "Arrival_No_Reminder"
                         }
 
-                        Log.d(logTag, "onReceive: selected ${data.reminder}")
+                        Log.d(logTag, "onReceive: selected ${data.arrivalReminder}")
                         // The task gets mode 1 (delete) when neither departure nor arrival reminder
                         // remains, and mode 0 (update) otherwise.
-                        if (data.departureReminder == "Departure_No_Reminder" && data.reminder == "Arrival_No_Reminder") {
+                        if (data.departureReminder == "Departure_No_Reminder" && data.arrivalReminder == "Arrival_No_Reminder") {
                             Executors.newSingleThreadExecutor().execute(
                                 NotificationWriteTask(
                                     repository, data, 1

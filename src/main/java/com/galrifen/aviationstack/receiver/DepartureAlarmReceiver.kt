@@ -70,13 +70,13 @@ class DepartureAlarmReceiver : BroadcastReceiver() {
                                 text = "6 hour"
                             }
                         }
-                        val departureTime = Utils.formatTime(context, notificationData.departureTime)
-                        val arrivalTime = Utils.formatTime(context,notificationData.arrivalTime)
+                        val departureTime = Utils.formatTime(context, notificationData.departureScheduled)
+                        val arrivalTime = Utils.formatTime(context,notificationData.arrivalScheduled)
                         var flightDuration: String? = null
                         // The duration is worked out only when both times are present. Otherwise
                         // it stays null and the duration field gets null.
-                        notificationData.departureTime?.let { depTime ->
-                            notificationData.arrivalTime?.let { arrTime ->
+                        notificationData.departureScheduled?.let { depTime ->
+                            notificationData.arrivalScheduled?.let { arrTime ->
                                 flightDuration = Utils.calculateFlightDuration(depTime, arrTime.toString(),notificationData.departureTimezone,notificationData.arrivalTimezone)
                             }
                         }
@@ -96,8 +96,8 @@ class DepartureAlarmReceiver : BroadcastReceiver() {
                         mNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         mNotificationIntent.putExtra("click_type", "deeplink")
                         mNotificationIntent.putExtra("click_value", "DL_KEY_FLIGHT")
-                        mNotificationIntent.putExtra("keyFlightCode", notificationData.flightCode)
-                        mNotificationIntent.putExtra("keyFlightNo", notificationData.flightNo)
+                        mNotificationIntent.putExtra("keyFlightCode", notificationData.airlineIataCode)
+                        mNotificationIntent.putExtra("keyFlightNo", notificationData.flightNumber)
                         mNotificationIntent.putExtra("manageHistory", false)
 
                         // A missing terminal is shown as "NA" in both layouts.
@@ -108,7 +108,7 @@ class DepartureAlarmReceiver : BroadcastReceiver() {
                             R.layout.notification_flight
                         )
                         contentView.setTextViewText(R.id.tvAirlineName, notificationData.airlineName)
-                        contentView.setTextViewText(R.id.tvAirlineNumber, notificationData.airlineNumber)
+                        contentView.setTextViewText(R.id.tvAirlineNumber, notificationData.flightIataCode)
                         contentView.setTextViewText(R.id.tvTime, departureTime)
                         contentView.setTextViewText(R.id.tvTime2, arrivalTime)
                         contentView.setTextViewText(R.id.tvSubtext, context.resources.getString(noti_desc, text))
@@ -122,7 +122,7 @@ class DepartureAlarmReceiver : BroadcastReceiver() {
                             R.layout.notification_flight_big
                         )
                         contentViewBig.setTextViewText(R.id.tvAirlineName, notificationData.airlineName)
-                        contentViewBig.setTextViewText(R.id.tvAirlineNumber, notificationData.airlineNumber)
+                        contentViewBig.setTextViewText(R.id.tvAirlineNumber, notificationData.flightIataCode)
                         contentViewBig.setTextViewText(R.id.tvTime, departureTime)
                         contentViewBig.setTextViewText(R.id.tvTime2, arrivalTime)
                         contentViewBig.setTextViewText(
@@ -155,7 +155,7 @@ class DepartureAlarmReceiver : BroadcastReceiver() {
                         val mBuilder: NotificationCompat.Builder =
                             NotificationCompat.Builder(context, channelId)
                         mBuilder
-                            .setContentTitle(notificationData.airlineNumber)
+                            .setContentTitle(notificationData.flightIataCode)
                             .setSmallIcon(R.drawable.status_app_icon)
                             .setCustomContentView(contentView)
                             .setCustomBigContentView(contentViewBig)

@@ -36,19 +36,19 @@ class NotificationTimeSortTask(
     override fun doWork(): Result {
         //departure
         val hashMap = HashMap<Int?, Long>()
-        val notificationEntityList = repository.getDatabase()?.notificationDao()?.getAllNotifications()
+        val notificationEntityList = repository.database?.getNotificationDao()?.getAllNotifications()
         hashMap.clear()
         if (notificationEntityList != null) {
             Log.d(tag, "checkAlarmTimeForDeparture: ${notificationEntityList.size}")
             for (data in notificationEntityList) {
-                println("NotificationTimeSortTask.checkAlarmTime data $data ${data?.departureTime}")
+                println("NotificationTimeSortTask.checkAlarmTime data $data ${data?.departureReminderTime}")
                 // A null departure time counts as 0 and is skipped. A time equal to the current
                 // moment is kept.
-                if ((data!!.departureTime ?: 0L) >= System.currentTimeMillis()) {
+                if ((data!!.departureReminderTime ?: 0L) >= System.currentTimeMillis()) {
                     // Entries that share an id overwrite one another, so the last one in the list
                     // wins.
-                    hashMap[data.id] = data.departureTime!!
-                    println("NotificationTimeSortTask.checkAlarmTimeForDeparture  ${data.id} ${data.flightName}")
+                    hashMap[data.id] = data.departureReminderTime!!
+                    println("NotificationTimeSortTask.checkAlarmTimeForDeparture  ${data.id} ${data.flightIataCode}")
                 }
             }
             Log.d(tag, "checkAlarmTimeForDeparture: hashMap ${hashMap.size}")
@@ -99,17 +99,17 @@ class NotificationTimeSortTask(
         val arrivalMap = HashMap<Int?, Long>()
         // Mirrors the departure pass but uses its own receiver and preference keys, so the
         // departure and arrival alarms never replace each other.
-        val notificationEntityList2 = repository.getDatabase()?.notificationDao()?.getAllNotifications()
+        val notificationEntityList2 = repository.database?.getNotificationDao()?.getAllNotifications()
         arrivalMap.clear()
         if (notificationEntityList2 != null) {
             Log.d(tag, "checkAlarmTimeForArrival: ${notificationEntityList2.size}")
             for (data in notificationEntityList2) {
-                println("NotificationTimeSortTask.checkAlarmTimeForArrival data $data ${data?.arrivalTime}")
+                println("NotificationTimeSortTask.checkAlarmTimeForArrival data $data ${data?.arrivalReminderTime}")
                 // A null arrival time counts as 0 and is skipped.
-                if ((data!!.arrivalTime ?: 0L) >= System.currentTimeMillis()) {
-                    arrivalMap[data.id] = data.arrivalTime!!
+                if ((data!!.arrivalReminderTime ?: 0L) >= System.currentTimeMillis()) {
+                    arrivalMap[data.id] = data.arrivalReminderTime!!
                     println(
-                        "NotificationTimeSortTask.checkAlarmTimeForArrival  ${data.id} ${data.flightName}"
+                        "NotificationTimeSortTask.checkAlarmTimeForArrival  ${data.id} ${data.flightIataCode}"
                     )
                 }
             }

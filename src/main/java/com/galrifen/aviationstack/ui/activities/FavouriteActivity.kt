@@ -353,7 +353,7 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
                                             // indexed by adapter position.
                                             if (flightAdapter != null && flightAdapter!!.checkedStates != null && flightAdapter!!.checkedStates!![i]) {
                                                 val airport = flightAdapter!!.items[i]
-                                                airport.setFavorite(false)
+                                                airport.isFavourite = false
                                                 flightList?.remove(airport)
 
                                                 if (flightRepository != null) {
@@ -409,7 +409,7 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
                                         for (i in itemCount - 1 downTo 0) {
                                             if (routeAdapter != null && routeAdapter!!.checkedStates != null && routeAdapter!!.checkedStates!![i]) {
                                                 val airport = routeAdapter!!.getItem(i)
-                                                airport.setFavorite(false)
+                                                airport.isFavourite = false
                                                 routeList?.remove(airport)
                                                 if (routeRepository != null) {
                                                     val repository = routeRepository!!

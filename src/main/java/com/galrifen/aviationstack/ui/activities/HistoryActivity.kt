@@ -102,7 +102,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
             }
         }
         airportRepository?.database?.getAirportDao()?.observeAllAirports()
-            ?.observe(this@HistoryActivity) { airportModels: MutableList<AirportDataModel> ->
+            ?.observe(this@HistoryActivity) { airportModels: List<AirportDataModel> ->
                 airportList = java.util.ArrayList(airportModels as ArrayList<AirportDataModel>)
                 if (currentType == HistoryEnum.Airport) {
                     showAirportList(airportList!!)

@@ -242,7 +242,7 @@ class HistoryFlightAdapter(
         val tempCheckedStates = checkedStates
         for (i in 0 until itemCount) {
             val item = items[i]
-            if (!item.flightNumber.contains("dummy")) {
+            if (!item.flightNumber.orEmpty().contains("dummy")) {
                 tempCheckedStates[i] = true
                 selectedItems.add(item)
             }

@@ -47,8 +47,8 @@ class HistoryRouteAdapter(
             // because later inserts land at higher indices.
             for (i in items.indices) {
                 if (AppUtils.isSevenDayMultiple(i)) {
-                    // The "dummy" routeId marks a placeholder so selectAll can skip it.
-                    items.add(i, RouteDataModel().apply { routeId = "dummy" }) // dummy item
+                    // The "dummy" depIataArrIata marks a placeholder so selectAll can skip it.
+                    items.add(i, RouteDataModel().apply { depIataArrIata = "dummy" }) // dummy item
                 }
             }
         }
@@ -131,13 +131,13 @@ class HistoryRouteAdapter(
                     }
                     iataCode.text = route.departureIata
                     tvAirport.text = route.departureAirport
-                    tvCity.text = route.departureCity
+                    tvCity.text = route.departureCityName
                     // Picasso replaces any pending load on a recycled ImageView with this one.
-                    Picasso.get().load(route.departureFlagUrl).into(ivCountry)
+                    Picasso.get().load(route.departureCountryFlag).into(ivCountry)
                     iataCode2.text = route.arrivalIata
                     tvAirport2.text = route.arrivalAirport
-                    tvCity2.text = route.arrivalCity
-                    Picasso.get().load(route.arrivalFlagUrl).into(ivCountry2)
+                    tvCity2.text = route.arrivalCityName
+                    Picasso.get().load(route.arrivalCountryFlag).into(ivCountry2)
                     // The check state comes from checkedStates, because a recycled holder still
                     // shows the previous row's check.
                     holder.checkBox.isChecked = checkedStates[position]
@@ -241,7 +241,7 @@ class HistoryRouteAdapter(
         if (!Slave.hasPurchased(context) && !readOnly) {
             for (i in items.indices) {
                 if (AppUtils.isSevenDayMultiple(i)) {
-                    items.add(i, RouteDataModel().apply { routeId = "dummy" }) // dummy item
+                    items.add(i, RouteDataModel().apply { depIataArrIata = "dummy" }) // dummy item
                 }
             }
         }
@@ -275,7 +275,7 @@ class HistoryRouteAdapter(
         val tempCheckedStates = checkedStates
         for (i in 0 until itemCount) {
             val r = items[i]
-            if (!r.routeId.contains("dummy")) {
+            if (!r.depIataArrIata.orEmpty().contains("dummy")) {
                 tempCheckedStates[i] = true
                 selectedItems.add(r)
             }

@@ -99,10 +99,10 @@ class MyFlightWidget : AppWidgetProvider() {
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            println("MyFlightWidget.onUpdate ${flightData.flightNo}")
+                            println("MyFlightWidget.onUpdate ${flightData.flightIataNumber}")
 
                             // Reaching this point, status is "scheduled" or "enroute".
-                            val statusTxt = Utils.getStatusText(context, status)
+                            val statusTxt = Utils.getFlightStatusText(context, status)
                             views.setTextViewText(
                                 R.id.tvStatus,
                                 statusTxt
@@ -111,13 +111,13 @@ class MyFlightWidget : AppWidgetProvider() {
                             // The countdown text is computed for both departure and arrival, and
                             // the when below picks the one that matches the status.
                             val timeDiff =
-                                Utils.getTimeToDeparture(flightData.departureTime!!, null)
+                                Utils.getTimeRemaining(flightData.departureTime!!, null)
                             val remaining =
-                                Utils.getTimeToArrival(flightData.arrivalTime!!, null)
+                                Utils.getTimeRemaining(flightData.arrivalTime!!, null)
 
                             views.setTextViewText(
                                 R.id.tvRemaining,
-                                when (status) {
+                                when (FlightStatus.valueOf(status)) {
                                     FlightStatus.active, FlightStatus.enroute -> {
                                         "Arrival In: $remaining"
                                     }
@@ -145,7 +145,7 @@ class MyFlightWidget : AppWidgetProvider() {
                             )
                             views.setTextViewText(
                                 R.id.tvFlightNo,
-                                flightData.flightNo
+                                flightData.flightIataNumber
                             )
                             views.setTextViewText(
                                 R.id.tvAirlineName,
@@ -165,7 +165,7 @@ class MyFlightWidget : AppWidgetProvider() {
                             )
                             views.setTextViewText(
                                 R.id.tvGate,
-                                flightData.gate
+                                flightData.departureGate
                             )
                             views.setTextViewText(
                                 R.id.departureIata,
