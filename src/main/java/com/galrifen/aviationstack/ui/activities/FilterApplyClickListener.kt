@@ -25,19 +25,19 @@ class FilterApplyClickListener (
                 // Only the time filters are reset here. Airline and status selections stay as they
                 // were.
                 for (filter in activity.timeFilters) {
-                    if (filter.isSelected) {
+                    if (filter.selected) {
                         selectedFilters.add(filter)
                     }
                 }
-                selectedFilters.forEach { it.isSelected = false }
+                selectedFilters.forEach { it.selected = false }
                 activity.flights?.let { activity.showRoutes(it) }
                 dialog.dismiss()
             }
 
             else -> {
-                val selectedAirlines = activity.airlineFilters?.filter { it.isSelected }
-                val selectedStatus = activity.statusFilters?.filter { it.isSelected }
-                val selectedTimes = activity.timeFilters.filter { it.isSelected }
+                val selectedAirlines = activity.airlineFilters?.filter { it.selected }
+                val selectedStatus = activity.statusFilters?.filter { it.selected }
+                val selectedTimes = activity.timeFilters.filter { it.selected }
 
                 // A group with nothing selected matches every flight. Within a group, any selected
                 // item matches. The three groups combine with AND.
@@ -81,13 +81,13 @@ class FilterApplyClickListener (
                 // An empty result shows the no-data layout and hides both the list and the
                 // content.
                 if (filtered != null && filtered.size == 0) {
-                    activity.binding?.noDataLayout?.show()
-                    activity.binding?.recyclerView?.hide()
-                    activity.binding?.contentLayout?.hide()
+                    activity.binding?.noData?.show()
+                    activity.binding?.mRecycleView?.hide()
+                    activity.binding?.ll?.hide()
                 } else {
                     activity.onRoutesFiltered(filtered!!)
-                    activity.binding?.noDataLayout?.hide()
-                    activity.binding?.recyclerView?.show()
+                    activity.binding?.noData?.hide()
+                    activity.binding?.mRecycleView?.show()
 
                     activity.adapter?.let { adapter ->
                         adapter.items = ArrayList(filtered)

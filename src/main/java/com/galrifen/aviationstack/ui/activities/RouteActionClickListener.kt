@@ -89,21 +89,21 @@ class RouteActionClickListener(
                     textView.text = activity.resources.getString(R.string.add)
                 }
 
-                // An existing model is updated with write mode 2. Each click starts its own
+                // An existing model is updated with write mode 0. Each click starts its own
                 // single-thread executor, so the database write runs off the UI thread.
                 favModel.element ?.let {
-                    it.isFavorite = isFavourite.element
+                    it.favorite = isFavourite.element
                     val executor: Executor = Executors.newSingleThreadExecutor()
                     executor.execute(
                         AirportWriteTask(
-                            repository, it, 2
+                            repository, it, 0
                         )
                     )
                 } ?: let {
                     // With no stored model, a new one is built from airportData and written with
-                    // mode 0. timeStamp is the click time in epoch milliseconds.
+                    // mode 1 (insert). timestamp is the click time in epoch milliseconds.
                     val airportDataModel = AirportDataModel()
-                    airportDataModel.timeStamp = System.currentTimeMillis()
+                    airportDataModel.timestamp = System.currentTimeMillis()
                     airportDataModel.airportIata = airportData.iataCode
                     airportDataModel.cityIataCode = airportData.cityIataCode
                     airportDataModel.icaoCode = airportData.icaoCode
@@ -114,10 +114,11 @@ class RouteActionClickListener(
                     airportDataModel.countryFlag = airportData.countryFlag
                     airportDataModel.timezone = airportData.timezone
                     airportDataModel.gmt = airportData.gmt
+                    airportDataModel.favorite = isFavourite.element
                     val executor: Executor = Executors.newSingleThreadExecutor()
                     executor.execute(
                         AirportWriteTask(
-                            repository, airportDataModel, 0
+                            repository, airportDataModel, 1
                         )
                     )
                 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.applovin.impl.a.a.ActionClickListener
 import com.galrifen.aviationstack.databinding.ActivityDetailsRoutesBinding
 import com.galrifen.aviationstack.filter.FilterItem
 import com.galrifen.aviationstack.ui.adapter.RouteDetailsAdapter
@@ -30,23 +31,23 @@ import java.util.concurrent.Executors
 
 class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFoundData {
 
-    private var binding: ActivityDetailsRoutesBinding? = null
+    var binding: ActivityDetailsRoutesBinding? = null
     var departureAirport: AirportData? = null
     var arrivalAirport: AirportData? = null
 
     private var routeRepository: RouteRepository? = null
     private var isFavorite = false
-    private var adapter: RouteDetailsAdapter? = null
+    var adapter: RouteDetailsAdapter? = null
 
     private var routeDataModel: RouteDataModel? = null
 
-    private var flights: List<Data>? = null
+    var flights: List<Data>? = null
 
-    private var airlineFilters: ArrayList<FilterItem>? = null
-    private var statusFilters: ArrayList<FilterItem>? = null
+    var airlineFilters: ArrayList<FilterItem>? = null
+    var statusFilters: ArrayList<FilterItem>? = null
     private var departureFilters: ArrayList<String>? = null
 
-    private val timeFilters = listOf(
+    val timeFilters = listOf(
         FilterItem("00:00-04:00", null),
         FilterItem("04:00-08:00", null),
         FilterItem("08:00-12:00", null),
@@ -77,7 +78,7 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
      * list keeps the first occurrence of a value and skips nulls. Duplicates are found with a
      * linear contains check.
      */
-    private fun showRoutes(items: List<Data>) {
+    fun showRoutes(items: List<Data>) {
         updateFlightCount(items)
         airlineFilters = ArrayList()
         val airlineNames = ArrayList<String>()
@@ -146,6 +147,13 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
         }
 
     }
+    /**
+     * Shows the count of the flights the filter sheet kept; the adapter gets them from the sheet.
+     */
+    fun onRoutesFiltered(items: List<Data>) {
+        updateFlightCount(items)
+    }
+
     override fun onItemClick(position: Int, view: View) {
         // The position indexes the adapter's list, which can include inserted blank Data entries.
         // It does not index the flight list passed to showRoutes.
@@ -164,26 +172,27 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
         }
     }
 
-    override fun onFlightsFound(flightList: List<Data?>?) {
+    override fun onFlightsFound(flightList: List<*>) {
         runOnUiThread {
             binding?.llLoading?.visibility = View.GONE
-            // Null entries are dropped. A null list only hides the loading view and shows nothing
-            // else.
-            flightList?.let { showRoutes(it.filterNotNull()) }
+            // Entries that are not flights are dropped. The fetched list is kept for the filter
+            // sheet.
+            flights = flightList.filterIsInstance<Data>()
+            flightList.let { showRoutes(flights!!) }
         }
     }
 
-    override fun onFlightNetworkError() {
+    override fun onSearchFailed() {
         runOnUiThread {
             binding?.let {
                 binding?.llLoading?.visibility = View.GONE
                 binding?.mRecycleView?.visibility = View.GONE
                 // Choosing the dialog's second action retries the search, and closing it finishes
                 // this screen.
-                showDialogATTENTION(
-                    FlightNetworkErrorDialogClicked(
+                showNetworkErrorPrompt(
+                    this@RoutesDetailsActivity, FlightNetworkErrorDialogClicked(
                         this@RoutesDetailsActivity
-                    ), "Data failed"
+                    )
                 )
             }
         }
@@ -193,7 +202,7 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
         binding = ActivityDetailsRoutesBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         setSupportActionBar(binding?.toolbar)
-        supportActionBar?.q(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         logAnalyticsEvent(this@RoutesDetailsActivity, "ROUTES_DETAILS")
         departureAirport =
             intent.getSerializableExtra("departureData") as AirportData?
@@ -242,9 +251,8 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
                 }
             }
         )
-        binding?.ivFilter?.setOnClickListener {
-            finish()
-        }
+        // The filter sheet (airline, time and status tabs) is ActionClickListener type 5.
+        binding?.ivFilter?.setOnClickListener(ActionClickListener(this@RoutesDetailsActivity, 5))
         binding?.adsBanner?.addView(loadBannerHeader("ROUTE_PAGE"));
 
     }

@@ -13,11 +13,11 @@ class RoutesDetailsRunnable (private val activity: RoutesDetailsActivity, privat
         when(mode) {
             0 -> {
                 val binding = activity.binding
-                binding?.loadingLayout?.hide()
-                binding?.noDataLayout?.show()
+                binding?.llLoading?.hide()
+                binding?.noData?.show()
             }
             else -> {
-                activity.showNetworkErrorPrompt(activity, activity.NetworkErrorClickListener(activity))
+                activity.showNetworkErrorPrompt(activity, FlightNetworkErrorDialogClicked(activity))
             }
         }
     }

@@ -46,7 +46,7 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
     var prefs: Prefs? = null
     private var context: Context? = null
 
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         RewardedUtils(activity).showRewardedAndContinuePrompt(
             "REWARDED_FEATURE_4",
             object : RewardedUtils.RewardedContinueCallback {
@@ -58,7 +58,7 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
                     binding?.autoAirport?.setText("")
                     hideKeyboard(binding?.autoAirport, context!!)
                     AppUtils.openAirportDetails(context!!, selectedAirport!!, null)
-                    showAd(layoutName = "AIRPORT_PAGE", position = "DEFAULT")
+                    showAd("AIRPORT_PAGE", "DEFAULT")
                     // The history write runs in the background after the details screen is already
                     // opening.
                     insertData(selectedAirport)
@@ -66,11 +66,11 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
             })
     }
 
-    override fun onHistoryItemDelete(historyEnum: HistoryEnum?, position: Int) {
+    override fun onHistoryItemDelete(historyEnum: HistoryEnum, position: Int) {
 
     }
 
-    override fun onHistoryItemEdit(historyEnum: HistoryEnum?, position: Int) {
+    override fun onHistoryItemEdit(historyEnum: HistoryEnum, position: Int) {
         RewardedUtils(activity).showRewardedAndContinuePrompt(
             "REWARDED_FEATURE_4",
             object : RewardedUtils.RewardedContinueCallback {
@@ -91,22 +91,22 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
                     airportData.timezone = historyData?.timezone
                     airportData.gmt = historyData?.gmt
                     AppUtils.openAirportDetails(context!!, airportData, null)
-                    showAd(layoutName = "AIRPORT_PAGE", position = "DEFAULT")
+                    showAd("AIRPORT_PAGE", "DEFAULT")
                 }
             })
     }
 
-    override fun onHistoryItemClick(historyEnum: HistoryEnum?, position: Int) {
+    override fun onHistoryItemClick(historyEnum: HistoryEnum, position: Int) {
         airportRepository?.let { repository ->
             val model = historyAdapter?.getItem(position)
             val executor = Executors.newSingleThreadExecutor()
-            // Each click gets its own single-thread executor. The mode passed here is 1, where
-            // insertData passes 0.
-            executor.execute(AirportWriteTask(repository, model, 1))
+            // Each click gets its own single-thread executor. The close icon removes the row
+            // (mode 2 deletes), where insertData inserts with mode 1.
+            executor.execute(AirportWriteTask(repository, model, 2))
         }
     }
 
-    override fun onHistoryClear(historyEnum: HistoryEnum?) {
+    override fun onHistoryClear(historyEnum: HistoryEnum) {
 
     }
 
@@ -140,8 +140,8 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentAirportSearchBinding.bind(view)
-        prefs = Prefs(context)
-        airportRepository = AirportRepository(context)
+        prefs = Prefs(context!!)
+        airportRepository = AirportRepository(context!!)
         selectViews(
             binding?.featureBinding?.llAirport,
             binding?.featureBinding?.ivAirport,
@@ -168,14 +168,14 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
             // If the airport data has not been loaded yet, it is parsed off the main thread from
             // the file whose path is stored in prefs.
             CoroutineScope(Dispatchers.IO).launch {
-                val airportMap = AirportsAllData.getInstance().all
+                val airportMap = AirportsAllData.getInstance().airports
                 // Only runs while AirportsAllData has no map, so an already loaded set is never
                 // parsed again.
                 if (airportMap == null) {
-                    if (prefs?.airportPath != null) {
+                    if (prefs?.getAirportPath() != null) {
                         try {
                             val df = DownloadFileFromURL(context!!)
-                            val file = df.readFile(File(prefs?.airportPath.toString()))
+                            val file = df.readFile(File(prefs?.getAirportPath().toString()))
                             if (file != null) {
                                 val fd = FlightDataHandler(context!!)
                                 fd.parseAirportsData(file)
@@ -193,10 +193,10 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
             }
         }
         //Load ads
-        binding?.adsBanner?.addView(getBannerView(layoutName = "AIRPORT_PROMPT"));
+        binding?.adsBanner?.addView(getBannerView("AIRPORT_PROMPT"));
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         airportRepository?.let { repository ->
-            repository.appDataBase?.airportDao()?.observeAllAirports()?.observe(viewLifecycleOwner) { list ->
+            repository.database?.getAirportDao()?.observeAllAirports()?.observe(viewLifecycleOwner) { list ->
                 val data = list as ArrayList
                 if (data.size != 0) {
                     hasHistory = true
@@ -241,16 +241,16 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
         }
         CoroutineScope(Dispatchers.IO).launch {
             val tempModel =
-                airportRepository?.appDataBase?.airportDao()
+                airportRepository?.database?.getAirportDao()
                     ?.findAirports(airportData?.iataCode.toString())
             if (tempModel?.size != 0) {
-                // Copies the favorite flag from an existing row with the same IATA code, so
-                // picking an airport again keeps it.
-                tempModel!![0]?.let { airportDataModel.favorite = it.favorite }
+                // Copies the id and favorite flag from an existing row with the same IATA code, so
+                // picking an airport again replaces that row and keeps its favourite.
+                tempModel!![0]?.let { airportDataModel.favorite = it.favorite; airportDataModel.airportId = it.airportId }
             }
             airportRepository?.let { repository ->
                 val executor = Executors.newSingleThreadExecutor()
-                executor.execute(AirportWriteTask(repository, airportDataModel, 0))
+                executor.execute(AirportWriteTask(repository, airportDataModel, 1))
             }
         }
     }

@@ -21,7 +21,7 @@ class AirportSearchTextWatcher internal constructor(private val fragment: Airpor
                 fragment.binding?.tvNoData?.let { hide(it) }
                 fragment.binding?.ivClose?.let { hide(it) }
                 // Clearing the query restores the full airport list in the adapter.
-                fragment.airportAdapter?.setItems(AirportsAllData.getInstance().all)
+                fragment.airportAdapter?.setItems(AirportsAllData.getInstance().airports)
             } else {
                 fragment.binding?.ivClose?.let { show(it) }
                 fragment.binding?.mRecyclerView?.let { show(it) }

@@ -9,7 +9,7 @@ import com.tools.weather.listener.RecyclerViewClickListener
  */
 class ArrivalItemClickListener(private val fragment: FlightRouteFragment) :
     RecyclerViewClickListener {
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         fragment.arrivalAirport = fragment.arrivalAdapter?.let { it.items[position] }
         // The input shows "City-IATA", e.g. "Paris-CDG".
         fragment.binding?.arrivalInput?.setText("${fragment.arrivalAirport?.cityName}-${fragment.arrivalAirport?.iataCode}")

@@ -9,7 +9,7 @@ import com.tools.weather.listener.RecyclerViewClickListener
  */
 class DepartureItemClickListener(private val fragment: FlightRouteFragment) :
     RecyclerViewClickListener {
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         fragment.departureAirport = fragment.departureAdapter?.let { it.items[position] }
         // The input shows "City-IATA", e.g. "London-LHR".
         fragment.binding?.departureInput?.setText("${fragment.departureAirport?.cityName}-${fragment.departureAirport?.iataCode}")

@@ -24,19 +24,19 @@ class FlightRouteClickListener(
                 // Each side needs both non-empty text and a picked airport. Text typed without
                 // choosing a list entry is still rejected with the same message.
                 if (fragment.binding?.departureInput?.text?.isEmpty() == true) {
-                    val message = fragment.mContext?.resources?.getString(R.string.please_select_an_departure_airport)
+                    val message = fragment.fragmentContext?.resources?.getString(R.string.please_select_an_departure_airport)
                     fragment.showToast(message.toString())
                 } else if (fragment.departureAirport == null) {
-                    val message = fragment.mContext?.resources?.getString(R.string.please_select_an_departure_airport)
+                    val message = fragment.fragmentContext?.resources?.getString(R.string.please_select_an_departure_airport)
                     fragment.showToast(message.toString())
                 } else if (fragment.binding?.arrivalInput?.text?.isEmpty() == true) {
-                    val message = fragment.mContext?.resources?.getString(R.string.please_select_an_arrival_airport)
+                    val message = fragment.fragmentContext?.resources?.getString(R.string.please_select_an_arrival_airport)
                     fragment.showToast(message.toString())
                 } else if (fragment.arrivalAirport == null) {
-                    val message = fragment.mContext?.resources?.getString(R.string.please_select_an_arrival_airport)
+                    val message = fragment.fragmentContext?.resources?.getString(R.string.please_select_an_arrival_airport)
                     fragment.showToast(message.toString())
                 } else if (fragment.departureAirport?.iataCode.toString() == fragment.arrivalAirport?.iataCode.toString()) {
-                    val message = fragment.mContext?.resources?.getString(R.string.please_check_airports_are_not_correct)
+                    val message = fragment.fragmentContext?.resources?.getString(R.string.please_check_airports_are_not_correct)
                     fragment.showToast(message.toString())
                 } else {
                     // These cannot be null here, because the branches above already returned a
@@ -65,10 +65,10 @@ class FlightRouteClickListener(
                         // This scope is not tied to the fragment, so the insert keeps running
                         // after the dialog closes. The details screen below opens without waiting
                         // for it.
-                        fragment.insertRouteRecord(departure, arrival, routeModel)
+                        insertData(fragment, departure, arrival, routeModel)
                     }
 
-                    AppUtils.openRoutesDetails(fragment.mContext!!, fragment.departureAirport!!, fragment.arrivalAirport!!)
+                    AppUtils.openRoutesDetails(fragment.fragmentContext!!, fragment.departureAirport!!, fragment.arrivalAirport!!)
                     fragment.showAd("ROUTE_PAGE", "DEFAULT")
                 }
             }
@@ -78,7 +78,7 @@ class FlightRouteClickListener(
             2 -> fragment.binding?.arrivalInput?.setText("")
 
             3 -> {
-                AppUtils.openHistory(fragment.mContext!!, HistoryEnum.Route)
+                AppUtils.openHistory(fragment.fragmentContext!!, HistoryEnum.Route)
                 fragment.showAd("DEFAULT", "HISTORY_PAGE")
             }
 

@@ -78,8 +78,8 @@ class FlightRouteFragment : BaseDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentFlightRouteBinding.bind(view)
 
-        prefs = Prefs(fragmentContext)
-        repository = RouteRepository(fragmentContext)
+        prefs = Prefs(fragmentContext!!)
+        repository = RouteRepository(fragmentContext!!)
 
         val llRoute =
             binding?.featureLayout?.llRoute
@@ -113,12 +113,12 @@ class FlightRouteFragment : BaseDialogFragment(),
                 if (AirportsAllData.getInstance().airports == null) {
                     // With no stored path nothing is read, and search setup still runs with
                     // whatever airport list is held.
-                    if (prefs?.airportPath != null) {
+                    if (prefs?.getAirportPath() != null) {
                         try {
                             val downloadFileFromURL = DownloadFileFromURL(
                                 fragmentContext!!
                             )
-                            val readFile = downloadFileFromURL.readFile(File(prefs?.airportPath.toString()))
+                            val readFile = downloadFileFromURL.readFile(File(prefs?.getAirportPath().toString()))
                             if (readFile != null) {
                                 FlightDataHandler(fragmentContext!!).parseAirportsData(
                                     readFile
@@ -182,14 +182,14 @@ class FlightRouteFragment : BaseDialogFragment(),
     /**
      * Deleting and clearing history do nothing in this dialog.
      */
-    override fun onHistoryItemDelete(historyEnum: HistoryEnum?, position: Int) {
+    override fun onHistoryItemDelete(historyEnum: HistoryEnum, position: Int) {
     }
 
     /**
      * Route details get only the city name and IATA code from the stored row; other AirportData
      * fields keep their defaults.
      */
-    override fun onHistoryItemEdit(historyEnum: HistoryEnum?, position: Int) {
+    override fun onHistoryItemEdit(historyEnum: HistoryEnum, position: Int) {
         val model = historyAdapter?.getItem(position)
         val departureData = AirportData()
         val arrivalData = AirportData()
@@ -202,16 +202,17 @@ class FlightRouteFragment : BaseDialogFragment(),
     }
 
     /**
-     * The write runs off the main thread with RouteWriteTask mode 1.
+     * The close icon removes the route: the write runs off the main thread with RouteWriteTask
+     * mode 2 (delete).
      */
-    override fun onHistoryItemClick(historyEnum: HistoryEnum?, position: Int) {
+    override fun onHistoryItemClick(historyEnum: HistoryEnum, position: Int) {
         if (repository != null) {
             Executors.newSingleThreadExecutor()
-                .execute(RouteWriteTask(repository!!, historyAdapter?.getItem(position), 1))
+                .execute(RouteWriteTask(repository!!, historyAdapter?.getItem(position), 2))
         }
     }
 
-    override fun onHistoryClear(historyEnum: HistoryEnum?) {
+    override fun onHistoryClear(historyEnum: HistoryEnum) {
     }
 
     companion object
