@@ -218,15 +218,15 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
         // Looks up the stored route by the key "<departure>_<arrival>", for example "AAA_BBB". A
         // missing code becomes the text "null" in the key.
         routeRepository?.let { repository ->
-            val routesLiveData = repository.routeDatabase?.routeDaoAccess()
-                ?.getRoutes(departureAirport?.iataCode+"_"+ arrivalAirport?.iataCode)
+            val routesLiveData = repository.database.getRouteDao()
+                ?.observeRoutes(departureAirport?.iataCode+"_"+ arrivalAirport?.iataCode)
 
             routesLiveData?.observe(this@RoutesDetailsActivity) { routes ->
                 if (routes?.size != 0) {
                     // The first stored match supplies the favourite state. The menu is rebuilt so
                     // the icon reflects it.
                     routeDataModel=routes!![0]
-                    isFavorite= routeDataModel?.isFavorite!!
+                    isFavorite= routeDataModel?.isFavourite!!
                     invalidateOptionsMenu()
                 }
             }
@@ -305,10 +305,13 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
         // The model is captured before the background task, so the write uses the model held at
         // this point. It is null if no stored route was observed.
         val model = routeDataModel
-        model?.isFavorite=isFavorite
+        model?.isFavourite=isFavorite
         routeRepository?.let { repository ->
-            Executors.newSingleThreadExecutor().execute {
-                repository.updateRoute(model)
+            // Only a route stored by the search dialog is updated.
+            model?.let {
+                Executors.newSingleThreadExecutor().execute {
+                    repository.database.getRouteDao()?.updateRoute(it)
+                }
             }
         }
         super.onStop()

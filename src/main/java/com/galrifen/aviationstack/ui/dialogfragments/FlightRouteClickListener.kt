@@ -45,19 +45,19 @@ class FlightRouteClickListener(
                     val arrival = fragment.arrivalAirport!!
 
                     val routeModel = RouteDataModel()
-                    // The current time in milliseconds serves as the record id.
-                    routeModel.uid = System.currentTimeMillis()
+                    // The current time in milliseconds is the record's creation time.
+                    routeModel.createdAt = System.currentTimeMillis()
                     // For example, "DEL" and "BOM" give "DEL_BOM".
-                    routeModel.routeNumber = "${departure.iataCode}_${arrival.iataCode}"
-                    routeModel.departureName = departure.airportName
-                    routeModel.departureCode = departure.iataCode
-                    routeModel.departureCity = departure.cityName
-                    routeModel.departureCountryIso = departure.countryIso2
+                    routeModel.depIataArrIata = "${departure.iataCode}_${arrival.iataCode}"
+                    routeModel.departureAirport = departure.airportName
+                    routeModel.departureIata = departure.iataCode
+                    routeModel.departureCityName = departure.cityName
+                    routeModel.departureCountryIso2 = departure.countryIso2
                     routeModel.departureCountryFlag = departure.countryFlag
-                    routeModel.arrivalName = arrival.airportName
-                    routeModel.arrivalCode = arrival.iataCode
-                    routeModel.arrivalCity = arrival.cityName
-                    routeModel.arrivalCountryIso = arrival.countryIso2
+                    routeModel.arrivalAirport = arrival.airportName
+                    routeModel.arrivalIata = arrival.iataCode
+                    routeModel.arrivalCityName = arrival.cityName
+                    routeModel.arrivalCountryIso2 = arrival.countryIso2
                     routeModel.arrivalCountryFlag = arrival.countryFlag
 
                     // Stores the searched route in the history off the main thread

@@ -154,7 +154,7 @@ class FlightRouteFragment : BaseDialogFragment(),
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment object lives on.
-        repository?.database?.routeDao()?.observeAllRoutes()?.observe(
+        repository?.database?.getRouteDao()?.observeAllRoutes()?.observe(
             viewLifecycleOwner
         ) { routes ->
             val airportDataModels = routes as ArrayList<RouteDataModel>
@@ -193,9 +193,9 @@ class FlightRouteFragment : BaseDialogFragment(),
         val model = historyAdapter?.getItem(position)
         val departureData = AirportData()
         val arrivalData = AirportData()
-        departureData.cityName = model?.departureCity
+        departureData.cityName = model?.departureCityName
         departureData.iataCode = model?.departureIata
-        arrivalData.cityName = model?.arrivalCity
+        arrivalData.cityName = model?.arrivalCityName
         arrivalData.iataCode = model?.arrivalIata
         AppUtils.openRoutesDetails(fragmentContext!!, departureData, arrivalData)
         showAd("ROUTE_PAGE", "DEFAULT")

@@ -19,7 +19,7 @@ suspend fun insertData(
     if (fragment.repository != null) {
         val depIataArrIata = "${departureAirport?.iataCode}_${arrivalAirport?.iataCode}"
         results =
-            fragment.repository?.database?.routeDao()?.findRoutes(depIataArrIata)
+            fragment.repository?.database?.getRouteDao()?.findRoutes(depIataArrIata)
     }
     // Keeps the id of a stored route with the same airports so the write replaces it
     if (results == null || results.size != 0) {
