@@ -172,7 +172,7 @@ class AirportDetailsActivity : BaseActivity() {
 
                 override fun onSearchFailed() {
                     runOnUiThread {
-                        showNetworkErrorPrompt(this@AirportDetailsActivity,
+                        BaseActivity.showDialogRetry1(this@AirportDetailsActivity,
                             object : BaseActivity.ADialogClicked {
                                 override fun onCloseClicked(d: DialogInterface) {
                                     finish()
@@ -264,7 +264,7 @@ class AirportDetailsActivity : BaseActivity() {
 
                 override fun onSearchFailed() {
                     runOnUiThread {
-                        showNetworkErrorPrompt(this@AirportDetailsActivity,
+                        BaseActivity.showDialogRetry1(this@AirportDetailsActivity,
                             object : BaseActivity.ADialogClicked {
                                 override fun onCloseClicked(d: DialogInterface) {
                                     finish()

@@ -189,10 +189,10 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
                 binding?.mRecycleView?.visibility = View.GONE
                 // Choosing the dialog's second action retries the search, and closing it finishes
                 // this screen.
-                showNetworkErrorPrompt(
-                    this@RoutesDetailsActivity, FlightNetworkErrorDialogClicked(
+                showDialogATTENTION(
+                    FlightNetworkErrorDialogClicked(
                         this@RoutesDetailsActivity
-                    )
+                    ), "Data failed"
                 )
             }
         }

@@ -112,7 +112,7 @@ class RouteDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // uses the layout's own context, not the context field.
             if (context is RoutesDetailsActivity) {
                 ad.layout.removeAllViews()
-                ad.layout.addView((ad.layout.context as RoutesDetailsActivity).loadBannerRectangle("ROUTE_PAGE"))
+                ad.layout.addView((ad.layout.context as RoutesDetailsActivity).getAdView("ROUTE_PAGE"))
             }
         }
 

@@ -58,7 +58,7 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
                     binding?.autoAirport?.setText("")
                     hideKeyboard(binding?.autoAirport, context!!)
                     AppUtils.openAirportDetails(context!!, selectedAirport!!, null)
-                    showAd("AIRPORT_PAGE", "DEFAULT")
+                    showAd(layoutName = "AIRPORT_PAGE", position = "DEFAULT")
                     // The history write runs in the background after the details screen is already
                     // opening.
                     insertData(selectedAirport)
@@ -91,7 +91,7 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
                     airportData.timezone = historyData?.timezone
                     airportData.gmt = historyData?.gmt
                     AppUtils.openAirportDetails(context!!, airportData, null)
-                    showAd("AIRPORT_PAGE", "DEFAULT")
+                    showAd(layoutName = "AIRPORT_PAGE", position = "DEFAULT")
                 }
             })
     }
@@ -193,7 +193,7 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
             }
         }
         //Load ads
-        binding?.adsBanner?.addView(getBannerView("AIRPORT_PROMPT"));
+        binding?.adsBanner?.addView(getBannerView(layoutName = "AIRPORT_PROMPT"));
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         airportRepository?.let { repository ->
             repository.database?.getAirportDao()?.observeAllAirports()?.observe(viewLifecycleOwner) { list ->
