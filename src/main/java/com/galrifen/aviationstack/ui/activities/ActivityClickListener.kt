@@ -78,11 +78,11 @@ class ActivityClickListener(
             // On an empty result the adapter is not updated; the empty layout covers the list
             // instead.
             if (filteredList?.isEmpty() == true) {
-                activity.binding?.noData?.let { show(it) }
-                activity.binding?.mRecycleView?.let { hide(it) }
+                activity.binding?.noData?.let { it.show() }
+                activity.binding?.mRecycleView?.let { it.hide() }
             } else {
-                activity.binding?.noData?.let { hide(it) }
-                activity.binding?.mRecycleView?.let { show(it) }
+                activity.binding?.noData?.let { it.hide() }
+                activity.binding?.mRecycleView?.let { it.show() }
                 (if (isArr) activity.arrivalAdapter else activity.departureAdapter)?.setItems(filteredList)
             }
             dialog.dismiss()

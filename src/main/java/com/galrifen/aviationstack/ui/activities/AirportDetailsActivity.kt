@@ -161,8 +161,7 @@ class AirportDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFlightsFound(flights: List<*>) {
-                    val flightsList = flights.filterIsInstance<Data>()
+                override fun onFlightsFound(flightsList: List<Data>) {
                     runOnUiThread {
                         binding?.llLoading?.hide()
                         arrivals = flightsList
@@ -170,7 +169,7 @@ class AirportDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onSearchFailed() {
+                override fun onFlightNetworkError() {
                     runOnUiThread {
                         BaseActivity.showDialogRetry1(this@AirportDetailsActivity,
                             object : BaseActivity.ADialogClicked {
@@ -253,8 +252,7 @@ class AirportDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFlightsFound(flights: List<*>) {
-                    val flightsList = flights.filterIsInstance<Data>()
+                override fun onFlightsFound(flightsList: List<Data>) {
                     runOnUiThread {
                         binding?.llLoading?.hide()
                         departures = flightsList
@@ -262,7 +260,7 @@ class AirportDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onSearchFailed() {
+                override fun onFlightNetworkError() {
                     runOnUiThread {
                         BaseActivity.showDialogRetry1(this@AirportDetailsActivity,
                             object : BaseActivity.ADialogClicked {

@@ -9,11 +9,11 @@ import com.tools.flighttracker.listener.FlightFoundData
  * may arrive off the main thread, so each result is posted to the UI thread.
  */
 class RequestForDepartureListener(val activity: AirportDetailsActivity) : FlightFoundData {
-    override fun onFlightsFound(flights: List<*>) {
-        activity.runOnUiThread(AirportDetailsListUpdater(activity, flights.filterIsInstance<Data>(), 1))
+    override fun onFlightsFound(flights: List<Data>) {
+        activity.runOnUiThread(AirportDetailsListUpdater(activity, flights, 1))
     }
 
-    override fun onSearchFailed() {
+    override fun onFlightNetworkError() {
         activity.runOnUiThread(AirportDetailsTask(activity, 2))
     }
 

@@ -172,17 +172,16 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
         }
     }
 
-    override fun onFlightsFound(flightList: List<*>) {
+    override fun onFlightsFound(flightList: List<Data?>?) {
         runOnUiThread {
             binding?.llLoading?.visibility = View.GONE
-            // Entries that are not flights are dropped. The fetched list is kept for the filter
-            // sheet.
-            flights = flightList.filterIsInstance<Data>()
-            flightList.let { showRoutes(flights!!) }
+            // Null entries are dropped. A null list only hides the loading view and shows nothing
+            // else. The fetched list is kept for the filter sheet.
+            flightList?.let { flights = it.filterNotNull(); showRoutes(flights!!) }
         }
     }
 
-    override fun onSearchFailed() {
+    override fun onFlightNetworkError() {
         runOnUiThread {
             binding?.let {
                 binding?.llLoading?.visibility = View.GONE

@@ -208,15 +208,15 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
                     } else {
                         historyAdapter?.setItems(data)
                     }
-                    binding?.searchData?.let { hide(it) }
-                    binding?.tvNoData?.let { hide(it) }
-                    binding?.clRecent?.let { show(it) }
+                    binding?.searchData?.let { it.hide() }
+                    binding?.tvNoData?.let { it.hide() }
+                    binding?.clRecent?.let { it.show() }
                     binding?.mRecyclerView2?.adapter = historyAdapter
                 } else {
                     // With no history, the search placeholder takes the space of the recent list.
-                    binding?.searchData?.let { show(it) }
-                    binding?.tvNoData?.let { hide(it) }
-                    binding?.clRecent?.let { hide(it) }
+                    binding?.searchData?.let { it.show() }
+                    binding?.tvNoData?.let { it.hide() }
+                    binding?.clRecent?.let { it.hide() }
                 }
             }
         }

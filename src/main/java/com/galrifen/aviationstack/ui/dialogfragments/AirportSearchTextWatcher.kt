@@ -16,16 +16,16 @@ class AirportSearchTextWatcher internal constructor(private val fragment: Airpor
             if (fragment.binding?.autoAirport!!.text.toString().isEmpty()) {
                 // The placeholder only shows when there is no history, since the recent list uses
                 // that space.
-                if (!fragment.hasHistory) fragment.binding?.searchData?.let { show(it) }
-                fragment.binding?.mRecyclerView?.let { hide(it) }
-                fragment.binding?.tvNoData?.let { hide(it) }
-                fragment.binding?.ivClose?.let { hide(it) }
+                if (!fragment.hasHistory) fragment.binding?.searchData?.let { it.show() }
+                fragment.binding?.mRecyclerView?.let { it.hide() }
+                fragment.binding?.tvNoData?.let { it.hide() }
+                fragment.binding?.ivClose?.let { it.hide() }
                 // Clearing the query restores the full airport list in the adapter.
                 fragment.airportAdapter?.setItems(AirportsAllData.getInstance().airports)
             } else {
-                fragment.binding?.ivClose?.let { show(it) }
-                fragment.binding?.mRecyclerView?.let { show(it) }
-                fragment.binding?.searchData?.let { hide(it) }
+                fragment.binding?.ivClose?.let { it.show() }
+                fragment.binding?.mRecyclerView?.let { it.show() }
+                fragment.binding?.searchData?.let { it.hide() }
                 // A non-empty query goes through the adapter's Filter.
                 fragment.airportAdapter?.filter?.filter(
                     s.toString()

@@ -22,8 +22,8 @@ class ArrivalSearchWatcher(private val fragment: FlightRouteFragment) : TextWatc
             // airports are loaded, the !! throws and the catch only logs it.
             if (query.isEmpty()) {
                 fragment.arrivalAirport = null
-                hide(fragment.binding!!.arrivalRecyclerView)
-                hide(fragment.binding!!.secondCloseButton)
+                fragment.binding!!.arrivalRecyclerView.hide()
+                fragment.binding!!.secondCloseButton.hide()
                 if (fragment.arrivalAdapter != null) {
                     fragment.arrivalAdapter!!.items =
                         ArrayList<AirportData>(AirportsAllData.getInstance().airports!!)
@@ -31,8 +31,8 @@ class ArrivalSearchWatcher(private val fragment: FlightRouteFragment) : TextWatc
                 }
             } else {
                 // Non-empty text keeps any airport already picked, even after the text is edited.
-                show(fragment.binding!!.arrivalRecyclerView)
-                show(fragment.binding!!.secondCloseButton)
+                fragment.binding!!.arrivalRecyclerView.show()
+                fragment.binding!!.secondCloseButton.show()
                 if (fragment.arrivalAdapter != null) {
                     // Filtering finishes later; results are published to the adapter afterwards.
                     fragment.arrivalAdapter!!.filter.filter(s.toString())

@@ -22,8 +22,8 @@ class DepartureSearchWatcher(private val fragment: FlightRouteFragment) : TextWa
             // airports are loaded, the !! throws and the catch only logs it.
             if (query.isEmpty()) {
                 fragment.departureAirport = null
-                hide(fragment.binding!!.departureRecyclerView)
-                hide(fragment.binding!!.closeButton)
+                fragment.binding!!.departureRecyclerView.hide()
+                fragment.binding!!.closeButton.hide()
                 if (fragment.departureAdapter != null) {
                     fragment.departureAdapter!!.items =
                         ArrayList<AirportData>(AirportsAllData.getInstance().airports!!)
@@ -31,8 +31,8 @@ class DepartureSearchWatcher(private val fragment: FlightRouteFragment) : TextWa
                 }
             } else {
                 // Non-empty text keeps any airport already picked, even after the text is edited.
-                show(fragment.binding!!.departureRecyclerView)
-                show(fragment.binding!!.closeButton)
+                fragment.binding!!.departureRecyclerView.show()
+                fragment.binding!!.closeButton.show()
                 if (fragment.departureAdapter != null) {
                     // Filtering finishes later; results are published to the adapter afterwards.
                     fragment.departureAdapter!!.filter.filter(s.toString())

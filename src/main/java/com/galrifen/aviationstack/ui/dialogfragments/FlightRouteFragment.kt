@@ -170,11 +170,11 @@ class FlightRouteFragment : BaseDialogFragment(),
                 } else {
                     historyAdapter!!.updateItems(airportDataModels)
                 }
-                binding?.recentLayout?.let { show(it) }
+                binding?.recentLayout?.let { it.show() }
                 binding?.recyclerView2?.adapter = historyAdapter
             } else {
                 // An empty route list hides the recent section entirely.
-                binding?.recentLayout?.let { hide(it) }
+                binding?.recentLayout?.let { it.hide() }
             }
         }
     }
