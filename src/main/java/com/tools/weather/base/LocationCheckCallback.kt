@@ -35,11 +35,11 @@ class LocationCheckCallback(
 
     }
 
-    override fun onResult(data: String) {
+    override fun onResult(data: String?) {
         // Only the exact string "data found" is handled. For any other value the listener is never
         // notified.
         if (data == "data found") {
-            val report = WeatherReportData.instance().report
+            val report = WeatherReportData.getInstance().weatherData
             val forecastDayList = report.forecast?.forecastDays
             if (forecastDayList != null && forecastDayList.isNotEmpty()) {
                 val size = forecastDayList.size
@@ -54,7 +54,7 @@ class LocationCheckCallback(
                     val calendar = Calendar.getInstance(Locale.ENGLISH)
                     calendar.timeInMillis = currentTimeMillis
                     val currentlyDate = DateFormat.format("yyyy-MM-dd", calendar).toString()
-                    if (date.contains(currentlyDate)) {
+                    if (date?.contains(currentlyDate) == true) {
                         val weatherModel = WeatherModel()
                         weatherModel.timestamp = System.currentTimeMillis()
                         weatherModel.maxTemperature = day.day?.maxtempC

@@ -37,7 +37,7 @@ class LocationCheckLambda(
 
             // Only the first row is used.
             val weatherModel = results!![0]
-            WeatherReportData.instance().report = weatherModel?.weatherData
+            WeatherReportData.getInstance().weatherData = weatherModel?.weatherData
             activity.runOnUiThread(
                 WeatherFindRunnable(
                     listener,

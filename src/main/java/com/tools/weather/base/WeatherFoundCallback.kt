@@ -11,7 +11,7 @@ class WeatherFoundCallback(val callback: (Boolean) -> Unit) : OnWeatherFindListe
 
     override fun onWeatherFound(weatherModel: WeatherModel?) {
         // A null model is skipped, but the callback still receives true.
-        weatherModel?.weatherData = WeatherReportData.instance().report
+        weatherModel?.weatherData = WeatherReportData.getInstance().weatherData
         callback(true)
     }
 }

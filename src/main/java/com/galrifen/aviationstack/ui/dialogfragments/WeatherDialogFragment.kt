@@ -85,11 +85,11 @@ class WeatherDialogFragment : BaseDialogFragment() {
                         WeatherReportData.getInstance().weatherData
                     }
 
-                    forecastDays = weatherData?.forecast?.forecastday
+                    forecastDays = weatherData?.forecast?.forecastDays
                     // Only the first forecast day is read, and hours come from that day alone.
                     if (forecastDays!!.size > 0) {
                         forecastDay = forecastDays!![0]
-                        hours = forecastDay?.weatherHour as ArrayList<WeatherHour>
+                        hours = forecastDay?.hours as ArrayList<WeatherHour>
                     }
                     binding?.tvTemp?.text = Utils.formatTemperatureCompact(
                         weatherData?.current?.tempC,
@@ -171,10 +171,10 @@ class WeatherDialogFragment : BaseDialogFragment() {
                         .toString() + percentageSign
                     // Precipitation and rain chance come from the first forecast day, not from the
                     // current conditions.
-                    binding?.tvPrecipitation?.text = forecastDay?.weatherDay?.totalprecipIn.toString()
-                    binding?.tvRain?.text = forecastDay?.weatherDay?.dailyChanceOfRain
+                    binding?.tvPrecipitation?.text = forecastDay?.day?.totalprecipIn.toString()
+                    binding?.tvRain?.text = forecastDay?.day?.dailyChanceOfRain
                         .toString() + percentageSign
-                    binding?.tvRain2?.text = forecastDay?.weatherDay?.dailyChanceOfRain
+                    binding?.tvRain2?.text = forecastDay?.day?.dailyChanceOfRain
                         .toString() + percentageSign
                     binding?.tvPressure?.text = weatherData?.current?.pressureMb.toString()
                     binding?.tvGust?.text = weatherData?.current?.gustKph
