@@ -48,9 +48,9 @@ class FlightNumberActivity : BaseActivity(), FlightFoundData {
      * old stays visible while waiting.
      */
     fun fetchFlightData(code: String, no: String) {
-        binding?.llLoading?.let { show(it) }
-        binding?.nl?.let { hide(it) }
-        binding?.noData?.let { hide(it) }
+        binding?.llLoading?.let { it.show() }
+        binding?.nl?.let { it.hide() }
+        binding?.noData?.let { it.hide() }
         if (Utils.isNetworkAvailable(this)) {
             val request = FlightNumberRequest(
                 this,
@@ -144,9 +144,9 @@ class FlightNumberActivity : BaseActivity(), FlightFoundData {
         activity: FlightNumberActivity, private val flag: Int = 0
     ) : Runnable {
         override fun run() {
-            binding?.llLoading?.let { hide(it) }
-            binding?.nl?.let { show(it) }
-            binding?.noData?.let { hide(it) }
+            binding?.llLoading?.let { it.hide() }
+            binding?.nl?.let { it.show() }
+            binding?.noData?.let { it.hide() }
             if (flag == 0) {
                 AlertDialog.Builder(this@FlightNumberActivity, R.style.MyDialogTheme)
                     .setTitle(R.string.no_flight_found_title)
@@ -187,8 +187,8 @@ class FlightNumberActivity : BaseActivity(), FlightFoundData {
 
         override fun run() {
             val activity = activityRef
-            activity.binding?.llLoading?.let { hide(it) }
-            activity.binding?.nl?.let { hide(it) }
+            activity.binding?.llLoading?.let { it.hide() }
+            activity.binding?.nl?.let { it.hide() }
 
             val defaultFlag = 0
             flights?.let {
@@ -234,8 +234,8 @@ class FlightNumberActivity : BaseActivity(), FlightFoundData {
                 }
 
                 if (todayFlightData.isEmpty() && previousFlightData.isEmpty()) {
-                    hide(binding?.noData!!)
-                    show(binding?.nl!!)
+                    binding?.noData!!.hide()
+                    binding?.nl!!.show()
                 }
             }
 

@@ -70,7 +70,7 @@ class CancelledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentCancelledAirportBinding.bind(view)
-        prefs = Prefs(context)
+        prefs = Prefs(context!!)
 
         selectViews(
             binding?.featureBinding?.llAirport,

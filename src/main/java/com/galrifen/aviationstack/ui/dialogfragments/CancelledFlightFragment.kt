@@ -64,7 +64,7 @@ class CancelledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentCancelledFlightBinding.bind(view)
-        prefs = Prefs(context)
+        prefs = Prefs(context!!)
         selectViews(
             binding?.featureLayout?.llFlight,
             binding?.featureLayout?.ivFlight,

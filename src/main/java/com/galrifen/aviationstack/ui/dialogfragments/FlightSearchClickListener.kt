@@ -21,7 +21,7 @@ class FlightSearchClickListener(
             0 -> {
                 // mContext must be set when this runs, since the !! throws on null.
                 AppUtils.openHistory(flightSearchFragment.mContext!!, HistoryEnum.Flight)
-                flightSearchFragment.showAd("DEFAULT", "HISTORY_PAGE")
+                flightSearchFragment.showFullAds("DEFAULT", "HISTORY_PAGE")
             }
             1 -> {
                 flightSearchFragment.runDelayed()

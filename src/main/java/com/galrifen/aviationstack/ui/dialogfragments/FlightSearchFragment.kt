@@ -87,8 +87,8 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentFlightSearchBinding.bind(view)
 
-        prefs = Prefs(context)
-        flightRepository = FlightRepository(context)
+        prefs = Prefs(context!!)
+        flightRepository = FlightRepository(context!!)
 
         selectViews(binding?.featureLayout?.llFlight, binding?.featureLayout?.ivFlight, binding?.featureLayout?.tvFlight)
 
@@ -133,7 +133,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
         binding?.secondCloseButton?.setOnClickListener(FlightSearchClickListener(this, 6))
 
         binding?.adsBannerLayout?.addView(
-            getBannerView("FLIGHT_PROMPT")
+            getBannerAdView("FLIGHT_PROMPT")
         )
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. The cast

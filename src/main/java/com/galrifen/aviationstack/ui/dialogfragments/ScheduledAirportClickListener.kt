@@ -10,10 +10,9 @@ class ScheduledAirportClickListener(
 ) : View.OnClickListener {
 
     /**
-     * The when is the function body, so every branch yields Unit; any action other than 0, 1 or 2
-     * runs the search path.
+     * Any action other than 0, 1 or 2 runs the search path.
      */
-    override fun onClick(view: View?) = when (action) {
+    override fun onClick(view: View?) { when (action) {
         1 -> {
             scheduledAirportFragment.runDelayed()
             ScheduledFlightFragment().show(
@@ -43,4 +42,4 @@ class ScheduledAirportClickListener(
             )
         }
     }
-}
+} }

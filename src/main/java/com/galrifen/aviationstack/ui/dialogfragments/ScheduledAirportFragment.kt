@@ -71,7 +71,7 @@ class ScheduledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
 
         // mContext was set in onAttach, which runs before this. Prefs therefore gets a non-null
         // context here.
-        prefs = Prefs(mContext)
+        prefs = Prefs(mContext!!)
 
         selectViews(
             binding?.featureLayout?.llAirport,
@@ -122,7 +122,7 @@ class ScheduledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
 
         // The list is hidden after setText, because setText fires the text watchers, which can
         // show it again.
-        binding?.recyclerView?.let { hide(it) }
+        binding?.recyclerView?.let { it.hide() }
 
         hideKeyboard(binding?.autoAirportInput, mContext!!)
     }

@@ -84,7 +84,7 @@ class ScheduledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentScheduledFlightBinding.bind(view)
-        prefs = Prefs(context)
+        prefs = Prefs(context!!)
 
         // Default Tab Selected Flight Number
         selectViews(

@@ -25,16 +25,16 @@ class SearchTextWatcher2(private val fragment: ScheduledAirportFragment) : TextW
                 // Clearing the input also drops selectedAirport and restores the full list, so
                 // submit cannot reuse an airport whose text was erased.
                 if (binding?.autoAirportInput!!.text.toString().isEmpty()) {
-                    binding?.searchDataLayout?.let { show(it) }
-                    binding?.recyclerView?.let { hide(it) }
-                    binding?.noDataLayout?.let { hide(it) }
-                    binding?.closeButton?.let { hide(it) }
+                    binding?.searchDataLayout?.let { it.show() }
+                    binding?.recyclerView?.let { it.hide() }
+                    binding?.noDataLayout?.let { it.hide() }
+                    binding?.closeButton?.let { it.hide() }
                     selectedAirport = null
                     adapter?.setItems(AirportsAllData.getInstance().airports)
                 } else {
-                    binding?.recyclerView?.let { show(it) }
-                    binding?.searchDataLayout?.let { hide(it) }
-                    binding?.closeButton?.let { show(it) }
+                    binding?.recyclerView?.let { it.show() }
+                    binding?.searchDataLayout?.let { it.hide() }
+                    binding?.closeButton?.let { it.show() }
                     adapter?.filter?.filter(s.toString())
                 }
             } catch (e: Exception) {
