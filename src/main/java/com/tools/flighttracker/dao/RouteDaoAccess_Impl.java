@@ -228,7 +228,7 @@ public final class RouteDaoAccess_Impl implements RouteDaoAccess {
     // All of these steps run on one transaction.
     __db.beginTransaction();
     try {
-      __updateAdapterOfRouteDataModel.handle(dataModel);
+      __insertionAdapterOfRouteDataModel.insert(dataModel);
       // Reached only if handle returned normally. endTransaction in the finally block commits when
       // this flag is set and rolls back otherwise, so a throw from handle leaves the table
       // unchanged.
@@ -245,7 +245,7 @@ public final class RouteDaoAccess_Impl implements RouteDaoAccess {
     // normally.
     __db.beginTransaction();
     try {
-      __deletionAdapterOfRouteDataModel.handle(dataModel);
+      __updateAdapterOfRouteDataModel.handle(dataModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -258,7 +258,7 @@ public final class RouteDaoAccess_Impl implements RouteDaoAccess {
     // Same commit-or-rollback pattern: nothing is kept if the statement throws.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRouteDataModel.insert(dataModel);
+      __deletionAdapterOfRouteDataModel.handle(dataModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
