@@ -3,6 +3,7 @@ package com.tools.flighttracker.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.lifecycle.LiveData
 import androidx.room.Update
@@ -15,10 +16,9 @@ import java.util.ArrayList
 interface RouteDaoAccess {
 
     /**
-     * The default conflict strategy aborts, so inserting a row whose primary key already exists
-     * throws.
+     * A row with the same id or the same depIata_arrIata key is replaced.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRoute(routeDataModel: RouteDataModel?)
 
     @Update

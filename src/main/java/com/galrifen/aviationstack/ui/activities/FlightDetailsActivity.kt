@@ -598,7 +598,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 val newSingleThreadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
                 newSingleThreadExecutor.execute(
                     NotificationWriteTask(
-                        studentRepository, mainActivity.notificationDataModel, zeroValue
+                        studentRepository, mainActivity.notificationDataModel, 2
                     )
                 )
             }
@@ -806,7 +806,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
 
             flightRepository?.let { studentRepository ->
                 val newSingleThreadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-                // An existing record passes mode 0, while a new record below passes mode 1.
+                // An existing record passes mode 0 (the insert replaces it by id), as does a new record below.
                 newSingleThreadExecutor.execute(
                     FlightWriteTask(
                         studentRepository, flightDataModel, zeroValue
@@ -847,7 +847,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 val newSingleThreadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
                 newSingleThreadExecutor.execute(
                     FlightWriteTask(
-                        studentRepository, model, 1
+                        studentRepository, model, 0
                     )
                 )
             }

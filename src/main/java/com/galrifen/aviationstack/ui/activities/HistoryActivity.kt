@@ -350,7 +350,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                                             val executor = Executors.newSingleThreadExecutor()
                                             executor.execute(
                                                 AirportWriteTask(
-                                                    airportRepository!!, model, 1
+                                                    airportRepository!!, model, 2
                                                 )
                                             )
                                         }
@@ -392,7 +392,7 @@ class HistoryActivity : BaseActivity(), View.OnClickListener, HistoryClickListen
                                             val executor = Executors.newSingleThreadExecutor()
                                             executor.execute(
                                                 RouteWriteTask(
-                                                    routeRepository!!, model, 1
+                                                    routeRepository!!, model, 2
                                                 )
                                             )
                                         }

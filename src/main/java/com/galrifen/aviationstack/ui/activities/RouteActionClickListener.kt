@@ -89,19 +89,19 @@ class RouteActionClickListener(
                     textView.text = activity.resources.getString(R.string.add)
                 }
 
-                // An existing model is updated with write mode 2. Each click starts its own
+                // An existing model is updated with write mode 0. Each click starts its own
                 // single-thread executor, so the database write runs off the UI thread.
                 favModel.element ?.let {
                     it.isFavorite = isFavourite.element
                     val executor: Executor = Executors.newSingleThreadExecutor()
                     executor.execute(
                         AirportWriteTask(
-                            repository, it, 2
+                            repository, it, 0
                         )
                     )
                 } ?: let {
                     // With no stored model, a new one is built from airportData and written with
-                    // mode 0. timeStamp is the click time in epoch milliseconds.
+                    // mode 1. timeStamp is the click time in epoch milliseconds.
                     val airportDataModel = AirportDataModel()
                     airportDataModel.timeStamp = System.currentTimeMillis()
                     airportDataModel.airportIata = airportData.iataCode
@@ -117,7 +117,7 @@ class RouteActionClickListener(
                     val executor: Executor = Executors.newSingleThreadExecutor()
                     executor.execute(
                         AirportWriteTask(
-                            repository, airportDataModel, 0
+                            repository, airportDataModel, 1
                         )
                     )
                 }

@@ -100,8 +100,8 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
         airportRepository?.let { repository ->
             val model = historyAdapter?.getItem(position)
             val executor = Executors.newSingleThreadExecutor()
-            // Each click gets its own single-thread executor. The mode passed here is 1, where
-            // insertData passes 0.
+            // Each click gets its own single-thread executor. The mode passed here is 1, as in
+            // insertData.
             executor.execute(AirportWriteTask(repository, model, 1))
         }
     }
@@ -250,7 +250,7 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
             }
             airportRepository?.let { repository ->
                 val executor = Executors.newSingleThreadExecutor()
-                executor.execute(AirportWriteTask(repository, airportDataModel, 0))
+                executor.execute(AirportWriteTask(repository, airportDataModel, 1))
             }
         }
     }

@@ -30,6 +30,6 @@ suspend fun insertData(
     }
     if (fragment.repository != null) {
         Executors.newSingleThreadExecutor()
-            .execute(RouteWriteTask(fragment.repository!!, model, 2))
+            .execute(RouteWriteTask(fragment.repository!!, model, 0))
     }
 }
