@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 
+import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 
 import kotlin.jvm.functions.Function4
@@ -23,7 +24,17 @@ class a_2(val b: Any, val a: Int) : SQLiteDatabase.CursorFactory {
     ): Cursor? = if (a == 0) {
         val supportQuery = b as SupportSQLiteQuery
         // query must be non-null here, or this throws.
-        supportQuery.bindTo(FrameworkSQLiteProgram(query!!))
+        // FrameworkSQLiteProgram is internal to sqlite-framework; this binds straight to the query.
+        val program = query!!
+        supportQuery.bindTo(object : SupportSQLiteProgram {
+            override fun bindNull(index: Int) = program.bindNull(index)
+            override fun bindLong(index: Int, value: Long) = program.bindLong(index, value)
+            override fun bindDouble(index: Int, value: Double) = program.bindDouble(index, value)
+            override fun bindString(index: Int, value: String) = program.bindString(index, value)
+            override fun bindBlob(index: Int, value: ByteArray) = program.bindBlob(index, value)
+            override fun clearBindings() = program.clearBindings()
+            override fun close() = program.close()
+        })
         SQLiteCursor(driver, editTable, query)
     } else {
         val factory = b as Function4<SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?, Cursor>
