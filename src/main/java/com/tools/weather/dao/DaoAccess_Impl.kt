@@ -7,8 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -189,23 +189,23 @@ class DaoAccess_Impl(__db: RoomDatabase) : DaoAccess {
         _statement.bindString(_argIndex, location)
         // The query reruns whenever Room invalidates the WeatherModel table while the LiveData is
         // active.
-        return __db.invalidationTracker.createLiveData(arrayOf("WeatherModel"), object : Callable<List<WeatherModel>> {
-            override fun call(): List<WeatherModel> {
+        return __db.invalidationTracker.createLiveData(arrayOf("WeatherModel"), object : Callable<List<WeatherModel>?> {
+            override fun call(): List<WeatherModel>? {
                 val _cursor: Cursor =
-                    DBUtil.query(__db, _statement, false)
+                    query(__db, _statement, false)
                 try {
-                    val _cursorIndexOfSequence: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at")
+                    val _cursorIndexOfSequence: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "created_at")
                     val _cursorIndexOfLocation: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "weatherLocation")
-                    val _cursorIndexOfTemperature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherTemp")
+                        getColumnIndexOrThrow(_cursor, "weatherLocation")
+                    val _cursorIndexOfTemperature: Int = getColumnIndexOrThrow(_cursor, "weatherTemp")
                     val _cursorIndexOfMaxTemperature: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "weatherMaxTemp")
+                        getColumnIndexOrThrow(_cursor, "weatherMaxTemp")
                     val _cursorIndexOfMinTemperature: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "weatherMinTemp")
-                    val _cursorIndexOfAirQuality: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherAQ")
+                        getColumnIndexOrThrow(_cursor, "weatherMinTemp")
+                    val _cursorIndexOfAirQuality: Int = getColumnIndexOrThrow(_cursor, "weatherAQ")
                     val _cursorIndexOfWeatherData: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "weatherData")
+                        getColumnIndexOrThrow(_cursor, "weatherData")
                     // Sized to the row count. No matching rows gives an empty list, not null.
                     val _result: MutableList<WeatherModel> =
                         ArrayList<WeatherModel>(_cursor.getCount())
