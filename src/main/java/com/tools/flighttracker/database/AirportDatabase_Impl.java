@@ -55,7 +55,7 @@ public final class AirportDatabase_Impl extends AirportDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            // Registered callbacks define no action for this event.
+            _callback.onDestructiveMigration(_db);
           }
         }
       }
@@ -65,7 +65,7 @@ public final class AirportDatabase_Impl extends AirportDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            // Registered callbacks define no action for this event.
+            _callback.onCreate(_db);
           }
         }
       }

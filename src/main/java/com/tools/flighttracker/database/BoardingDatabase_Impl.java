@@ -51,7 +51,7 @@ public final class BoardingDatabase_Impl extends BoardingDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `BoardingDataModel`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).getClass();
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -60,7 +60,7 @@ public final class BoardingDatabase_Impl extends BoardingDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).getClass();
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }

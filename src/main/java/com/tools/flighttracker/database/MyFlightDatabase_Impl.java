@@ -54,7 +54,7 @@ public final class MyFlightDatabase_Impl extends MyFlightDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `MyFlightDataModel`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).getClass();
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -63,7 +63,7 @@ public final class MyFlightDatabase_Impl extends MyFlightDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).getClass();
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }

@@ -59,9 +59,9 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
                 ((FrameworkSQLiteDatabase) db).execSQL("DROP TABLE IF EXISTS `NotificationDataModel`");
                 // Only NotificationDataModel is dropped; room_master_table is left in place.
                 if (NotificationDatabase_Impl.this.mCallbacks != null) {
-                    // Callbacks have no handler here; each one is only null-checked
+                    // Each registered callback hears of the destructive migration
                     for (int i = 0, size = NotificationDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
-                        ((RoomDatabase.Callback) NotificationDatabase_Impl.this.mCallbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) NotificationDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
             }
@@ -69,9 +69,9 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase db) {
                 if (NotificationDatabase_Impl.this.mCallbacks != null) {
-                    // Callbacks have no handler here; each one is only null-checked
+                    // Each registered callback hears of the creation
                     for (int i = 0, size = NotificationDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
-                        ((RoomDatabase.Callback) NotificationDatabase_Impl.this.mCallbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) NotificationDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }

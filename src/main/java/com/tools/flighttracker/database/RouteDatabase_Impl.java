@@ -56,9 +56,9 @@ public final class RouteDatabase_Impl extends RouteDatabase {
             public void dropAllTables(SupportSQLiteDatabase db) {
                 ((FrameworkSQLiteDatabase) db).execSQL("DROP TABLE IF EXISTS `RouteDataModel`");
                 if (RouteDatabase_Impl.this.mCallbacks != null) {
-                    // Callbacks have no handler here; each one is only null-checked
+                    // Each registered callback hears of the destructive migration
                     for (int i = 0, size = RouteDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
-                        ((RoomDatabase.Callback) RouteDatabase_Impl.this.mCallbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) RouteDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
             }
@@ -66,9 +66,9 @@ public final class RouteDatabase_Impl extends RouteDatabase {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase db) {
                 if (RouteDatabase_Impl.this.mCallbacks != null) {
-                    // Callbacks have no handler here; each one is only null-checked
+                    // Each registered callback hears of the creation
                     for (int i = 0, size = RouteDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
-                        ((RoomDatabase.Callback) RouteDatabase_Impl.this.mCallbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) RouteDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }

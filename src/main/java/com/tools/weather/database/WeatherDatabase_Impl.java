@@ -46,7 +46,7 @@ public final class WeatherDatabase_Impl extends WeatherDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `WeatherModel`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).getClass();
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -55,7 +55,7 @@ public final class WeatherDatabase_Impl extends WeatherDatabase {
             public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).getClass();
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
