@@ -129,4 +129,20 @@ class FlightApiControllerTest {
         assertTrue(AirlinesAllData.getInstance().airlines.any { it.iataCode == "BA" && it.airlineName == "British Airways" })
         assertTrue(prefs.airportPath!!.endsWith("airports.txt"))
     }
+
+    @Test
+    fun failedUpdateKeyCheckDownloadsFromTheFixedAddresses() {
+        Prefs(context).editor.clear().commit()
+        AirportsAllData.getInstance().airports = null
+        val saved = System.getProperty("flight.api.url")
+        System.setProperty("flight.api.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/engine/")
+        try {
+            Utils.fetchAirports(context, null)
+            waitFor { AirportsAllData.getInstance().airports != null }
+            assertEquals(32, AirportsAllData.getInstance().airports.size)
+        } finally {
+            System.setProperty("flight.api.url", saved)
+            APIClient.service = null
+        }
+    }
 }
