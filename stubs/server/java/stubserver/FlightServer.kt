@@ -133,7 +133,7 @@ object FlightServer {
         val date = ServerSupport.string(request, "flight_date")
         val result = JsonArray()
         if (number == null && dep == null && arr == null) return result
-        for (row in schedule) {
+        for ((index, row) in schedule.withIndex()) {
             if (airline != null && row[0] != airline) continue
             if (number != null && row[1].trimStart('0') != number.trimStart('0')) continue
             if (dep != null && row[2] != dep) continue
@@ -143,7 +143,7 @@ object FlightServer {
             val days = if (date != null) listOfNotNull(runCatching { LocalDate.parse(date) }.getOrNull())
                        else listOf(today.minusDays(1), today)
             for (day in days) {
-                val flight = flight(row, day, now)
+                val flight = flight(row, index, day, now)
                 val flightStatus = flight.get("flight_status").asString
                 if (status != null && status != flightStatus && !(status == "enroute" && flightStatus == "active")) continue
                 result.add(flight)
@@ -155,16 +155,17 @@ object FlightServer {
     private val isoOffset = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx")
 
     /** One dated flight of a schedule row, its status and times worked out against now. */
-    private fun flight(row: List<String>, day: LocalDate, now: ZonedDateTime): JsonObject {
+    private fun flight(row: List<String>, index: Int, day: LocalDate, now: ZonedDateTime): JsonObject {
         val (airlineIata, number, depIata, arrIata, time, minutes, aircraftIata, aircraftIcao) = Row(row)
         val depAirport = airports.getValue(depIata)
         val arrAirport = airports.getValue(arrIata)
         val airline = airlines.getValue(airlineIata)
         val departure = ZonedDateTime.of(day, LocalTime.parse(time), ZoneId.of(depAirport.get("timezone").asString))
         val arrival = departure.plusMinutes(minutes.toLong()).withZoneSameInstant(ZoneId.of(arrAirport.get("timezone").asString))
-        // Delay and cancellation follow from the flight and its date, so a repeated search agrees.
+        // Delay and cancellation follow from the flight and its date, so a repeated search agrees:
+        // each day a seventh of the schedule rows is cancelled (every day some at LHR).
         val seed = ("$airlineIata$number$day").hashCode().let { if (it < 0) -it else it }
-        val cancelled = seed % 17 == 0
+        val cancelled = (day.dayOfYear + index) % 7 == 0
         val delay = if (seed % 4 == 0) 5 + seed % 40 else 0
         val estDeparture = departure.plusMinutes(delay.toLong())
         val estArrival = arrival.plusMinutes(delay.toLong())

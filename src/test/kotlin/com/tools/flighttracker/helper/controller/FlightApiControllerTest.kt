@@ -7,6 +7,7 @@ import com.tools.flighttracker.helper.request.GetAirportRequest
 import com.tools.flighttracker.helper.response.Data
 import com.tools.flighttracker.listener.FlightFoundData
 import com.tools.flighttracker.listener.KeyUpdateListener
+import com.tools.flighttracker.utils.FlightStatus
 import com.tools.flighttracker.utils.Prefs
 import com.tools.flighttracker.utils.Utils
 import org.junit.Assert.assertEquals
@@ -76,6 +77,15 @@ class FlightApiControllerTest {
         waitFor { found.latch.count == 0L }
         assertEquals("found", found.outcome)
         found.flights.forEach { assertEquals("LHR", it.arrival?.iataCode) }
+    }
+
+    @Test
+    fun airportSearchWithAStatusGivesOnlyFlightsOfThatStatus() {
+        val found = Found()
+        Utils.searchFlights(context, "LHR", null, FlightStatus.cancelled.name, found)
+        waitFor { found.latch.count == 0L }
+        assertEquals("found", found.outcome)
+        found.flights.forEach { assertEquals("cancelled", it.flightStatus) }
     }
 
     @Test
