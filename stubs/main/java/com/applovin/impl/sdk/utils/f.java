@@ -1,0 +1,8 @@
+// Compile-only stand-in for an AppLovin SDK internal (not in this project): the project's merged SDK
+// runnables name it; only the members they call, doing nothing.
+package com.applovin.impl.sdk.utils;
+
+public class f {
+    public static void a(f target, Runnable runnable) {
+    }
+}

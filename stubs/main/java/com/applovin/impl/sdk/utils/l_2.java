@@ -1,0 +1,11 @@
+// Compile-only stand-in for an AppLovin SDK internal (not in this project): the project's merged SDK
+// runnables name it; only the members they call, doing nothing.
+package com.applovin.impl.sdk.utils;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+public class l_2 {
+    public static void c(ImageView view, Bitmap bitmap) {
+    }
+}

@@ -1,0 +1,10 @@
+// Compile-only stand-in for an AppLovin SDK internal (not in this project): the project's merged SDK
+// runnables name it; only the members they call, doing nothing.
+package com.applovin.impl.sdk.utils;
+
+import android.content.Context;
+
+public class u {
+    public static void d(Context context, String value) {
+    }
+}

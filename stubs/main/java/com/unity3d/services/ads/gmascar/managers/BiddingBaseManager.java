@@ -1,0 +1,8 @@
+// Compile-only stand-in for a Unity Ads SDK internal (not in this project): the project's merged SDK
+// runnables name it; only the members they call, doing nothing.
+package com.unity3d.services.ads.gmascar.managers;
+
+public class BiddingBaseManager {
+    public static void a(BiddingBaseManager manager, String value) {
+    }
+}
