@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.applovin.impl.sdk.e.B
+import com.applovin.impl.sdk.e.DispatchRunnable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -57,6 +57,7 @@ import java.util.TimeZone
 class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener, View.OnClickListener,
     InAppBillingListener {
     var billingList: ArrayList<Billing>? = null
+    val itemList: ArrayList<Billing>? get() = billingList
     var premiumBillingList: ArrayList<Billing>? = null
     var descriptionView: TextView? = null
     var billingManager: InAppBillingManager? = null
@@ -187,7 +188,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener, View.On
                     .requestManagerRetriever
                     .get(this)
                     .load(videoOrImageUrl)
-                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).m(false))
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false))
                     .into(defaultImageView!!)
 
                 videoView!!.visibility =  View.GONE
@@ -302,7 +303,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener, View.On
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
         // delayed callback bound to this page and its billing list
-        Handler().postDelayed(B(26, this, recyclerView), 2000L)
+        Handler().postDelayed(DispatchRunnable(26, this, recyclerView), 2000L)
 
         val recyclerViewPremimum =
             findViewById<RecyclerView>(R.id.premiumRecylerView)
@@ -358,7 +359,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener, View.On
         logAnalyticsEvent(this, "BILLING_PAGE_PURCHASE_SUCCESSFULL2")
         val purchases = purchaseList as ArrayList<Purchase>
         for (pur in purchases) {
-            val produdtIds = pur.a()
+            val produdtIds = pur.products
             logAnalyticsEvent(this, "BILLING_PAGE_SET_PURCHASEDATA2")
             for (billing in BillingResponseHandler.getInstance().billingResponse) {
                 val billingType = billing.billing_type ?: continue
@@ -431,7 +432,7 @@ class BillingListActivitytheme2 : Activity(), RecyclerViewClickListener, View.On
                 }
             }
 
-            val arrayList = pur.a()
+            val arrayList = pur.products
             for (product in arrayList) {
                 reportPurchaseEvent(product, "Success")
             }

@@ -81,8 +81,7 @@ class DispatchRunnable(val type: Int, val target: Any, val value: Any?) : Runnab
                 value as AppLovinAd?
             )
             17 -> JobInfoSchedulerService.a(target as JobInfoSchedulerService?, value as JobParameters?)
-            18 -> RemovalListeners.a(
-                target as RemovalListener<Any, Any>,
+            18 -> (target as RemovalListener<Any, Any>).onRemoval(
                 value as RemovalNotification<Any, Any>?
             )
             19 -> UserMetadata.b(target as UserMetadata, value as List<*>?)
@@ -131,12 +130,12 @@ class DispatchRunnable(val type: Int, val target: Any, val value: Any?) : Runnab
                 value as TestSuiteActivity?
             )
             else -> {
-                // A null model is passed to insert as it is. A null database or DAO skips the
-                // insert without notice. Errors from insert are printed, not rethrown.
+                // A null model fails at insert. A null DAO skips the insert without notice.
+                // Errors from insert are printed, not rethrown.
                 val model = value as WeatherModel?
                 val repository = target as WeatherRepository
                 try {
-                    repository.database?.daoAccess()?.insert(model)
+                    repository.database?.getDao()?.insert(model!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
