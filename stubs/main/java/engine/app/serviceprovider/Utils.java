@@ -68,6 +68,11 @@ public class Utils {
         start(context, Intent.createChooser(intent, "Send feedback"));
     }
 
+    /** Feedback after a low rating: the same feedback mail. */
+    public static void openFeedback(Context context) {
+        sendFeedback(context);
+    }
+
     public static void moreApps(Context context) {
         openUrl(context, "https://play.google.com/store/apps");
     }

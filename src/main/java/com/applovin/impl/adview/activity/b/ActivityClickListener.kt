@@ -9,6 +9,7 @@ import android.text.Html
 import android.view.View
 import android.widget.RatingBar
 import android.widget.Toast
+import com.galrifen.aviationstack.ui.base.AirportRewardCallback
 import com.galrifen.aviationstack.ui.base.BaseActivity
 import com.tools.flighttracker.helper.response.AirportData
 import engine.app.PrintLog
@@ -35,7 +36,7 @@ class ActivityClickListener(val host: Any, val type: Int, val context: Any, val 
                 val time = (payload as String?).toString()
                 AppOpenAdsHandler.canShowAppOpenAd = false
                 // A missing phone number is shown as "NA".
-                val phone = airportData.phone ?: "NA"
+                val phone = airportData.phoneNumber ?: "NA"
                 AppOpenAdsHandler.canShowAppOpenAd = false
                 val shareUrl = Slave.SHARE_URL
                 // The share URL goes through Html.fromHtml, so its entities are decoded. Joining
@@ -43,7 +44,7 @@ class ActivityClickListener(val host: Any, val type: Int, val context: Any, val 
                 val message =
                     "Airport Located! \ud83d\udeeb\nTake a look at the airport information with your Flight Assistant:\n\n" +
                         "Airport name & IATA Code: ${airportData.airportName}, ${airportData.iataCode}\n" +
-                        "Place (city & country): ${airportData.city}, ${airportData.country}\n" +
+                        "Place (city & country): ${airportData.cityName}, ${airportData.countryName}\n" +
                         "Time & Timezone: $time, ${airportData.timezone}\n" +
                         "Phone no: $phone\n" +
                         "Stay updated and enjoy the journey! \ud83c\udf0d\ud83d\udccd\n\n" +
@@ -63,9 +64,9 @@ class ActivityClickListener(val host: Any, val type: Int, val context: Any, val 
                 val activityContext = context as Context
                 val airportData = payload as AirportData
                 // The airport details go through a rewarded ad under the key "REWARDED_FEATURE_3".
-                RewardedUtils(activity).showRewardedAd(
+                RewardedUtils(activity).showRewardedAndContinuePrompt(
                     "REWARDED_FEATURE_3",
-                    BaseActivity.AirportDetailsRewardListener(activityContext, airportData, activity)
+                    AirportRewardCallback(activityContext, airportData, activity)
                 )
             }
 
