@@ -82,7 +82,7 @@ class DispatchRunnable(val type: Int, val target: Any, val value: Any?) : Runnab
             )
             17 -> JobInfoSchedulerService.a(target as JobInfoSchedulerService?, value as JobParameters?)
             18 -> (target as RemovalListener<Any, Any>).onRemoval(
-                value as RemovalNotification<Any, Any>?
+                value as RemovalNotification<Any, Any>
             )
             19 -> UserMetadata.b(target as UserMetadata, value as List<*>?)
             // The given runnable runs first. The latch follow-up runs only if it returns normally,
