@@ -8,7 +8,7 @@ class FlightNetworkErrorDialogClicked(
     private val activity: RoutesDetailsActivity
 ) : BaseActivity.ADialogClicked {
 
-    override fun onCloseClicked(dialog: DialogInterface?) {
+    override fun onCloseClicked(dialog: DialogInterface) {
         activity.finish()
     }
 
@@ -16,7 +16,7 @@ class FlightNetworkErrorDialogClicked(
      * Repeats the original search with the activity as listener, so results again reach
      * onFlightsFound or the error callbacks.
      */
-    override fun onPremiumClicked(dialog: DialogInterface?) {
+    override fun onPremiumClicked(dialog: DialogInterface) {
         Utils.searchFlights(
             activity,
             activity.arrivalAirport?.iataCode.toString(),
