@@ -181,7 +181,7 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
             }
             else -> {
                 activity as RoutesDetailsActivity
-                activity.binding?.progressLayout?.hide()
+                activity.binding?.llLoading?.hide()
                 val routeList = items as List<Data>
 
                 if (routeList.isNotEmpty()) {
@@ -190,7 +190,7 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
                     activity.flights = routeList
                     activity.showRoutes(routeList)
                 } else {
-                    activity.binding?.noDataLayout?.show()
+                    activity.binding?.noData?.show()
                 }
             }
         }
