@@ -187,7 +187,7 @@ abstract class BaseActivity : com.tools.weather.base.BaseActivity() {
         // icon views keep their layout defaults.
         if (null != name) {
             requestForWeather(name) {
-                val report = WeatherReportData.getReport().weatherData
+                val report = WeatherReportData.getInstance().weatherData
                 tvTemp.text = Utils.formatTemperatureCompact(report?.current?.tempC, context)
                 tvDate.text = Utils.formatDateTime(report?.location?.localtime)
                 val icon = report?.current?.condition?.icon
