@@ -161,8 +161,7 @@ class AirportDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFlightsFound(flights: List<*>) {
-                    val flightsList = flights.filterIsInstance<Data>()
+                override fun onFlightsFound(flightsList: List<Data>) {
                     runOnUiThread {
                         binding?.llLoading?.hide()
                         arrivals = flightsList
@@ -170,9 +169,9 @@ class AirportDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onSearchFailed() {
+                override fun onFlightNetworkError() {
                     runOnUiThread {
-                        showNetworkErrorPrompt(this@AirportDetailsActivity,
+                        BaseActivity.showDialogRetry1(this@AirportDetailsActivity,
                             object : BaseActivity.ADialogClicked {
                                 override fun onCloseClicked(d: DialogInterface) {
                                     finish()
@@ -253,8 +252,7 @@ class AirportDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFlightsFound(flights: List<*>) {
-                    val flightsList = flights.filterIsInstance<Data>()
+                override fun onFlightsFound(flightsList: List<Data>) {
                     runOnUiThread {
                         binding?.llLoading?.hide()
                         departures = flightsList
@@ -262,9 +260,9 @@ class AirportDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onSearchFailed() {
+                override fun onFlightNetworkError() {
                     runOnUiThread {
-                        showNetworkErrorPrompt(this@AirportDetailsActivity,
+                        BaseActivity.showDialogRetry1(this@AirportDetailsActivity,
                             object : BaseActivity.ADialogClicked {
                                 override fun onCloseClicked(d: DialogInterface) {
                                     finish()
