@@ -4,13 +4,21 @@ import android.app.Application
 import android.os.Build
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.work.Configuration
 import engine.app.EngineAppApplication
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.calligraphy3.R
 import io.github.inflationx.viewpump.ViewPump
 
-class MainApplication : EngineAppApplication() {
+class MainApplication : EngineAppApplication(), Configuration.Provider {
+
+    /**
+     * WorkManager starts on its first use (the reminder sort worker) with its default setup; a
+     * build with the manifest merger gets the same from the library's startup entry.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
 
     override fun onCreate() {
         super.onCreate()
