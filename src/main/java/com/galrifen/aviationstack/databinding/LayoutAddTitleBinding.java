@@ -59,25 +59,28 @@ public final class LayoutAddTitleBinding implements ViewBinding {
    */
   @NonNull
   public static LayoutAddTitleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_add_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     int id;
     missingId: {
       // rl is required but not stored, so a null here aborts inflation like any other.
       id = R.id.rl;
-      ConstraintLayout rl = ViewBindings.a(id, root);
+      ConstraintLayout rl = ViewBindings.findChildViewById(root, id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      AppCompatTextView tvDate = ViewBindings.a(id, root);
+      AppCompatTextView tvDate = ViewBindings.findChildViewById(root, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      AppCompatTextView tvSize = ViewBindings.a(id, root);
+      AppCompatTextView tvSize = ViewBindings.findChildViewById(root, id);
       if (tvSize == null) {
         break missingId;
       }

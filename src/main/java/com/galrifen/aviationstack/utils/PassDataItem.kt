@@ -1,10 +1,12 @@
 package com.galrifen.aviationstack.utils
 
+import com.tools.flighttracker.model.BoardingDataModel
+
 /**
  * Plain class, so equality and hashing are written by hand below.
  */
 class PassDataItem (val parentTitle: String?=null,
-                     var subList:MutableList<Any> = mutableListOf()){
+                     var subList:MutableList<BoardingDataModel> = mutableListOf()){
     /**
      * isExpanded and type are outside the constructor, but equals and hashCode use them.
      */

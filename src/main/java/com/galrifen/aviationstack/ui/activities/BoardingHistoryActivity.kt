@@ -16,11 +16,12 @@ import com.tools.flighttracker.listener.HistoryClickListener
 import com.tools.flighttracker.model.BoardingDataModel
 import com.tools.flighttracker.repository.BoardingRepository
 import com.tools.flighttracker.utils.HistoryEnum
-import com.tools.flighttracker.utils.Utils
 import com.tools.weather.view.hide
 import com.tools.weather.view.show
 import engine.app.analytics.logEvent
+import java.text.SimpleDateFormat
 import java.util.LinkedHashMap
+import java.util.Locale
 
 class BoardingHistoryActivity : BaseActivity() {
     var binding: ActivityBoardingHistoryBinding? = null
@@ -108,10 +109,11 @@ class BoardingHistoryActivity : BaseActivity() {
         // Insertion order keeps the groups in the order their first pass arrives from the query.
         // "Today" lands wherever the first pass from today falls.
         val map = LinkedHashMap<String, MutableList<BoardingDataModel>>()
+        val dayFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
         for (model in list) {
             // A pass counts as today when its formatted date string equals today's. The matching
             // granularity is whatever formatDate produces.
-            if (Utils.formatDate(model.timestamp) == Utils.formatDate(System.currentTimeMillis())) {
+            if (dayFormat.format(model.createdAt) == dayFormat.format(System.currentTimeMillis())) {
                 if (map.containsKey("Today")) {
                     map["Today"]?.add(model)
                 } else {
@@ -119,14 +121,14 @@ class BoardingHistoryActivity : BaseActivity() {
                 }
                 continue
             }
-            val date = Utils.formatDate(model.timestamp)
+            val date = dayFormat.format(model.createdAt)
             if (map.containsKey(date)) {
                 map[date]?.add(model)
             } else {
                 map[date] = mutableListOf(model)
             }
         }
-        val result = map.map { PassDataItem(it.key, 10, it.value) }.toMutableList()
+        val result = map.map { PassDataItem(it.key, it.value) }.toMutableList()
         println("BoardingHistoryActivity.filterListDataByDate-- ${result.size}")
         return result
     }
@@ -139,10 +141,10 @@ class BoardingHistoryActivity : BaseActivity() {
 
     private fun initClickListener(): HistoryClickListener {
         return object : HistoryClickListener {
-            override fun onHistoryItemAction(historyEnum: HistoryEnum, index: Int) {
+            override fun onHistoryItemEdit(historyEnum: HistoryEnum, index: Int) {
             }
 
-            override fun onSelectionCountChanged(historyEnum: HistoryEnum, index: Int) {
+            override fun onHistoryItemDelete(historyEnum: HistoryEnum, index: Int) {
                 binding?.toolbar?.title = resources.getString(R.string.selected) + ": " + index
                 // The label becomes "deselect all" only when the selection count equals the number
                 // of passes.
@@ -153,11 +155,11 @@ class BoardingHistoryActivity : BaseActivity() {
                 }
             }
 
-            override fun onSelectionModeStarted(historyEnum: HistoryEnum) {
+            override fun onHistoryClear(historyEnum: HistoryEnum) {
                 enterSelectionMode()
             }
 
-            override fun onItemClick(historyEnum: HistoryEnum, index: Int) {
+            override fun onHistoryItemClick(historyEnum: HistoryEnum, index: Int) {
                 // index points into displayedItems, and only the first pass of that group is
                 // opened. Every group is created with at least one pass, so first() succeeds.
                 val data = adapter?.displayedItems?.get(index)

@@ -132,36 +132,36 @@ class BoardingPassActivity : BaseActivity() {
             CoroutineScope(Dispatchers.IO).launch {
                 // Loads only when the shared store is empty. A read or parse failure is just
                 // logged.
-                if (AirlinesAllData.getInstance().data == null) { /*Get airlines data*/
-                    if (prefs?.getAirlineDataPath() != null) {
+                if (AirlinesAllData.getInstance().airlines == null) { /*Get airlines data*/
+                    if (prefs?.getAirlinePath() != null) {
                         try {
                             val airlineData =
                                 DownloadFileFromURL(this@BoardingPassActivity).readFile(
                                     File(
-                                        prefs?.getAirlineDataPath()
+                                        prefs?.getAirlinePath()
                                             .toString()
                                     )
                                 )
                             if (airlineData != null) {
-                                FlightDataHandler(this@BoardingPassActivity).handleAirlineData(airlineData)
+                                FlightDataHandler(this@BoardingPassActivity).parseAirlineData(airlineData)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
                 }
-                if (AirportsAllData.getInstance().data == null) { /*Get airports data*/
-                    if (prefs?.getAirportDataPath() != null) {
+                if (AirportsAllData.getInstance().airports == null) { /*Get airports data*/
+                    if (prefs?.getAirportPath() != null) {
                         try {
                             val airportData =
                                 DownloadFileFromURL(this@BoardingPassActivity).readFile(
                                     File(
-                                        prefs?.getAirportDataPath()
+                                        prefs?.getAirportPath()
                                             .toString()
                                     )
                                 )
                             if (airportData != null) {
-                                FlightDataHandler(this@BoardingPassActivity).handleAirportData(airportData)
+                                FlightDataHandler(this@BoardingPassActivity).parseAirportsData(airportData)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -169,26 +169,26 @@ class BoardingPassActivity : BaseActivity() {
                     }
                 }
                 // If either dataset is still null after loading, the screen is never filled.
-                if (AirlinesAllData.getInstance().data != null) {
+                if (AirlinesAllData.getInstance().airlines != null) {
                     // ##################### airline ###################
 
                     val currentAirline: AirlineData? =
-                        AirlinesAllData.getInstance().data?.firstOrNull { l ->
-                            l.getIataCode().equals(
+                        AirlinesAllData.getInstance().airlines?.firstOrNull { l ->
+                            l.iataCode.equals(
                                 airlineCode, ignoreCase = false
                             )
                         }
 
-                    if (AirportsAllData.getInstance().data != null) {
+                    if (AirportsAllData.getInstance().airports != null) {
                         val starting: AirportData? =
-                            AirportsAllData.getInstance().data?.firstOrNull { l ->
-                                l.getIataCode().equals(
+                            AirportsAllData.getInstance().airports?.firstOrNull { l ->
+                                l.iataCode.equals(
                                     arrivalAirportCode, ignoreCase = false
                                 )
                             }
                         val ending: AirportData? =
-                            AirportsAllData.getInstance().data?.firstOrNull { l ->
-                                l.getIataCode().equals(
+                            AirportsAllData.getInstance().airports?.firstOrNull { l ->
+                                l.iataCode.equals(
                                     departureAirportCode, ignoreCase = false
                                 )
                             }
@@ -217,30 +217,30 @@ class BoardingPassActivity : BaseActivity() {
         } else if (historyData != null) {
             // The history path fills the views directly from the stored record, with no airline or
             // airport lookup.
-            binding?.arrivalCity?.text = historyData!!.getDestination()
-            binding?.departureCity?.text = historyData!!.getOrigin()
-            binding?.tvArrivalAirport?.text = historyData!!.getGate()
-            binding?.tvDepartureAirport?.text = historyData!!.getArrivalTime()
-            binding?.tvPassenger?.text = historyData!!.getPassenger()
-            binding?.tvPNR?.text = historyData!!.getPnr()
-            binding?.tvDate?.text = historyData!!.getDate()
-            binding?.tvAirline?.text = historyData!!.getAirlineName()
+            binding?.arrivalCity?.text = historyData!!.gate
+            binding?.departureCity?.text = historyData!!.destination
+            binding?.tvArrivalAirport?.text = historyData!!.arrivalTime
+            binding?.tvDepartureAirport?.text = historyData!!.origin
+            binding?.tvPassenger?.text = historyData!!.passenger
+            binding?.tvPNR?.text = historyData!!.pnr
+            binding?.tvDate?.text = historyData!!.date
+            binding?.tvAirline?.text = historyData!!.airlineName
             binding?.tvFlightNo?.text =
-                historyData!!.getAirlineIata().toString() + " " + historyData!!.getFlightNumber()
-            binding?.departureIata?.text = historyData!!.getDepartureTime()
-            binding?.arrivalIata?.text = historyData!!.getTerminal()
-            binding?.tvSequence?.text = historyData!!.getSequenceNumber()
-            binding?.tvSeat?.text = historyData!!.getSeatNumber()
-            binding?.tvClass?.text = historyData!!.getCompartmentCode().toString()
-            airlineCode = historyData!!.getAirlineIata()
-            flightNumber = historyData!!.getFlightNumber()
+                historyData!!.airlineIata.toString() + " " + historyData!!.flightNumber
+            binding?.departureIata?.text = historyData!!.departureTime
+            binding?.arrivalIata?.text = historyData!!.terminal
+            binding?.tvSequence?.text = historyData!!.sequenceNumber
+            binding?.tvSeat?.text = historyData!!.seatNumber
+            binding?.tvClass?.text = historyData!!.compartmentCode.toString()
+            airlineCode = historyData!!.airlineIata
+            flightNumber = historyData!!.flightNumber
             // Set to empty first, so a parse failure leaves "" instead of null.
             flightDate = ""
             try {
                 // Converts the stored dd-MM-yyyy date to the yyyy-MM-dd request form.
                 flightDate = SimpleDateFormat("yyyy-MM-dd").format(
                     SimpleDateFormat("dd-MM-yyyy").parse(
-                        historyData!!.getDate().toString()
+                        historyData!!.date.toString()
                     )
                 )
             } catch (e: Exception) {

@@ -10,7 +10,7 @@ internal class DeleteBoardingDataCallback(private val activity: BoardingHistoryA
             activity.adapter?.checkVisible = false
             activity.adapter!!.items!!.forEach {
                 // Each selected group removes only its first pass.
-                activity.boardingList?.remove(it.subList.first())
+                activity.boardingList?.remove(it!!.subList.first())
                 activity.repository?.let { repository ->
                     val model = it.subList.first()
                     // Each delete runs on its own new thread, off the main thread. Their order is

@@ -12,8 +12,8 @@ import com.galrifen.aviationstack.utils.PassDataItem
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import com.tools.flighttracker.listener.HistoryClickListener
 import com.tools.flighttracker.model.BoardingDataModel
-import com.tools.weather.view.hideView
-import com.tools.weather.view.showView
+import com.tools.weather.view.hide
+import com.tools.weather.view.show
 
 /**
  * Rows come from displayedItems. Type 1 is a section header whose subList holds its boarding
@@ -74,7 +74,8 @@ class AddBoardingPassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.binding.size.text = strVal
                 }
 
-                if (autoExpand) {
+                // A header expands once; the rows it adds are laid out on the next pass.
+                if (autoExpand && !item.isExpanded) {
                     item = displayedItems!![position]
                     dataModels = item!!.subList!!
                     item!!.isExpanded = true
@@ -91,6 +92,7 @@ class AddBoardingPassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // the header. A header at 3 with two passes puts them at 4 and 5.
                             displayedItems!!.add(position + i + 1, newModel)
                         }
+                        holder.itemView.post { notifyDataSetChanged() }
                     }
                 }
             }
@@ -113,13 +115,13 @@ class AddBoardingPassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // true.
                     if (checkVisible) {
                         if (allSelected) {
-                            holder.checkLayout.showView()
+                            holder.checkLayout.show()
                         } else {
-                            holder.checkLayout.hideView()
+                            holder.checkLayout.hide()
                         }
                     } else {
                         checkVisible = false
-                        holder.checkLayout.hideView()
+                        holder.checkLayout.hide()
                     }
 
                     // The listeners capture the position at bind time. The second argument is 0
