@@ -55,7 +55,7 @@ class BoardingPassClickListener(private val activity: BoardingPassActivity, priv
             }
 
             4 -> RewardedUtils(activity).showRewardedAndContinuePrompt(
-                "REWARDED_FEATURE_9", BoardingPassRewardCallback(activity)
+                "REWARDED_FEATURE_5", BoardingPassRewardCallback(activity)
             )
 
             5 -> {

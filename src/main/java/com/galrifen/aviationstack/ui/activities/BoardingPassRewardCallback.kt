@@ -13,7 +13,7 @@ class BoardingPassRewardCallback(private val activity: BoardingPassActivity) :
      * Uses the current field values, which the calendar dialog may have changed. A null code or
      * number is sent as the string "null".
      */
-    override fun onContinue() {
+    override fun onContinued() {
         AppUtils.openFlightDetails(
             activity, activity.airlineCode.toString(), activity.flightNumber.toString(), false, null, activity.flightDate
         )
