@@ -6,15 +6,16 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 /**
- * The end of a scan started from BoardingHistoryActivity: a scanned pass opens in
- * BoardingPassActivity, and the list is refreshed either way.
+ * Each return to BoardingHistoryActivity through its resultLauncher refreshes the list. A pass
+ * scanned there opens in BoardingPassActivity, through the launcher too, so the list shows it once
+ * saved.
  */
 class BoardingResultCallback(private val activity: BoardingHistoryActivity) :
     ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val pass = result.data?.getSerializableExtra("keyBoardingPass")
         if (result.resultCode == Activity.RESULT_OK && pass != null) {
-            activity.startActivity(
+            activity.resultLauncher.launch(
                 Intent(activity, BoardingPassActivity::class.java).putExtra("keyBoardingPass", pass)
             )
         }
