@@ -59,8 +59,11 @@ public final class LayoutAddTitleBinding implements ViewBinding {
    */
   @NonNull
   public static LayoutAddTitleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_add_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     int id;
     missingId: {
       // rl is required but not stored, so a null here aborts inflation like any other.
