@@ -66,11 +66,11 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
             })
     }
 
-    override fun onHistoryItemDelete(historyEnum: HistoryEnum, position: Int) {
+    override fun onHistoryItemEdit(historyEnum: HistoryEnum, position: Int) {
 
     }
 
-    override fun onHistoryItemEdit(historyEnum: HistoryEnum, position: Int) {
+    override fun onHistoryItemClick(historyEnum: HistoryEnum, position: Int) {
         RewardedUtils(activity).showRewardedAndContinuePrompt(
             "REWARDED_FEATURE_4",
             object : RewardedUtils.RewardedContinueCallback {
@@ -96,13 +96,13 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
             })
     }
 
-    override fun onHistoryItemClick(historyEnum: HistoryEnum, position: Int) {
+    override fun onHistoryItemDelete(historyEnum: HistoryEnum, position: Int) {
         airportRepository?.let { repository ->
             val model = historyAdapter?.getItem(position)
             val executor = Executors.newSingleThreadExecutor()
             // Each click gets its own single-thread executor. The close icon removes the row
             // (mode 2 deletes), where insertData inserts with mode 1.
-            executor.execute(AirportWriteTask(repository, model, 2))
+            executor.execute(AirportWriteTask(repository, model!!, 2))
         }
     }
 
@@ -206,7 +206,7 @@ class AirportSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, H
                         historyAdapter =
                             HistoryAirportAdapter(context!!, true, data, this@AirportSearchFragment)
                     } else {
-                        historyAdapter?.setItems(data)
+                        historyAdapter?.updateList(data)
                     }
                     binding?.searchData?.let { it.hide() }
                     binding?.tvNoData?.let { it.hide() }

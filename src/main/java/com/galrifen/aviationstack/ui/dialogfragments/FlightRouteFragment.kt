@@ -180,16 +180,16 @@ class FlightRouteFragment : BaseDialogFragment(),
     }
 
     /**
-     * Deleting and clearing history do nothing in this dialog.
+     * Editing and clearing history do nothing in this dialog; a row tap reopens the route.
      */
-    override fun onHistoryItemDelete(historyEnum: HistoryEnum, position: Int) {
+    override fun onHistoryItemEdit(historyEnum: HistoryEnum, position: Int) {
     }
 
     /**
      * Route details get only the city name and IATA code from the stored row; other AirportData
      * fields keep their defaults.
      */
-    override fun onHistoryItemEdit(historyEnum: HistoryEnum, position: Int) {
+    override fun onHistoryItemClick(historyEnum: HistoryEnum, position: Int) {
         val model = historyAdapter?.getItem(position)
         val departureData = AirportData()
         val arrivalData = AirportData()
@@ -205,10 +205,10 @@ class FlightRouteFragment : BaseDialogFragment(),
      * The close icon removes the route: the write runs off the main thread with RouteWriteTask
      * mode 2 (delete).
      */
-    override fun onHistoryItemClick(historyEnum: HistoryEnum, position: Int) {
+    override fun onHistoryItemDelete(historyEnum: HistoryEnum, position: Int) {
         if (repository != null) {
             Executors.newSingleThreadExecutor()
-                .execute(RouteWriteTask(repository!!, historyAdapter?.getItem(position), 2))
+                .execute(RouteWriteTask(repository!!, historyAdapter!!.getItem(position), 2))
         }
     }
 
