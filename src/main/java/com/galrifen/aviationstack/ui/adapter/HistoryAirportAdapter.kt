@@ -27,7 +27,7 @@ import engine.app.server.v2.Slave
  * selectedFlags and by object in selectedItems.
  */
 class HistoryAirportAdapter(
-    private val context: Context, private val isReadOnly: Boolean, items: List<AirportDataModel>, private val clickListener: HistoryClickListener
+    private val context: Context, private val isReadOnly: Boolean, items: List<AirportDataModel>, val clickListener: HistoryClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: ArrayList<AirportDataModel> = ArrayList(items)

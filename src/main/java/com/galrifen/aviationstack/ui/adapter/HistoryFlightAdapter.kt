@@ -27,7 +27,7 @@ import engine.app.server.v2.Slave
 class HistoryFlightAdapter(
     private val context: Context,
     flights: List<FlightDataModel>?,
-    private val historyClickListener: HistoryClickListener
+    val historyClickListener: HistoryClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -85,7 +85,7 @@ class HistoryItemClickListener(
                 } else {
                     historyFlightAdapter.selectedItems?.remove(flightDataModel)
                 }
-                historyFlightAdapter.listener.onHistoryItemDelete(
+                historyFlightAdapter.historyClickListener.onHistoryItemDelete(
                     HistoryEnum.Flight,
                     historyFlightAdapter.selectedItems?.size!!
                 )
@@ -97,7 +97,7 @@ class HistoryItemClickListener(
                 if (historyFlightAdapter2.selectionMode) {
                     (contentViewHolder2 as HistoryFlightAdapter.ContentViewHolder).checkBox.performClick()
                 } else {
-                    historyFlightAdapter2.listener.onHistoryItemEdit(
+                    historyFlightAdapter2.historyClickListener.onHistoryItemEdit(
                         HistoryEnum.Flight,
                         position
                     )
@@ -113,7 +113,7 @@ class HistoryItemClickListener(
                 } else {
                     historyRouteAdapter.selectedItems?.remove(routeDataModel)
                 }
-                historyRouteAdapter.clickListener.onHistoryItemDelete(
+                historyRouteAdapter.historyClickListener.onHistoryItemDelete(
                     HistoryEnum.Route,
                     historyRouteAdapter.selectedItems?.size!!
                 )
@@ -125,7 +125,7 @@ class HistoryItemClickListener(
                 if (historyRouteAdapter2.selectionMode) {
                     (contentViewHolder3 as HistoryRouteAdapter.ContentViewHolder).checkBox.performClick()
                 } else {
-                    historyRouteAdapter2.clickListener.onHistoryItemEdit(HistoryEnum.Route, position)
+                    historyRouteAdapter2.historyClickListener.onHistoryItemEdit(HistoryEnum.Route, position)
                 }
             }
 

@@ -63,11 +63,11 @@ class HistoryItemLongClickListener(
                 }
                 historyFlightAdapter.notifyDataSetChanged()
                 val selectedItemCount = historyFlightAdapter.selectedItems?.size!!
-                historyFlightAdapter.listener.onHistoryItemDelete(
+                historyFlightAdapter.historyClickListener.onHistoryItemDelete(
                     HistoryEnum.Flight,
                     selectedItemCount
                 )
-                historyFlightAdapter.listener.onHistoryClear(HistoryEnum.Flight)
+                historyFlightAdapter.historyClickListener.onHistoryClear(HistoryEnum.Flight)
 
 
                 return false
@@ -86,11 +86,11 @@ class HistoryItemLongClickListener(
                 }
                 historyRouteAdapter.notifyDataSetChanged()
                 val selectedCount = historyRouteAdapter.selectedItems?.size!!
-                historyRouteAdapter.clickListener.onHistoryItemDelete(
+                historyRouteAdapter.historyClickListener.onHistoryItemDelete(
                     HistoryEnum.Route,
                     selectedCount
                 )
-                historyRouteAdapter.clickListener.onHistoryClear(HistoryEnum.Route)
+                historyRouteAdapter.historyClickListener.onHistoryClear(HistoryEnum.Route)
                 return false
             }
         }

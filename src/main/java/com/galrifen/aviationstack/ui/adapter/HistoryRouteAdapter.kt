@@ -29,7 +29,7 @@ class HistoryRouteAdapter(
     context: Context,
     private val readOnly: Boolean,
     list: List<RouteDataModel>,
-    private val historyClickListener: HistoryClickListener
+    val historyClickListener: HistoryClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val context = context

@@ -33,9 +33,9 @@ class MyFlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val start = flights!![position]
             start.run {
                 // Departure, current and arrival times mapped onto the seek bar range
-                val min = AppUtils.c(l!!)
-                val progress = AppUtils.c(AppUtils.b())
-                val max = AppUtils.c(r!!)
+                val min = AppUtils.parseTime(departureTime!!)
+                val progress = AppUtils.parseTime(AppUtils.getCurrentTime())
+                val max = AppUtils.parseTime(arrivalTime!!)
                 holder.binding.apply {
                     seekBar.apply {
                         this.min = min
@@ -44,25 +44,25 @@ class MyFlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // than the previous range.
                         this.progress = progress
                     }
-                    tvFlightNo.text = c
-                    tvAirline.text = e
-                    tvDuration.text = "Total $s"
-                    tvTotal.text = t.toString()
+                    tvFlightNo.text = flightIataNumber
+                    tvAirline.text = airlineName
+                    tvDuration.text = "Total $totalTime"
+                    tvTotal.text = totalDistance.toString()
                     // A null terminal still shows the "-T" prefix with nothing after it.
-                    val departureTerminal = j ?: ""
-                    tvDepartureAirport.text = g
+                    val departureTerminal = this@run.departureTerminal ?: ""
+                    tvDepartureAirport.text = departureAirport
                     tvDepartureTerminal.text = "-T$departureTerminal"
-                    tvDepartureCity.text = i
-                    val start = l
-                    tvDepartureTime.text = Utils.m(context, start) + " " + h
-                    tvDepartureDate.text = Utils.j(start)
-                    val arrivalTerminal = p ?: ""
-                    tvArrivalAirport.text = m
+                    tvDepartureCity.text = departureCity
+                    val start = departureTime
+                    tvDepartureTime.text = Utils.formatTime(context!!, start) + " " + departureIata
+                    tvDepartureDate.text = Utils.formatDate(start)
+                    val arrivalTerminal = this@run.arrivalTerminal ?: ""
+                    tvArrivalAirport.text = arrivalAirport
                     tvArrivalTerminal.text = "-T$arrivalTerminal"
-                    tvArrivalCity.text = o
-                    val end = r
-                    tvArrivalTime.text = Utils.m(context, end) + " " + n
-                    tvArrivalDate.text = Utils.j(end)
+                    tvArrivalCity.text = arrivalCity
+                    val end = arrivalTime
+                    tvArrivalTime.text = Utils.formatTime(context!!, end) + " " + arrivalIata
+                    tvArrivalDate.text = Utils.formatDate(end)
                     clMain.setOnClickListener {
                         // The position is read at click time so it follows later moves; it can be
                         // RecyclerView.NO_POSITION if the item was removed.
