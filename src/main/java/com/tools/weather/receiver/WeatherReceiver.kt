@@ -84,8 +84,9 @@ class WeatherReceiver : BroadcastReceiver(), ImageDownloader {
         // Big View
         val big = RemoteViews(context.packageName, R.layout.notification_weather_daily_big)
         var forecastDay: ForecastDay? = null
-        // Throws if forecast is absent; with an empty list the date is formatted from null.
-        val forecastDayList = model.weatherData?.forecast!!.forecastDays
+        // Throws if forecast or its day list is absent; with an empty list the date is formatted
+        // from null.
+        val forecastDayList = model.weatherData?.forecast!!.forecastDays!!
         if (forecastDayList.size > 0) {
             forecastDay = forecastDayList[0]
         }
@@ -187,7 +188,7 @@ class WeatherReceiver : BroadcastReceiver(), ImageDownloader {
                             // Any other result string is ignored. The data is read from the
                             // WeatherReportData singleton, not passed in.
                             if (result == "data found") {
-                                val data = WeatherReportData.getInstance().data
+                                val data = WeatherReportData.getInstance().weatherData
                                 val forecast = data.forecast
 
                                 val forecastList = forecast?.forecastDays
