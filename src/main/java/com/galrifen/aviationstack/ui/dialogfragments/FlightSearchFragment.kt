@@ -18,6 +18,7 @@ import com.galrifen.aviationstack.ui.adapter.RecentFlightAdapter
 import com.galrifen.aviationstack.ui.base.BaseDialogFragment
 import com.galrifen.aviationstack.utils.AppUtils
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
+import app.data.dbtasks.FlightWriteTask
 import com.tools.flighttracker.helper.encryption.FlightDataHandler
 import com.tools.flighttracker.helper.response.AirlineData
 import com.tools.flighttracker.helper.handler.AirlinesAllData
@@ -43,11 +44,11 @@ import kotlinx.coroutines.launch
  */
 class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, HistoryClickListener {
 
-    private var context: Context? = null
+    var mContext: Context? = null
     var binding: FragmentFlightSearchBinding? = null
     private var flightRepository: FlightRepository? = null
     var selectedAirline: AirlineData? = null
-    private var airlineCode: String = ""
+    var airlineCode: String = ""
     var flightNumber: String = ""
     var airlineAdapter: AirlineAdapter? = null
     private var recentFlightAdapter: RecentFlightAdapter? = null
@@ -56,7 +57,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
     override fun onAttach(context: Context) {
         // Keeps the first attached context. onDestroy uses this same context to unregister the
         // receiver.
-        if (this.context == null) this.context = context
+        if (this.mContext == null) this.mContext = context
         super.onAttach(context)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +77,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
 
     override fun onDestroy() {
         super.onDestroy()
-        context?.let {
+        mContext?.let {
             // Pairs with the registration at the end of onViewCreated.
             LocalBroadcastManager.getInstance(it).unregisterReceiver(flightReceiver)
         }
@@ -86,24 +87,20 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentFlightSearchBinding.bind(view)
 
-        prefs = Prefs(context)
-        flightRepository = FlightRepository(context)
+        prefs = Prefs(context!!)
+        flightRepository = FlightRepository(context!!)
 
         selectViews(binding?.featureLayout?.llFlight, binding?.featureLayout?.ivFlight, binding?.featureLayout?.tvFlight)
 
-        binding?.viewAllText?.setOnClickListener {
-            binding?.autoAirportInput?.text?.clear()
-        }
+        // FlightSearchClickListener is the fuller version of these handlers: 0 history, 1 airport
+        // dialog, 2 route dialog, 3 dismiss, 4 search, 5 clear airline, else clear number.
+        binding?.viewAllText?.setOnClickListener(FlightSearchClickListener(this, 0))
 
-        binding?.featureLayout?.llAirport?.setOnClickListener {
-            dismiss()
-        }
+        binding?.featureLayout?.llAirport?.setOnClickListener(FlightSearchClickListener(this, 1))
 
-        binding?.featureLayout?.llRoute?.setOnClickListener {
-            dismiss()
-        }
+        binding?.featureLayout?.llRoute?.setOnClickListener(FlightSearchClickListener(this, 2))
 
-        binding?.dismissButton?.setOnClickListener { dismiss() }
+        binding?.dismissButton?.setOnClickListener(FlightSearchClickListener(this, 3))
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding?.recyclerView2?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -113,7 +110,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
             // The file is read and parsed off the main thread. This happens only when no airline
             // list is loaded yet and a cached path is stored.
             CoroutineScope(Dispatchers.IO).launch {
-                if (AirlinesAllData.getInstance().airlineFinalList == null && prefs?.airlinePath != null) {
+                if (AirlinesAllData.getInstance().airlines == null && prefs?.airlinePath != null) {
                     try {
                         val airportResponse = DownloadFileFromURL(it).readFile(File(prefs?.airlinePath.toString()))
                         if (airportResponse != null) FlightDataHandler(it).parseAirlineData(airportResponse)
@@ -124,29 +121,16 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
                 // The watchers are attached after the load attempt, even when it fails, so
                 // filtering never starts before the list exists. If the fragment is already
                 // detached, activity is null and no watcher is added.
-                activity?.runOnUiThread {
-                    binding?.autoAirportInput?.addTextChangedListener(AirlineSearchWatcher(this@FlightSearchFragment))
-                    binding?.flightNumberInput?.addTextChangedListener(ClearButtonWatcher(this@FlightSearchFragment))
-                }
+                activity?.runOnUiThread(DialogSearchSetupTask(this@FlightSearchFragment, 4))
             }
         }
 
-        binding?.submitButton?.setOnClickListener {
-            if (validateSearchInput()) {
-                // The search runs only if the user continues past the rewarded prompt. Cancelling
-                // does nothing.
-                RewardedUtils(activity).showRewardedAndContinuePrompt("REWARDED_FEATURE_5", object : RewardedUtils.RewardedContinueCallback {
-                    override fun onCancelled() {}
-                    override fun onContinued() {
-                        onFeatureAccess()
-                    }
-                })
-            }
-        }
+        // The search runs only if the user continues past the rewarded prompt (SearchFlightsCallback).
+        binding?.submitButton?.setOnClickListener(FlightSearchClickListener(this, 4))
 
-        binding?.closeButton?.setOnClickListener { binding?.autoAirportInput?.text?.clear() }
+        binding?.closeButton?.setOnClickListener(FlightSearchClickListener(this, 5))
 
-        binding?.secondCloseButton?.setOnClickListener { binding?.flightNumberInput?.text?.clear() }
+        binding?.secondCloseButton?.setOnClickListener(FlightSearchClickListener(this, 6))
 
         binding?.adsBannerLayout?.addView(
             getBannerAdView("FLIGHT_PROMPT")
@@ -154,7 +138,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. The cast
         // throws if the emitted list is not an ArrayList.
-        flightRepository?.flightDatabase?.flightDao()?.getAllFlights()?.observe(viewLifecycleOwner, Observer {
+        flightRepository?.database?.getFlightDao()?.observeAllFlights()?.observe(viewLifecycleOwner, Observer {
             val flights = it as ArrayList<FlightDataModel>
             if (flights.size != 0) {
                 if (recentFlightAdapter == null) {
@@ -181,7 +165,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
 
     private val flightReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            flightRepository?.flightDatabase?.flightDao()?.getAllFlights()?.observe(viewLifecycleOwner, Observer {
+            flightRepository?.database?.getFlightDao()?.observeAllFlights()?.observe(viewLifecycleOwner, Observer {
                 val flights = it as ArrayList<FlightDataModel>
                 if (flights.size != 0) {
                     if (recentFlightAdapter == null) {
@@ -200,7 +184,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
         }
     }
 
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         selectedAirline = airlineAdapter?.getItem(position)
 
         // With no selection or no IATA code, this becomes the text "null".
@@ -214,7 +198,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
         binding?.autoAirportInput?.setText("(${selectedAirline?.iataCode}) ${selectedAirline?.airlineName}")
         binding?.autoAirportInput?.let { it.setSelection(it.text?.length!!) }
         binding?.flightNumberInput?.let { it.setSelection(it.text?.length!!) }
-        binding?.autoAirportInput.hideKeyboard(context!!)
+        hideKeyboard(binding?.autoAirportInput, context!!)
     }
 
     /**
@@ -245,8 +229,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
         }
     }
 
-    private fun onFeatureAccess() {
-        println("FlightSearchFragment.onFeatureAccess $airlineCode")
+    fun onFeatureAccess() {
         AppUtils.openFlightNumber(context!!, airlineCode, flightNumber, true, null)
         showAd("WholeApp", "searchflight")
     }
@@ -258,7 +241,8 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
             val flightModel = recentFlightAdapter?.let { adapter -> adapter.flights!![position] }
             // Keeps the database update off the main thread.
             val executor = Executors.newSingleThreadExecutor()
-            executor.execute { it.updateFlightDate(flightModel) }
+            // The row leaves the recent list (is_history = 0) but stays stored, e.g. as a favourite.
+            executor.execute(FlightWriteTask(it, flightModel!!.apply { isHistory = false }, 1))
         }
     }
 
@@ -273,7 +257,7 @@ class FlightSearchFragment : BaseDialogFragment(), RecyclerViewClickListener, Hi
                 val flightModel = recentFlightAdapter?.let { adapter -> adapter.flights!![position] }
                 AppUtils.openFlightNumber(
                     context!!,
-                    flightModel?.airlineCode.toString(),
+                    flightModel?.airlineIataCode.toString(),
                     flightModel?.flightNumber.toString(),
                     true,
                     null

@@ -7,9 +7,10 @@ import com.tools.weather.view.hide
 import com.tools.weather.view.show
 
 /**
+ * Named SearchTextWatcher2 because SearchTextWatcher is the CancelledAirportFragment watcher.
  * Switches between the idle search layout and the result list as the airport input changes.
  */
-class SearchTextWatcher(private val fragment: ScheduledAirportFragment) : TextWatcher {
+class SearchTextWatcher2(private val fragment: ScheduledAirportFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
     }
@@ -24,16 +25,16 @@ class SearchTextWatcher(private val fragment: ScheduledAirportFragment) : TextWa
                 // Clearing the input also drops selectedAirport and restores the full list, so
                 // submit cannot reuse an airport whose text was erased.
                 if (binding?.autoAirportInput!!.text.toString().isEmpty()) {
-                    binding?.searchDataLayout?.let { show(it) }
-                    binding?.recyclerView?.let { hide(it) }
-                    binding?.noDataLayout?.let { hide(it) }
-                    binding?.closeButton?.let { hide(it) }
+                    binding?.searchDataLayout?.let { it.show() }
+                    binding?.recyclerView?.let { it.hide() }
+                    binding?.noDataLayout?.let { it.hide() }
+                    binding?.closeButton?.let { it.hide() }
                     selectedAirport = null
                     adapter?.setItems(AirportsAllData.getInstance().airports)
                 } else {
-                    binding?.recyclerView?.let { show(it) }
-                    binding?.searchDataLayout?.let { hide(it) }
-                    binding?.closeButton?.let { show(it) }
+                    binding?.recyclerView?.let { it.show() }
+                    binding?.searchDataLayout?.let { it.hide() }
+                    binding?.closeButton?.let { it.show() }
                     adapter?.filter?.filter(s.toString())
                 }
             } catch (e: Exception) {
