@@ -8,9 +8,9 @@ internal class DeleteBoardingDataCallback(private val activity: BoardingHistoryA
         // Only true triggers deletion. A value that is not a Boolean throws on this cast.
         if (value as Boolean) {
             activity.adapter?.checkVisible = false
-            activity.adapter!!.items!!.forEach {
+            activity.adapter!!.items!!.filterNotNull().forEach {
                 // Each selected group removes only its first pass.
-                activity.boardingList?.remove(it!!.subList.first())
+                activity.boardingList?.remove(it.subList.first())
                 activity.repository?.let { repository ->
                     val model = it.subList.first()
                     // Each delete runs on its own new thread, off the main thread. Their order is
