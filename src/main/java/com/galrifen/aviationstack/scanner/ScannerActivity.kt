@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import com.galrifen.aviationstack.ui.activities.BoardingPassActivity
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import device.camera.CameraFeed
 
@@ -45,7 +44,7 @@ class ScannerActivity : AppCompatActivity(), CameraFeed.FrameListener {
         if (callingActivity != null) {
             setResult(RESULT_OK, data)
         } else {
-            startActivity(data.setClass(this, BoardingPassActivity::class.java))
+            startActivity(data.setClassName(this, "com.galrifen.aviationstack.ui.activities.BoardingPassActivity"))
         }
         finish()
     }
