@@ -806,10 +806,10 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
 
             flightRepository?.let { studentRepository ->
                 val newSingleThreadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-                // An existing record is updated (mode 1), while a new record below is inserted (mode 0).
+                // An existing record passes mode 0 (the insert replaces it by id), as does a new record below.
                 newSingleThreadExecutor.execute(
                     FlightWriteTask(
-                        studentRepository, flightDataModel!!, 1
+                        studentRepository, flightDataModel!!, zeroValue
                     )
                 )
             }
