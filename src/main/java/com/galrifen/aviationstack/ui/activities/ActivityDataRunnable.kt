@@ -101,7 +101,7 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
                         val adapter = FlightNumberPreviousAdapter()
                         adapter.context = activity
                         val flightItems = ArrayList(activity.todayFlightList)
-                        adapter.items = flightItems
+                        adapter.flights = flightItems
 
                         // Non-purchasing users get an empty Data slot at every sixth position
                         if (!Slave.hasPurchased(activity)) {
@@ -113,7 +113,7 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
                             var i = 0
                             while (i < size) {
                                 if (i == 6 || (i % 6 == 0 && i > 6)) {
-                                    adapter.items!!.add(i, Data())
+                                    adapter.flights.add(i, Data())
                                 }
                                 i++
                             }
@@ -130,27 +130,27 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
                         // Index 0 is in range because this runs only for a non-empty list.
                         val item: Data? = dataList[0]
                         val dashboardModel = FlightDataModel()
-                        dashboardModel.timeStamp = System.currentTimeMillis()
+                        dashboardModel.createdAt = System.currentTimeMillis()
 
-                        dashboardModel.flightIata = item?.flight?.iataCode
+                        dashboardModel.flightIataCode = item?.flight?.iataCode
                         dashboardModel.flightNumber = item?.flight?.number
                         dashboardModel.airlineName = item?.airline?.airlineName
-                        dashboardModel.airlineIata = item?.airline?.iataCode
+                        dashboardModel.airlineIataCode = item?.airline?.iataCode
                         dashboardModel.departureAirport = item?.departure?.airportName
-                        dashboardModel.departureIata = item?.departure?.iataCode
+                        dashboardModel.departureIataCode = item?.departure?.iataCode
                         dashboardModel.departureTerminal = item?.departure?.terminal
-                        dashboardModel.departureEstimated = item?.departure?.estimated
+                        dashboardModel.departureTime = item?.departure?.estimated
                         dashboardModel.arrivalAirport = item?.arrival?.airportName
-                        dashboardModel.arrivalIata = item?.arrival?.iataCode
+                        dashboardModel.arrivalIataCode = item?.arrival?.iataCode
                         dashboardModel.arrivalTerminal = item?.arrival?.terminal
-                        dashboardModel.arrivalEstimated = item?.arrival?.estimated
-                        dashboardModel.isFlightSearch = true
+                        dashboardModel.arrivalTime = item?.arrival?.estimated
+                        dashboardModel.isHistory = true
 
-                        activity.insertAndUpdateData(item, dashboardModel)
+                        InsertAndUpdateDataTask(activity, item, dashboardModel).run()
 
-                        // The intent is built only after insertAndUpdateData has run.
+                        // The intent is built only after InsertAndUpdateDataTask has run.
                         val intent = Intent("flightRefreshReceiver")
-                        LocalBroadcastManager.getInstance(activity).c(intent)
+                        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
                     }
                 } else {
                     activity.binding?.noDataLayout?.show()

@@ -16,7 +16,7 @@ import engine.app.server.v2.Slave
  * Set both context and items before the list is attached. context is lateinit and items is read
  * with !!, so an earlier query throws.
  */
-class FlightNumberAdapter :
+open class FlightNumberAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     lateinit var context: Context
     var items: ArrayList<Data>? = null
@@ -43,7 +43,7 @@ class FlightNumberAdapter :
                 return ContentViewHolder(binding)
             }
             0 -> {
-                val binding = AdsLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = AdsLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
                 return AdsViewHolder(binding)
             }
         }
