@@ -66,7 +66,7 @@ class MyFlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     clMain.setOnClickListener {
                         // The position is read at click time so it follows later moves; it can be
                         // RecyclerView.NO_POSITION if the item was removed.
-                        clickListener?.onRecyclerViewItemClick(it, holder.adapterPosition)
+                        clickListener?.onItemClick(holder.adapterPosition, it)
                     }
                 }
 
