@@ -7,6 +7,7 @@ import com.tools.flighttracker.helper.request.GetAirportRequest
 import com.tools.flighttracker.helper.response.Data
 import com.tools.flighttracker.listener.FlightFoundData
 import com.tools.flighttracker.listener.KeyUpdateListener
+import com.tools.flighttracker.utils.FlightStatus
 import com.tools.flighttracker.utils.Prefs
 import com.tools.flighttracker.utils.Utils
 import org.junit.Assert.assertEquals
@@ -79,6 +80,15 @@ class FlightApiControllerTest {
     }
 
     @Test
+    fun airportSearchWithAStatusGivesOnlyFlightsOfThatStatus() {
+        val found = Found()
+        Utils.searchFlights(context, "LHR", null, FlightStatus.cancelled.name, found)
+        waitFor { found.latch.count == 0L }
+        assertEquals("found", found.outcome)
+        found.flights.forEach { assertEquals("cancelled", it.flightStatus) }
+    }
+
+    @Test
     fun searchByRouteGivesOnlyFlightsBetweenTheTwoAirports() {
         val found = Found()
         // searchFlights sends its second argument as arr_iata and its third as dep_iata
@@ -128,5 +138,21 @@ class FlightApiControllerTest {
         assertTrue(AirportsAllData.getInstance().airports.any { it.iataCode == "LHR" && it.timezone == "Europe/London" })
         assertTrue(AirlinesAllData.getInstance().airlines.any { it.iataCode == "BA" && it.airlineName == "British Airways" })
         assertTrue(prefs.airportPath!!.endsWith("airports.txt"))
+    }
+
+    @Test
+    fun failedUpdateKeyCheckDownloadsFromTheFixedAddresses() {
+        Prefs(context).editor.clear().commit()
+        AirportsAllData.getInstance().airports = null
+        val saved = System.getProperty("flight.api.url")
+        System.setProperty("flight.api.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/engine/")
+        try {
+            Utils.fetchAirports(context, null)
+            waitFor { AirportsAllData.getInstance().airports != null }
+            assertEquals(32, AirportsAllData.getInstance().airports.size)
+        } finally {
+            System.setProperty("flight.api.url", saved)
+            APIClient.service = null
+        }
     }
 }
