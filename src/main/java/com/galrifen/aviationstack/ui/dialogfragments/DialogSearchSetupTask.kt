@@ -25,19 +25,19 @@ class DialogSearchSetupTask(
     override fun run() {
         when (caseIndex) {
             0 -> {
-                if (AirportsAllData.getInstance().airportListData != null) {
+                if (AirportsAllData.getInstance().airports != null) {
                     setupAirportAdapter(fragment as AirportSearchFragment)
                 }
             }
 
             1 -> {
-                if (AirportsAllData.getInstance().airportListData != null) {
+                if (AirportsAllData.getInstance().airports != null) {
                     setupCancelledAirportAdapter(fragment as CancelledAirportFragment)
                 }
             }
 
             2 -> {
-                if (AirlinesAllData.getInstance().airlineDataList != null) {
+                if (AirlinesAllData.getInstance().airlines != null) {
                     setupCancelledFlightAdapter(fragment as CancelledFlightFragment)
                 }
             }
@@ -47,19 +47,19 @@ class DialogSearchSetupTask(
             3 -> setupFlightRouteAdapter(fragment as FlightRouteFragment)
 
             4 -> {
-                if (AirlinesAllData.getInstance().airlineDataList != null) {
+                if (AirlinesAllData.getInstance().airlines != null) {
                     setupFlightSearchAdapter(fragment as FlightSearchFragment)
                 }
             }
 
             5 -> {
-                if (AirportsAllData.getInstance().airportListData != null) {
+                if (AirportsAllData.getInstance().airports != null) {
                     setupScheduledAirportAdapter(fragment as ScheduledAirportFragment)
                 }
             }
 
             else -> {
-                if (AirlinesAllData.getInstance().airlineDataList != null) {
+                if (AirlinesAllData.getInstance().airlines != null) {
                     setupScheduledFlightAdapter(fragment as ScheduledFlightFragment)
                 }
             }
@@ -71,21 +71,21 @@ class DialogSearchSetupTask(
      * the stored reference is set, and no list or text listener is wired.
      */
     private fun setupAirportAdapter(fragment: AirportSearchFragment) {
-        val airports = AirportsAllData.getInstance().airportListData
+        val airports = AirportsAllData.getInstance().airports
         val adapter = AirportAdapter(fragment, airports, fragment)
         fragment.airportAdapter = adapter
         fragment.binding?.mRecyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirport?.addTextChangedListener(fragment.implementSearch())
+        fragment.binding?.autoAirport?.addTextChangedListener(AirportSearchTextWatcher(fragment))
     }
 
     private fun setupCancelledAirportAdapter(fragment: CancelledAirportFragment) {
-        val airports = AirportsAllData.getInstance().airportListData
+        val airports = AirportsAllData.getInstance().airports
         val adapter = AirportAdapter(fragment, airports, fragment)
         fragment.adapter = adapter
         fragment.binding?.mRecyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirport?.addTextChangedListener(fragment.implementSearch())
+        fragment.binding?.autoAirport?.addTextChangedListener(SearchTextWatcher(fragment))
     }
 
     /**
@@ -93,56 +93,54 @@ class DialogSearchSetupTask(
      * from the fragment.
      */
     private fun setupCancelledFlightAdapter(fragment: CancelledFlightFragment) {
-        val airlines = AirlinesAllData.getInstance().airlineDataList
+        val airlines = AirlinesAllData.getInstance().airlines
         val adapter = AirlineAdapter(fragment, airlines, fragment)
         fragment.adapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirportInput?.addTextChangedListener(fragment.implementSearch1())
-        fragment.binding?.flightNumberInput?.addTextChangedListener(fragment.implementSearch2())
+        fragment.binding?.autoAirportInput?.addTextChangedListener(CancelledFlightFragment.AirportSearchTextWatcher(fragment))
+        fragment.binding?.flightNumberInput?.addTextChangedListener(CancelledFlightFragment.FlightNumberTextWatcher(fragment))
     }
 
     /**
-     * Both lists are built from the same airports list. The tag passed with each selection tells
-     * the fragment which side was picked, so departure and arrival stay separate.
+     * Both lists are built from the same airports list. Each list has its own click listener, so
+     * departure and arrival stay separate.
      */
     private fun setupFlightRouteAdapter(fragment: FlightRouteFragment) {
-        val airports = AirportsAllData.getInstance().airportListData
+        val airports = AirportsAllData.getInstance().airports
         if (airports != null) {
-            val departureAdapter = RouteAirportAdapter(airports)
-            { airport -> fragment.handleAirportSelected("departure", airport) }
+            val departureAdapter = RouteAirportAdapter(airports, DepartureItemClickListener(fragment))
             fragment.departureAdapter = departureAdapter
             fragment.binding?.departureRecyclerView?.adapter = departureAdapter
 
-            val arrivalAdapter = RouteAirportAdapter(airports)
-            { airport -> fragment.handleAirportSelected("arrival", airport) }
+            val arrivalAdapter = RouteAirportAdapter(airports, ArrivalItemClickListener(fragment))
             fragment.arrivalAdapter = arrivalAdapter
             fragment.binding?.arrivalRecyclerView?.adapter = arrivalAdapter
 
             // The listeners are added only when the airport list exists, so both inputs stay
             // unwired while it is null.
-            fragment.binding?.departureInput?.addTextChangedListener(fragment.implementSearchDeparture())
-            fragment.binding?.arrivalInput?.addTextChangedListener(fragment.implementSearchArrival())
+            fragment.binding?.departureInput?.addTextChangedListener(DepartureSearchWatcher(fragment))
+            fragment.binding?.arrivalInput?.addTextChangedListener(ArrivalSearchWatcher(fragment))
         }
     }
 
     private fun setupFlightSearchAdapter(fragment: FlightSearchFragment) {
-        val airlines = AirlinesAllData.getInstance().airlineDataList
+        val airlines = AirlinesAllData.getInstance().airlines
         val adapter = AirlineAdapter(fragment, airlines, fragment)
         fragment.airlineAdapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirportInput?.addTextChangedListener(fragment.implementSearch1())
-        fragment.binding?.flightNumberInput?.addTextChangedListener(fragment.implementSearch2())
+        fragment.binding?.autoAirportInput?.addTextChangedListener(AirlineSearchWatcher(fragment))
+        fragment.binding?.flightNumberInput?.addTextChangedListener(ClearButtonWatcher(fragment))
     }
 
     private fun setupScheduledAirportAdapter(fragment: ScheduledAirportFragment) {
-        val airports = AirportsAllData.getInstance().airportListData
+        val airports = AirportsAllData.getInstance().airports
         val adapter = AirportAdapter(fragment, airports, fragment)
         fragment.adapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirportInput?.addTextChangedListener(fragment.implementSearch1())
+        fragment.binding?.autoAirportInput?.addTextChangedListener(SearchTextWatcher2(fragment))
     }
 
     /**
@@ -150,12 +148,12 @@ class DialogSearchSetupTask(
      * flightNumber here, not autoAirportInput and flightNumberInput.
      */
     private fun setupScheduledFlightAdapter(fragment: ScheduledFlightFragment) {
-        val airlines = AirlinesAllData.getInstance().airlineDataList
+        val airlines = AirlinesAllData.getInstance().airlines
         val adapter = AirlineAdapter(fragment, airlines, fragment)
         fragment.adapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirport?.addTextChangedListener(fragment.implementSearch1())
-        fragment.binding?.flightNumber?.addTextChangedListener(fragment.implementSearch2())
+        fragment.binding?.autoAirport?.addTextChangedListener(ScheduledFlightFragment.ImplementSearch1(fragment))
+        fragment.binding?.flightNumber?.addTextChangedListener(ScheduledFlightFragment.ImplementSearch2(fragment))
     }
 }
