@@ -34,11 +34,11 @@ class ItemClickListener(val position: Int, private val kind: Int, private val ow
             }
             AIRPORT -> {
                 val adapter = owner as HistoryAirportAdapter
-                adapter.clickListener.onHistoryClick(HistoryEnum.Airport, position)
+                adapter.clickListener.onHistoryItemClick(HistoryEnum.Airport, position)
             }
             else -> {
                 val adapter = owner as HistoryRouteAdapter
-                adapter.listener.onHistoryClick(HistoryEnum.Route, position)
+                adapter.historyClickListener.onHistoryItemClick(HistoryEnum.Route, position)
             }
 
         }

@@ -8,10 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.galrifen.aviationstack.ui.activities.CheckConnectionActivity
 import com.galrifen.aviationstack.ui.activities.BottomSheetShowListener
 import com.galrifen.aviationstack.ui.activities.DialogDismissListener
@@ -28,15 +25,12 @@ import kotlin.jvm.internal.Ref
 
 /**
  * `target` must be the class that the matching branch casts to, or the click throws
- * ClassCastException. Every type other than 0 to 5 is handled as the exit-screen dismiss.
+ * ClassCastException. Every type other than 4 and 5 is handled as the exit-screen dismiss (types 0 to 3
+ * were ad-SDK internals merged into this class, which this build does not have).
  */
 class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            0 -> a_2.g(target as a_2, view)
-            1 -> com.applovin.impl.a.a.b.a.c_2.a(target as com.applovin.impl.a.a.b.a.c_2, view)
-            2 -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            3 -> MaterialDatePicker.m(target as MaterialDatePicker<*>, view)
             4 -> {
                 val activity = target as CheckConnectionActivity
                 // The app-open flag is cleared before leaving for the settings screen, as it is

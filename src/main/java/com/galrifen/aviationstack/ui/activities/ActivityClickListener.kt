@@ -60,7 +60,7 @@ class ActivityClickListener(
                             (sts.isNullOrEmpty() || sts.any { af -> af.title == it.flightStatus }) &&
                             (time.isEmpty() || AirportDetailsActivity.findTimeFilter(
                                 it.arrival?.scheduled.toString(),
-                                time
+                                ArrayList(time)
                             ) != null)
                 }
             } else {
@@ -71,7 +71,7 @@ class ActivityClickListener(
                             (sts.isNullOrEmpty() || sts.any { af -> af.title == it.flightStatus }) &&
                             (time.isEmpty() || AirportDetailsActivity.findTimeFilter(
                                 it.departure?.scheduled.toString(),
-                                time
+                                ArrayList(time)
                             ) != null)
                 }
             }

@@ -24,7 +24,7 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
         when (action) {
             0 -> {
                 activity as FlightNumberActivity
-                activity.binding?.progressLayout?.hide()
+                activity.binding?.llLoading?.hide()
                 // The List<Data> cast is unchecked; element types are not verified here.
                 val dataList = items as List<Data>
 
@@ -153,7 +153,7 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
                         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
                     }
                 } else {
-                    activity.binding?.noDataLayout?.show()
+                    activity.binding?.noData?.show()
                 }
             }
             1 -> {
@@ -181,7 +181,7 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
             }
             else -> {
                 activity as RoutesDetailsActivity
-                activity.binding?.progressLayout?.hide()
+                activity.binding?.llLoading?.hide()
                 val routeList = items as List<Data>
 
                 if (routeList.isNotEmpty()) {
@@ -190,7 +190,7 @@ class ActivityDataRunnable(val activity: BaseActivity, val items: Any?, val acti
                     activity.flights = routeList
                     activity.showRoutes(routeList)
                 } else {
-                    activity.binding?.noDataLayout?.show()
+                    activity.binding?.noData?.show()
                 }
             }
         }

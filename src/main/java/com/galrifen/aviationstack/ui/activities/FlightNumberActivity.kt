@@ -82,7 +82,7 @@ class FlightNumberActivity : BaseActivity(), FlightFoundData {
         this.runOnUiThread(com.galrifen.aviationstack.ui.activities.FlightNumberNetworkTask(this, 1))
     }
 
-    override fun onFlightsFound(flights: List<*>) {
+    override fun onFlightsFound(flights: List<Data>) {
         this.runOnUiThread(com.galrifen.aviationstack.ui.activities.ActivityDataRunnable(this, flights, 0))
     }
 

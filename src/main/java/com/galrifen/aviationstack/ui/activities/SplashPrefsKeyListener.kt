@@ -14,7 +14,7 @@ class SplashPrefsKeyListener(
      * KEY_LAST_UPDATE_KEY. A stored null against a non-null key reloads; both null does not.
      */
     override fun onKeyUpdated(updatedKey: String?) {
-        val keyUpdate = prefs.sharedPreferences.getString("KEY_LAST_UPDATE_KEY", null)
+        val keyUpdate = prefs.preferences.getString("KEY_LAST_UPDATE_KEY", null)
         val isNotUpdated = updatedKey != keyUpdate
         if (isNotUpdated) {
             Utils.loadAirports(activity)

@@ -82,7 +82,7 @@ class WorldMapFragment :
                 )
             )
         }
-        prefs = Prefs(context)
+        prefs = Prefs(context!!)
         locationManager = context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val activity = activity
         // An already-open progress dialog is closed and dropped instead of opening a second one.
@@ -300,7 +300,7 @@ class WorldMapFragment :
             // 24-hour form shows "15:05"; on any error the text is left empty.
             val timeZone = airports[index].timezone
             val calendar = Calendar.getInstance()
-            val format: DateFormat = if (weatherPrefs.is12HourFormat()) {
+            val format: DateFormat = if (weatherPrefs.useTwelveHourFormat()) {
                 SimpleDateFormat("hh:mm a")
             } else {
                 SimpleDateFormat("HH:mm")
