@@ -39,7 +39,7 @@ class LocationCheckCallback(
         // Only the exact string "data found" is handled. For any other value the listener is never
         // notified.
         if (data == "data found") {
-            val report = WeatherReportData.getInstance().weatherData
+            val report = WeatherReportData.getInstance().weatherData ?: return
             val forecastDayList = report.forecast?.forecastDays
             if (forecastDayList != null && forecastDayList.isNotEmpty()) {
                 val size = forecastDayList.size

@@ -13,9 +13,10 @@ class BoardingPassRewardCallback(private val activity: BoardingPassActivity) :
      * Uses the current field values, which the calendar dialog may have changed. A null code or
      * number is sent as the string "null".
      */
-    override fun onContinue() {
-        AppUtils.openFlightDetails(
-            activity, activity.airlineCode.toString(), activity.flightNumber.toString(), false, null, activity.flightDate
+    override fun onContinued() {
+        // The flight-number screen takes no date; it lists the flight's recent days itself.
+        AppUtils.openFlightNumber(
+            activity, activity.airlineCode.toString(), activity.flightNumber.toString(), false, null
         )
     }
 }

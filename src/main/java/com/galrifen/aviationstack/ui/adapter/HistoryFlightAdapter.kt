@@ -27,7 +27,7 @@ import engine.app.server.v2.Slave
 class HistoryFlightAdapter(
     private val context: Context,
     flights: List<FlightDataModel>?,
-    private val historyClickListener: HistoryClickListener
+    val historyClickListener: HistoryClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -112,10 +112,10 @@ class HistoryFlightAdapter(
                 holder.binding.apply {
                     tvFlightNo.text = f.flightNumber
                     tvAirline.text = f.airlineName
-                    departureCode.text = f.departureIata
+                    departureCode.text = f.departureIataCode
                     tvTime.text = Utils.formatTimeOrNa(context, f.departureTime)
                     tvDate.text = Utils.formatDate(f.departureTime)
-                    arrivalCode.text = f.arrivalIata
+                    arrivalCode.text = f.arrivalIataCode
                     tvTime2.text = Utils.formatTimeOrNa(context, f.arrivalTime)
                     tvDate2.text = Utils.formatDate(f.arrivalTime)
                     // The check state comes from checkedStates, because a recycled holder still
