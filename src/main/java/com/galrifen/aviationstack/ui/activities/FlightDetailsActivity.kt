@@ -251,7 +251,8 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 ContextCompat.getDrawable(this@FlightDetailsActivity, R.drawable.ic_geo_flight)
             )
 
-            val airports = AirportsAllData.getInstance().airports!!
+            // An airport list not loaded yet leaves both airports null instead of ending this block.
+            val airports = AirportsAllData.getInstance().airports.orEmpty()
 
             // The match is case-sensitive. A missing IATA code in the flight matches no airport,
             // leaving the airport null and its name empty in the UI.
