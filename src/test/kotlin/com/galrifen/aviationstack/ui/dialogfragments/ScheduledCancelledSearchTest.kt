@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.galrifen.aviationstack.ui.activities.AirportDetailsActivity
 import com.galrifen.aviationstack.ui.activities.FlightNumberActivity
 import com.galrifen.aviationstack.ui.adapter.FlightNumberAdapter
 import com.galrifen.aviationstack.ui.adapter.FlightNumberPreviousAdapter
@@ -12,6 +13,7 @@ import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import com.google.gson.JsonObject
 import com.tools.flighttracker.helper.controller.APIClient
 import com.tools.flighttracker.helper.encryption.FlightDataHandler
+import com.tools.flighttracker.helper.response.AirportData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +36,8 @@ class ScheduledCancelledSearchTest {
     fun setUp() {
         FlightServer.start()
         APIClient.service = null
+        // The manifest's Picasso provider, which gives the airport rows their flag loader.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val loader = javaClass.classLoader!!
         FlightDataHandler(context).parseAirlineData(loader.getResource("stubserver/airlines.txt")!!.readText())
         FlightDataHandler(context).parseAirportsData(loader.getResource("stubserver/airports.txt")!!.readText())
@@ -132,5 +136,73 @@ class ScheduledCancelledSearchTest {
         open(cancelled) { it.adapter != null }
         cancelled.binding!!.submitButton.performClick()
         assertEquals(context.getString(R.string.please_enter_airline_flight), ShadowToast.getTextOfLatestToast())
+    }
+    /** An airport the server has an arrival of [status] at right now. */
+    private fun airportWithArrival(status: String): String =
+        listOf("LHR", "JFK", "CDG", "DXB", "DEL", "FRA", "AMS", "MAD", "IST", "DOH", "LAX", "SIN", "BCN", "FCO", "GRU", "ZRH", "MUC", "LGW")
+            .first { iata ->
+                FlightServer.search(JsonObject().apply {
+                    addProperty("arr_iata", iata); addProperty("flight_status", status)
+                }, ZonedDateTime.now()).size() > 0
+            }
+
+    private fun arrivalsShown(intent: Intent): List<String?> {
+        val board = Robolectric.buildActivity(AirportDetailsActivity::class.java, intent).setup().get()
+        waitFor { board.arrivalAdapter != null }
+        return board.arrivalAdapter!!.items.filter { it.flight != null }.map { it.flightStatus }
+    }
+
+    private fun searchAirport(fragment: DialogFragment, input: androidx.appcompat.widget.AppCompatEditText, list: RecyclerView,
+                              adapter: () -> com.galrifen.aviationstack.ui.adapter.AirportAdapter, iata: String, submit: View) {
+        input.setText(iata)
+        waitFor { adapter().itemCount > 0 }
+        val position = (0 until adapter().itemCount).first { adapter().getItem(it).iataCode == iata }
+        row(list, position).performClick()
+        submit.performClick()
+    }
+
+    @Test
+    fun scheduledAirportSearchShowsOnlyScheduledArrivals() {
+        val iata = airportWithArrival("scheduled")
+        val fragment = ScheduledAirportFragment()
+        val activity = open(fragment) { it.adapter != null }
+        val binding = fragment.binding!!
+        searchAirport(fragment, binding.autoAirportInput, binding.recyclerView, { fragment.adapter!! }, iata, binding.submitButton)
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("scheduled", intent.getStringExtra("flightStatus"))
+        assertEquals(iata, (intent.getSerializableExtra("airportData") as AirportData).iataCode)
+        val statuses = arrivalsShown(intent)
+        assertTrue(statuses.isNotEmpty())
+        statuses.forEach { assertEquals("scheduled", it) }
+    }
+
+    @Test
+    fun cancelledAirportSearchShowsOnlyCancelledArrivals() {
+        val iata = airportWithArrival("cancelled")
+        val fragment = CancelledAirportFragment()
+        val activity = open(fragment) { it.adapter != null }
+        val binding = fragment.binding!!
+        searchAirport(fragment, binding.autoAirport, binding.mRecyclerView, { fragment.adapter!! }, iata, binding.btnSubmit)
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("cancelled", intent.getStringExtra("flightStatus"))
+        val statuses = arrivalsShown(intent)
+        assertTrue(statuses.isNotEmpty())
+        statuses.forEach { assertEquals("cancelled", it) }
+    }
+
+    @Test
+    fun airportDialogsWithoutAnAirportToast() {
+        val scheduled = ScheduledAirportFragment()
+        open(scheduled) { it.adapter != null }
+        scheduled.binding!!.submitButton.performClick()
+        assertEquals(context.getString(R.string.please_select_an_airport), ShadowToast.getTextOfLatestToast())
+
+        val cancelled = CancelledAirportFragment()
+        open(cancelled) { it.adapter != null }
+        cancelled.binding!!.autoAirport.setText("Lon")
+        cancelled.binding!!.btnSubmit.performClick()
+        assertEquals(context.getString(R.string.please_select_an_airport), ShadowToast.getTextOfLatestToast())
     }
 }
