@@ -113,4 +113,33 @@ class FlightDetailsActivityTest {
         waitFor { alarms.scheduledAlarms.isNotEmpty() }
         assertEquals(departure.time / 1000 * 1000 - 3 * 3600_000L, alarms.scheduledAlarms.minOf { it.triggerAtTime })
     }
+    @Test
+    fun theAirlineRowOpensTheAirlineCard() {
+        val loader = javaClass.classLoader!!
+        com.tools.flighttracker.helper.encryption.FlightDataHandler(context).parseAirlineData(loader.getResource("stubserver/airlines.txt")!!.readText())
+        val activity = open(flight("scheduled", Date())).get()
+        activity.window.decorView.findViewById<View>(R.id.llNumber).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val card = Robolectric.buildActivity(AirlineDetailsActivity::class.java, intent).setup().get()
+        waitFor { card.binding!!.tvAirlineName.text.isNotEmpty() }
+        assertEquals("British Airways", card.binding!!.tvAirlineName.text.toString())
+        assertEquals("SPEEDBIRD", card.binding!!.tvCallsign.text.toString())
+        assertEquals("LHR", card.binding!!.tvHubCode.text.toString())
+        assertEquals("1974", card.binding!!.tvDateFounded.text.toString())
+    }
+
+    @Test
+    fun theMapScreenShowsAnEnRouteFlightsProgress() {
+        val departure = Date(System.currentTimeMillis() - 3600_000L)
+        val data = flight("active", departure).apply {
+            this.departure!!.timezone = java.util.TimeZone.getDefault().id
+            arrival!!.timezone = java.util.TimeZone.getDefault().id
+            arrival!!.scheduled = iso.format(Date(departure.time + 3 * 3600_000L))
+        }
+        val map = Robolectric.buildActivity(MapActivity::class.java, Intent(context, MapActivity::class.java).putExtra("flightDetails", data)).setup().get()
+        val binding = map.binding!!
+        assertTrue(binding.tvRemaining.text.toString(), binding.tvRemaining.text.startsWith("Remaining: "))
+        assertTrue(binding.seekBar.progress in binding.seekBar.min..binding.seekBar.max)
+        assertTrue(binding.seekBar.progress > binding.seekBar.min)
+    }
 }
