@@ -102,4 +102,27 @@ class FlightSearchFragmentTest {
         assertEquals(context.getString(R.string.please_enter_valid_flight_number), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
+    @Test
+    fun recentFlightsSearchAgainCloseAndViewAll() {
+        onDb {
+            FlightRepository(context).database.getFlightDao()!!.insertFlight(com.tools.flighttracker.model.FlightDataModel().apply {
+                createdAt = System.currentTimeMillis(); flightIataCode = "AI101"; flightNumber = "101"
+                airlineIataCode = "AI"; airlineName = "Air India"; isHistory = true
+            })
+        }
+        val (activity, fragment) = open()
+        val binding = fragment.binding!!
+        waitFor { binding.recentLayout.visibility == View.VISIBLE && binding.recyclerView2.adapter?.itemCount == 1 }
+
+        row(binding.recyclerView2, 0).performClick()
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals("AI", search.getStringExtra("keyFlightCode"))
+        assertEquals("101", search.getStringExtra("keyFlightNo"))
+
+        binding.viewAllText.performClick()
+        assertEquals("com.galrifen.aviationstack.ui.activities.HistoryActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+
+        row(binding.recyclerView2, 0).findViewById<View>(R.id.ivClose).performClick()
+        waitFor { binding.recentLayout.visibility == View.GONE }
+    }
 }
