@@ -92,7 +92,7 @@ class BoardingPassActivity : BaseActivity() {
                     ?: bcbpSegment.getValue(Element.OPERATING_CARRIER_DESIGNATOR)?.trim { it <= ' ' }
             // Upper-casing with Locale.US keeps the later case-sensitive IATA lookup from
             // depending on the device locale.
-            airlineCode = airlineCode?.trim()?.toUpperCase(Locale.US)
+            airlineCode = airlineCode?.trim()?.uppercase(Locale.US)
             // Leading zeros are dropped, e.g. "012A" becomes "12A".
             var seatNumber =
                 bcbpSegment.getValue(Element.SEAT_NUMBER)?.trimStart('0')?.trim()
@@ -120,13 +120,13 @@ class BoardingPassActivity : BaseActivity() {
             // A missing airport code also returns from onCreate early.
             val departureAirportCode =
                 (bcbpSegment.getValue(Element.FROM_CITY_AIRPORT_CODE) ?: return).trim()
-                    .toUpperCase(Locale.US)
+                    .uppercase(Locale.US)
             val arrivalAirportCode =
                 (bcbpSegment.getValue(Element.TO_CITY_AIRPORT_CODE) ?: return).trim()
-                    .toUpperCase(Locale.US)
+                    .uppercase(Locale.US)
             var pnr =
                 bcbpSegment.getValue(Element.OPERATING_CARRIER_PNR_CODE)?.trim { it <= ' ' }?.trim()
-            pnr = pnr?.toUpperCase(Locale.US)
+            pnr = pnr?.uppercase(Locale.US)
             // Reference files are read off the main thread. The scope is not tied to the activity
             // lifecycle.
             CoroutineScope(Dispatchers.IO).launch {
