@@ -22,7 +22,15 @@ public class BillingListAdaptertheme1 extends RecyclerView.Adapter<RecyclerView.
 
     public boolean isPurchased(String billingType) {
         BillingPreference preference = new BillingPreference(context);
-        return "pro".equals(billingType) ? preference.isPro() : false;
+        switch (String.valueOf(billingType)) {
+            case "weekly": return preference.isWeekly();
+            case "monthly": return preference.isMonthly();
+            case "quarterly": return preference.isQuarterly();
+            case "halfYear": return preference.isHalfYearly();
+            case "yearly": return preference.isYearly();
+            case "pro": return preference.isPro();
+            default: return false;
+        }
     }
 
     @Override
