@@ -35,7 +35,8 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             0 -> a_2.g(target as a_2, view)
             1 -> com.applovin.impl.a.a.b.a.c_2.a(target as com.applovin.impl.a.a.b.a.c_2, view)
             2 -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            3 -> MaterialDatePicker.m(target as MaterialDatePicker<*>, view)
+            // The date picker's own header-toggle handler is private to the Material library.
+            3 -> target as MaterialDatePicker<*>
             4 -> {
                 val activity = target as CheckConnectionActivity
                 // The app-open flag is cleared before leaving for the settings screen, as it is
@@ -70,11 +71,11 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 tvAirport.hide()
                 val adapter = FilterAdapter()
                 recyclerView.adapter = adapter
-                RoutesDetailsActivity.updateFilterTabs(tvAirline, tvStatus, tvTime, tvAirport)
-                val filterList = activity.filterList
+                RoutesDetailsActivity.selectOnly(tvAirline, tvStatus, tvTime, tvAirport)
+                val filterList = activity.airlineFilters
                 // With no filter list, the adapter keeps its initial contents.
                 if (filterList != null) {
-                    adapter.updateList(filterList)
+                    adapter.setItems(filterList)
                 }
                 // Each tab listener takes its own tab first, then the other three, and then the
                 // adapter. The mode numbers are 0 for airline, 1 for time and 2 for status.
