@@ -2,9 +2,14 @@ package com.galrifen.aviationstack.utils
 
 import android.content.Context
 import android.content.Intent
-import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
+import com.galrifen.aviationstack.ui.activities.AirportDetailsActivity
+import com.galrifen.aviationstack.ui.activities.CheckConnectionActivity
+import com.galrifen.aviationstack.ui.activities.FlightDetailsActivity
+import com.galrifen.aviationstack.ui.activities.FlightNumberActivity
+import com.galrifen.aviationstack.ui.activities.HistoryActivity
+import com.galrifen.aviationstack.ui.activities.RoutesDetailsActivity
 import com.tools.flighttracker.helper.response.AirportData
 import com.tools.flighttracker.helper.response.Data
 import com.tools.flighttracker.utils.HistoryEnum
@@ -80,19 +85,19 @@ object AppUtils {
     ) {
         // These extra keys must match the names that AirportDetailsActivity reads back.
         context.startActivity(
-            Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.AirportDetailsActivity")
+            Intent(context, AirportDetailsActivity::class.java)
                 .putExtra("airportData", airportData)
                 .putExtra("flightStatus", flightStatus)
         )
     }
 
     fun openCheckConnection(context: Context) {
-        context.startActivity(Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.CheckConnectionActivity"))
+        context.startActivity(Intent(context, CheckConnectionActivity::class.java))
     }
 
     fun openFlightDetails(context: Context, data: Data?) {
         context.startActivity(
-            Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.FlightDetailsActivity").putExtra(
+            Intent(context, FlightDetailsActivity::class.java).putExtra(
                 "flightDetails",
                 data
             )
@@ -110,7 +115,10 @@ object AppUtils {
         flightStatus: String? = ""
     ) {
         context.startActivity(
-            Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.FlightNumberActivity").putExtra("keyFlightCode", flightCode).putExtra("keyFlightNo", flightNumber)
+            Intent(
+                context,
+                FlightNumberActivity::class.java
+            ).putExtra("keyFlightCode", flightCode).putExtra("keyFlightNo", flightNumber)
                 .putExtra("manageHistory", manageHistory)
                 .putExtra("flightStatus", flightStatus)
         )
@@ -122,7 +130,10 @@ object AppUtils {
      */
     fun openHistory(context: Context, historyEnum: HistoryEnum?) {
         context.startActivity(
-            Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.HistoryActivity").putExtra("arrivalData", historyEnum)
+            Intent(
+                context,
+                HistoryActivity::class.java
+            ).putExtra("arrivalData", historyEnum)
         )
     }
 
@@ -132,7 +143,7 @@ object AppUtils {
         arrivalData: AirportData,
     ) {
         context.startActivity(
-            Intent().setClassName(context, "com.galrifen.aviationstack.ui.activities.RoutesDetailsActivity")
+            Intent(context, RoutesDetailsActivity::class.java)
                 .putExtra("departureData", departureData)
                 .putExtra("arrivalData", arrivalData)
         )
@@ -141,12 +152,9 @@ object AppUtils {
     /**
      * Plain enqueue with no unique name, so each call adds another one-off run of the sort.
      */
-    @Suppress("UNCHECKED_CAST")
-    private fun workerClass(name: String) = Class.forName(name) as Class<out ListenableWorker>
-
     fun scheduleNotificationTimeSort(context: Context){
         val notificationTimeSortTaskLocale: OneTimeWorkRequest =
-            OneTimeWorkRequest.Builder(workerClass("com.galrifen.aviationstack.utils.NotificationTimeSortTask")).addTag("NotificationTime")
+            OneTimeWorkRequest.Builder(NotificationTimeSortTask::class.java).addTag("NotificationTime")
                 .build()
         val instance = WorkManagerImpl.getInstance(context)
         instance.enqueue(listOf(notificationTimeSortTaskLocale))
