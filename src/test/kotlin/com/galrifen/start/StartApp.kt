@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +17,16 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The app's start, with Robolectric as Android's host (README: the start command). Not a test of
- * jobs: it launches the launcher activity of the manifest as Android would, lets the app run for a
- * while, and prints each activity that comes up with the texts it shows.
+ * jobs: it starts the replacement servers, launches the launcher activity of the manifest as
+ * Android would, lets the app run for a while, and prints each activity that comes up with the
+ * texts it shows. Where a first run waits for the user it does the user's part: it ticks the
+ * privacy box and presses Start, and keeps the language the language screen offers.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
+        println("START servers (flight, weather) on ports ${stubserver.Servers.start()}")
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val name = launch?.component?.className
@@ -30,14 +35,36 @@ class StartApp {
         if (cls == null) { println("START $name is not in the build yet: nothing to launch"); return }
         @Suppress("UNCHECKED_CAST")
         var activity: Activity? = Robolectric.buildActivity(cls as Class<Activity>, launch).setup().get()
+        var caller: Activity? = null
+        var callerIntent: Intent? = null
         val seen = mutableSetOf<Class<*>>()
         repeat(30) {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-            activity?.let { if (seen.add(it.javaClass)) show(it) }
+            val current = activity ?: return@repeat
+            if (seen.add(current.javaClass)) show(current)
+            act(current)
+            if (current.isFinishing && caller != null && shadowOf(current).resultCode == Activity.RESULT_OK) {
+                shadowOf(caller).receiveResult(callerIntent, Activity.RESULT_OK, shadowOf(current).resultIntent)
+                activity = caller; caller = null
+            }
             val next: Intent = shadowOf(activity).nextStartedActivity ?: return@repeat
+            if (next.component == null) { println("START asks Android: ${next.action}"); return@repeat }
             val nextCls = Class.forName(next.component!!.className)
+            if (!activity!!.isFinishing) { caller = activity; callerIntent = next }
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(nextCls as Class<Activity>, next).setup().get()
+        }
+    }
+
+    private fun act(activity: Activity) {
+        val privacy = activity.findViewById<CheckBox?>(R.id.cbPrivacy)
+        val start = activity.findViewById<View?>(R.id.layoutStart)
+        if (privacy != null && start?.visibility == View.VISIBLE) {
+            println("USER ticks the privacy box and presses Start")
+            privacy.isChecked = true; start.performClick()
+        }
+        activity.findViewById<View?>(R.id.select_language)?.let {
+            println("USER keeps the offered language"); it.performClick()
         }
     }
 
