@@ -13,6 +13,10 @@ import com.galrifen.aviationstack.ui.activities.RoutesDetailsActivity
 import com.tools.flighttracker.helper.response.AirportData
 import com.tools.flighttracker.helper.response.Data
 import com.tools.flighttracker.utils.HistoryEnum
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Helpers for parsing numbers, checking day counts, opening screens and queuing the notification
@@ -47,6 +51,30 @@ object AppUtils {
             if (days > 7) return true
         }
         return false
+    }
+
+    /**
+     * Minutes since 1970 of a flight time "yyyy-MM-dd'T'HH:mm:ss" (the rest of the text, such as a
+     * zone offset, is not read), so departure, now and arrival can be placed on one seek bar;
+     * 0 when the text is not such a time.
+     */
+    fun parseTime(time: String): Int {
+        return try {
+            (timeFormat().parse(time)!!.time / 60000).toInt()
+        } catch (e: Exception) {
+            0
+        }
+    }
+
+    /**
+     * Now, as the text parseTime reads.
+     */
+    fun getCurrentTime(): String = timeFormat().format(Date())
+
+    private fun timeFormat(): SimpleDateFormat {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return format
     }
 
     //Open Activity

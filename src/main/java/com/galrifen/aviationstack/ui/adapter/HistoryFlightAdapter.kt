@@ -27,17 +27,17 @@ import engine.app.server.v2.Slave
 class HistoryFlightAdapter(
     private val context: Context,
     flights: List<FlightDataModel>?,
-    private val historyClickListener: HistoryClickListener
+    val historyClickListener: HistoryClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The copy keeps placeholder inserts out of the caller's list. A null list throws
      * NullPointerException from the ArrayList copy constructor.
      */
-    private var items = ArrayList(flights)
-    private var selectionMode = false
-    private var checkedStates: BooleanArray
-    private val selectedItems = ArrayList<FlightDataModel>()
+    var items = ArrayList(flights)
+    var selectionMode = false
+    var checkedStates: BooleanArray
+    val selectedItems = ArrayList<FlightDataModel>()
 
     companion object {
         private const val TYPE_AD = 0
@@ -81,7 +81,7 @@ class HistoryFlightAdapter(
 
             TYPE_AD -> {
                 val binding = AdsLayoutBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent
                 )
                 AdsViewHolder(binding)
             }
@@ -112,10 +112,10 @@ class HistoryFlightAdapter(
                 holder.binding.apply {
                     tvFlightNo.text = f.flightNumber
                     tvAirline.text = f.airlineName
-                    departureCode.text = f.departureIata
+                    departureCode.text = f.departureIataCode
                     tvTime.text = Utils.formatTimeOrNa(context, f.departureTime)
                     tvDate.text = Utils.formatDate(f.departureTime)
-                    arrivalCode.text = f.arrivalIata
+                    arrivalCode.text = f.arrivalIataCode
                     tvTime2.text = Utils.formatTimeOrNa(context, f.arrivalTime)
                     tvDate2.text = Utils.formatDate(f.arrivalTime)
                     // The check state comes from checkedStates, because a recycled holder still
@@ -179,7 +179,7 @@ class HistoryFlightAdapter(
                     notifyItemChanged(position)
                     historyClickListener.onHistoryItemDelete(HistoryEnum.Flight, selectedItems.size)
                 } else {
-                    historyClickListener.onHistoryItemClick(Constants.TYPE_FLIGHT, f.flightNumber)
+                    historyClickListener.onHistoryItemClick(HistoryEnum.Flight, position)
                 }
             }
 
@@ -191,7 +191,7 @@ class HistoryFlightAdapter(
                     selectedItems.add(f)
                     notifyItemChanged(position)
                     historyClickListener.onHistoryItemDelete(HistoryEnum.Flight, selectedItems.size)
-
+                    historyClickListener.onHistoryClear(HistoryEnum.Flight)
                 }
                 return true
             }
@@ -242,7 +242,7 @@ class HistoryFlightAdapter(
         val tempCheckedStates = checkedStates
         for (i in 0 until itemCount) {
             val item = items[i]
-            if (!item.flightNumber.contains("dummy")) {
+            if (!item.flightNumber.orEmpty().contains("dummy")) {
                 tempCheckedStates[i] = true
                 selectedItems.add(item)
             }

@@ -24,19 +24,19 @@ class FlightRouteClickListener(
                 // Each side needs both non-empty text and a picked airport. Text typed without
                 // choosing a list entry is still rejected with the same message.
                 if (fragment.binding?.departureInput?.text?.isEmpty() == true) {
-                    val message = fragment.mContext?.resources?.getString(R.string.please_select_an_departure_airport)
+                    val message = fragment.fragmentContext?.resources?.getString(R.string.please_select_an_departure_airport)
                     fragment.showToast(message.toString())
                 } else if (fragment.departureAirport == null) {
-                    val message = fragment.mContext?.resources?.getString(R.string.please_select_an_departure_airport)
+                    val message = fragment.fragmentContext?.resources?.getString(R.string.please_select_an_departure_airport)
                     fragment.showToast(message.toString())
                 } else if (fragment.binding?.arrivalInput?.text?.isEmpty() == true) {
-                    val message = fragment.mContext?.resources?.getString(R.string.please_select_an_arrival_airport)
+                    val message = fragment.fragmentContext?.resources?.getString(R.string.please_select_an_arrival_airport)
                     fragment.showToast(message.toString())
                 } else if (fragment.arrivalAirport == null) {
-                    val message = fragment.mContext?.resources?.getString(R.string.please_select_an_arrival_airport)
+                    val message = fragment.fragmentContext?.resources?.getString(R.string.please_select_an_arrival_airport)
                     fragment.showToast(message.toString())
                 } else if (fragment.departureAirport?.iataCode.toString() == fragment.arrivalAirport?.iataCode.toString()) {
-                    val message = fragment.mContext?.resources?.getString(R.string.please_check_airports_are_not_correct)
+                    val message = fragment.fragmentContext?.resources?.getString(R.string.please_check_airports_are_not_correct)
                     fragment.showToast(message.toString())
                 } else {
                     // These cannot be null here, because the branches above already returned a
@@ -45,19 +45,19 @@ class FlightRouteClickListener(
                     val arrival = fragment.arrivalAirport!!
 
                     val routeModel = RouteDataModel()
-                    // The current time in milliseconds serves as the record id.
-                    routeModel.uid = System.currentTimeMillis()
+                    // The current time in milliseconds is the record's creation time.
+                    routeModel.createdAt = System.currentTimeMillis()
                     // For example, "DEL" and "BOM" give "DEL_BOM".
-                    routeModel.routeNumber = "${departure.iataCode}_${arrival.iataCode}"
-                    routeModel.departureName = departure.airportName
-                    routeModel.departureCode = departure.iataCode
-                    routeModel.departureCity = departure.cityName
-                    routeModel.departureCountryIso = departure.countryIso2
+                    routeModel.depIataArrIata = "${departure.iataCode}_${arrival.iataCode}"
+                    routeModel.departureAirport = departure.airportName
+                    routeModel.departureIata = departure.iataCode
+                    routeModel.departureCityName = departure.cityName
+                    routeModel.departureCountryIso2 = departure.countryIso2
                     routeModel.departureCountryFlag = departure.countryFlag
-                    routeModel.arrivalName = arrival.airportName
-                    routeModel.arrivalCode = arrival.iataCode
-                    routeModel.arrivalCity = arrival.cityName
-                    routeModel.arrivalCountryIso = arrival.countryIso2
+                    routeModel.arrivalAirport = arrival.airportName
+                    routeModel.arrivalIata = arrival.iataCode
+                    routeModel.arrivalCityName = arrival.cityName
+                    routeModel.arrivalCountryIso2 = arrival.countryIso2
                     routeModel.arrivalCountryFlag = arrival.countryFlag
 
                     // Stores the searched route in the history off the main thread
@@ -65,10 +65,10 @@ class FlightRouteClickListener(
                         // This scope is not tied to the fragment, so the insert keeps running
                         // after the dialog closes. The details screen below opens without waiting
                         // for it.
-                        fragment.insertRouteRecord(departure, arrival, routeModel)
+                        insertData(fragment, departure, arrival, routeModel)
                     }
 
-                    AppUtils.openRoutesDetails(fragment.mContext!!, fragment.departureAirport!!, fragment.arrivalAirport!!)
+                    AppUtils.openRoutesDetails(fragment.fragmentContext!!, fragment.departureAirport!!, fragment.arrivalAirport!!)
                     fragment.showAd("ROUTE_PAGE", "DEFAULT")
                 }
             }
@@ -78,7 +78,7 @@ class FlightRouteClickListener(
             2 -> fragment.binding?.arrivalInput?.setText("")
 
             3 -> {
-                AppUtils.openHistory(fragment.mContext!!, HistoryEnum.Route)
+                AppUtils.openHistory(fragment.fragmentContext!!, HistoryEnum.Route)
                 fragment.showAd("DEFAULT", "HISTORY_PAGE")
             }
 

@@ -78,8 +78,8 @@ class FlightRouteFragment : BaseDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentFlightRouteBinding.bind(view)
 
-        prefs = Prefs(fragmentContext)
-        repository = RouteRepository(fragmentContext)
+        prefs = Prefs(fragmentContext!!)
+        repository = RouteRepository(fragmentContext!!)
 
         val llRoute =
             binding?.featureLayout?.llRoute
@@ -113,12 +113,12 @@ class FlightRouteFragment : BaseDialogFragment(),
                 if (AirportsAllData.getInstance().airports == null) {
                     // With no stored path nothing is read, and search setup still runs with
                     // whatever airport list is held.
-                    if (prefs?.airportPath != null) {
+                    if (prefs?.getAirportPath() != null) {
                         try {
                             val downloadFileFromURL = DownloadFileFromURL(
                                 fragmentContext!!
                             )
-                            val readFile = downloadFileFromURL.readFile(File(prefs?.airportPath.toString()))
+                            val readFile = downloadFileFromURL.readFile(File(prefs?.getAirportPath().toString()))
                             if (readFile != null) {
                                 FlightDataHandler(fragmentContext!!).parseAirportsData(
                                     readFile
@@ -154,7 +154,7 @@ class FlightRouteFragment : BaseDialogFragment(),
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment object lives on.
-        repository?.database?.routeDao()?.observeAllRoutes()?.observe(
+        repository?.database?.getRouteDao()?.observeAllRoutes()?.observe(
             viewLifecycleOwner
         ) { routes ->
             val airportDataModels = routes as ArrayList<RouteDataModel>
@@ -170,48 +170,49 @@ class FlightRouteFragment : BaseDialogFragment(),
                 } else {
                     historyAdapter!!.updateItems(airportDataModels)
                 }
-                binding?.recentLayout?.let { show(it) }
+                binding?.recentLayout?.let { it.show() }
                 binding?.recyclerView2?.adapter = historyAdapter
             } else {
                 // An empty route list hides the recent section entirely.
-                binding?.recentLayout?.let { hide(it) }
+                binding?.recentLayout?.let { it.hide() }
             }
         }
     }
 
     /**
-     * Deleting and clearing history do nothing in this dialog.
+     * Editing and clearing history do nothing in this dialog; a row tap reopens the route.
      */
-    override fun onHistoryItemDelete(historyEnum: HistoryEnum?, position: Int) {
+    override fun onHistoryItemEdit(historyEnum: HistoryEnum, position: Int) {
     }
 
     /**
      * Route details get only the city name and IATA code from the stored row; other AirportData
      * fields keep their defaults.
      */
-    override fun onHistoryItemEdit(historyEnum: HistoryEnum?, position: Int) {
+    override fun onHistoryItemClick(historyEnum: HistoryEnum, position: Int) {
         val model = historyAdapter?.getItem(position)
         val departureData = AirportData()
         val arrivalData = AirportData()
-        departureData.cityName = model?.departureCity
+        departureData.cityName = model?.departureCityName
         departureData.iataCode = model?.departureIata
-        arrivalData.cityName = model?.arrivalCity
+        arrivalData.cityName = model?.arrivalCityName
         arrivalData.iataCode = model?.arrivalIata
         AppUtils.openRoutesDetails(fragmentContext!!, departureData, arrivalData)
         showAd("ROUTE_PAGE", "DEFAULT")
     }
 
     /**
-     * The write runs off the main thread with RouteWriteTask mode 1.
+     * The close icon removes the route: the write runs off the main thread with RouteWriteTask
+     * mode 2 (delete).
      */
-    override fun onHistoryItemClick(historyEnum: HistoryEnum?, position: Int) {
+    override fun onHistoryItemDelete(historyEnum: HistoryEnum, position: Int) {
         if (repository != null) {
             Executors.newSingleThreadExecutor()
-                .execute(RouteWriteTask(repository!!, historyAdapter?.getItem(position), 1))
+                .execute(RouteWriteTask(repository!!, historyAdapter!!.getItem(position), 2))
         }
     }
 
-    override fun onHistoryClear(historyEnum: HistoryEnum?) {
+    override fun onHistoryClear(historyEnum: HistoryEnum) {
     }
 
     companion object

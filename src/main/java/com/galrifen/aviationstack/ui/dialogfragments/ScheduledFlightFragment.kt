@@ -29,19 +29,19 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class ScheduledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener {
-    private var context: Context? = null
-    private var binding: FragmentScheduledFlightBinding? = null
-    private var airlineCode = ""
-    private var flightNumber = ""
+    var mContext: Context? = null
+    var binding: FragmentScheduledFlightBinding? = null
+    var airlineCode = ""
+    var flightNumber = ""
     private var prefs: Prefs? = null
 
-    private var adapter: AirlineAdapter? = null
-    private var selectedAirline: AirlineData? = null
+    var adapter: AirlineAdapter? = null
+    var selectedAirline: AirlineData? = null
 
     override fun onAttach(context: Context) {
         // Keeps the first context seen, so a later onAttach does not replace it.
-        if (this.context == null)
-            this.context = context
+        if (this.mContext == null)
+            this.mContext = context
         super.onAttach(context)
     }
 
@@ -84,7 +84,7 @@ class ScheduledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentScheduledFlightBinding.bind(view)
-        prefs = Prefs(context)
+        prefs = Prefs(context!!)
 
         // Default Tab Selected Flight Number
         selectViews(
@@ -101,7 +101,7 @@ class ScheduledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
             // The airline list is read from the saved file only when the shared list is still null
             // and a path is stored. A read or parse failure is only printed, so setup still runs.
             CoroutineScope(Dispatchers.IO).launch {
-                val airlineData = AirlinesAllData.getInstance().airlineList
+                val airlineData = AirlinesAllData.getInstance().airlines
                 if (airlineData == null) {
                     if (prefs?.getAirlinePath() != null) {
                         try {
@@ -144,7 +144,7 @@ class ScheduledFlightFragment : BaseDialogFragment(), RecyclerViewClickListener 
                     fragment.binding?.recyclerView?.hide()
                     fragment.binding?.noDataLayout?.hide()
                     fragment.binding?.close?.hide()
-                    fragment.adapter?.setItems(AirlinesAllData.getInstance().airlineList)
+                    fragment.adapter?.setItems(AirlinesAllData.getInstance().airlines)
                 } else {
                     fragment.binding?.close?.show()
                     fragment.binding?.recyclerView?.show()
