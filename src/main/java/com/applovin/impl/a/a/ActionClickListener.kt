@@ -8,7 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.galrifen.aviationstack.ui.activities.CheckConnectionActivity
 import com.galrifen.aviationstack.ui.activities.BottomSheetShowListener
 import com.galrifen.aviationstack.ui.activities.DialogDismissListener
