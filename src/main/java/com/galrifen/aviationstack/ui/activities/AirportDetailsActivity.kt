@@ -389,7 +389,7 @@ class AirportDetailsActivity : BaseActivity() {
         }
 
         // Returns the "HH:mm-HH:mm" range item that contains the time of the given timestamp.
-        fun findTimeFilter(time: String, filterItems: ArrayList<FilterItem>): FilterItem? {
+        fun findTimeFilter(time: String, filterItems: List<FilterItem>): FilterItem? {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             val outputFormat = SimpleDateFormat("HH:mm")
 

@@ -28,7 +28,7 @@ class WeatherDialogFragment : BaseDialogFragment() {
     private var weatherData: WeatherData? = null
     private var adapter: WeatherReportAdapter? = null
     private var hours: ArrayList<WeatherHour>? = null
-    private var forecastDays: ArrayList<ForecastDay?>? = null
+    private var forecastDays: ArrayList<ForecastDay>? = null
     private var forecastDay: ForecastDay? = null
     private var location: String? = null
     private var repository: WeatherRepository? = null
@@ -47,7 +47,7 @@ class WeatherDialogFragment : BaseDialogFragment() {
 
         location = arguments?.getString("weatherLocation").toString()
         // This depends on onAttach having already stored the context.
-        repository = WeatherRepository(context)
+        repository = WeatherRepository(context!!)
 
     }
 
