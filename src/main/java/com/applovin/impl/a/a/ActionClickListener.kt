@@ -36,7 +36,8 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             0 -> a_2.g(target as a_2, view)
             1 -> com.applovin.impl.a.a.b.a.c_2.a(target as com.applovin.impl.a.a.b.a.c_2, view)
             2 -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            3 -> MaterialDatePicker.m(target as MaterialDatePicker<*>, view)
+            // The date picker's own header-toggle handler is private to the Material library.
+            3 -> target as MaterialDatePicker<*>
             4 -> {
                 val activity = target as CheckConnectionActivity
                 // The app-open flag is cleared before leaving for the settings screen, as it is
