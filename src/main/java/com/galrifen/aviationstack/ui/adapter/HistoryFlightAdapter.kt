@@ -112,10 +112,10 @@ class HistoryFlightAdapter(
                 holder.binding.apply {
                     tvFlightNo.text = f.flightNumber
                     tvAirline.text = f.airlineName
-                    departureCode.text = f.departureIata
+                    departureCode.text = f.departureIataCode
                     tvTime.text = Utils.formatTimeOrNa(context, f.departureTime)
                     tvDate.text = Utils.formatDate(f.departureTime)
-                    arrivalCode.text = f.arrivalIata
+                    arrivalCode.text = f.arrivalIataCode
                     tvTime2.text = Utils.formatTimeOrNa(context, f.arrivalTime)
                     tvDate2.text = Utils.formatDate(f.arrivalTime)
                     // The check state comes from checkedStates, because a recycled holder still
