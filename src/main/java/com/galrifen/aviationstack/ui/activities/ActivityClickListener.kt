@@ -35,8 +35,8 @@ class ActivityClickListener(
             // their state.
             activity.timeFilters.filter { it.selected }.forEach { it.selected = false }
             // The list for the visible tab must already be loaded, or the !! throws.
-            if (activity.binding?.arrivalTab?.isSelected == true) activity.showArrivals(activity.arrivals!!)
-            else activity.showDepartures(activity.departures!!)
+            if (activity.binding?.llArrival?.isSelected == true) activity.setArrivalAdapter(activity.arrivals!!)
+            else activity.setDepartureAdapter(activity.departures!!)
             dialog.dismiss()
         }
 
@@ -51,7 +51,7 @@ class ActivityClickListener(
             val air = activity.airportFilters?.filter { it.selected }
             val sts = activity.statusFilters?.filter { it.selected }
             val time = activity.timeFilters.filter { it.selected }
-            val isArr = activity.binding?.arrivalTab?.isSelected == true
+            val isArr = activity.binding?.llArrival?.isSelected == true
             val filteredList = if (isArr) {
                 // Arrivals are matched against their departure airport name.
                 activity.arrivals?.filter {
@@ -60,7 +60,7 @@ class ActivityClickListener(
                             (sts.isNullOrEmpty() || sts.any { af -> af.title == it.flightStatus }) &&
                             (time.isEmpty() || AirportDetailsActivity.findTimeFilter(
                                 it.arrival?.scheduled.toString(),
-                                time
+                                ArrayList(time)
                             ) != null)
                 }
             } else {
@@ -71,18 +71,18 @@ class ActivityClickListener(
                             (sts.isNullOrEmpty() || sts.any { af -> af.title == it.flightStatus }) &&
                             (time.isEmpty() || AirportDetailsActivity.findTimeFilter(
                                 it.departure?.scheduled.toString(),
-                                time
+                                ArrayList(time)
                             ) != null)
                 }
             }
             // On an empty result the adapter is not updated; the empty layout covers the list
             // instead.
             if (filteredList?.isEmpty() == true) {
-                activity.binding?.emptyLayout?.let { show(it) }
-                activity.binding?.recyclerView?.let { hide(it) }
+                activity.binding?.noData?.let { it.show() }
+                activity.binding?.mRecycleView?.let { it.hide() }
             } else {
-                activity.binding?.emptyLayout?.let { hide(it) }
-                activity.binding?.recyclerView?.let { show(it) }
+                activity.binding?.noData?.let { it.hide() }
+                activity.binding?.mRecycleView?.let { it.show() }
                 (if (isArr) activity.arrivalAdapter else activity.departureAdapter)?.setItems(filteredList)
             }
             dialog.dismiss()

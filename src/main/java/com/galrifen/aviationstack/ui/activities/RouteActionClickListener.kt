@@ -92,7 +92,7 @@ class RouteActionClickListener(
                 // An existing model is updated with write mode 0. Each click starts its own
                 // single-thread executor, so the database write runs off the UI thread.
                 favModel.element ?.let {
-                    it.isFavorite = isFavourite.element
+                    it.favorite = isFavourite.element
                     val executor: Executor = Executors.newSingleThreadExecutor()
                     executor.execute(
                         AirportWriteTask(
@@ -101,9 +101,9 @@ class RouteActionClickListener(
                     )
                 } ?: let {
                     // With no stored model, a new one is built from airportData and written with
-                    // mode 1. timeStamp is the click time in epoch milliseconds.
+                    // mode 1 (insert). timestamp is the click time in epoch milliseconds.
                     val airportDataModel = AirportDataModel()
-                    airportDataModel.timeStamp = System.currentTimeMillis()
+                    airportDataModel.timestamp = System.currentTimeMillis()
                     airportDataModel.airportIata = airportData.iataCode
                     airportDataModel.cityIataCode = airportData.cityIataCode
                     airportDataModel.icaoCode = airportData.icaoCode
@@ -114,6 +114,7 @@ class RouteActionClickListener(
                     airportDataModel.countryFlag = airportData.countryFlag
                     airportDataModel.timezone = airportData.timezone
                     airportDataModel.gmt = airportData.gmt
+                    airportDataModel.favorite = isFavourite.element
                     val executor: Executor = Executors.newSingleThreadExecutor()
                     executor.execute(
                         AirportWriteTask(

@@ -29,15 +29,15 @@ class HistoryRouteAdapter(
     context: Context,
     private val readOnly: Boolean,
     list: List<RouteDataModel>,
-    private val historyClickListener: HistoryClickListener
+    val historyClickListener: HistoryClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val context = context
-    private var items: ArrayList<RouteDataModel>
-    private var selectionMode = false
-    private var checkedStates: BooleanArray
+    var items: ArrayList<RouteDataModel>
+    var selectionMode = false
+    var checkedStates: BooleanArray
 
-    private val selectedItems = ArrayList<RouteDataModel>()
+    val selectedItems = ArrayList<RouteDataModel>()
 
     init {
         // The copy keeps placeholder inserts out of the caller's list.
@@ -47,8 +47,8 @@ class HistoryRouteAdapter(
             // because later inserts land at higher indices.
             for (i in items.indices) {
                 if (AppUtils.isSevenDayMultiple(i)) {
-                    // The "dummy" routeId marks a placeholder so selectAll can skip it.
-                    items.add(i, RouteDataModel().apply { routeId = "dummy" }) // dummy item
+                    // The "dummy" depIataArrIata marks a placeholder so selectAll can skip it.
+                    items.add(i, RouteDataModel().apply { depIataArrIata = "dummy" }) // dummy item
                 }
             }
         }
@@ -91,7 +91,7 @@ class HistoryRouteAdapter(
 
             TYPE_AD -> {
                 val binding = AdsLayoutBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent
                 )
                 AdsViewHolder(binding)
             }
@@ -131,13 +131,13 @@ class HistoryRouteAdapter(
                     }
                     iataCode.text = route.departureIata
                     tvAirport.text = route.departureAirport
-                    tvCity.text = route.departureCity
+                    tvCity.text = route.departureCityName
                     // Picasso replaces any pending load on a recycled ImageView with this one.
-                    Picasso.get().load(route.departureFlagUrl).into(ivCountry)
+                    Picasso.get().load(route.departureCountryFlag).into(ivCountry)
                     iataCode2.text = route.arrivalIata
                     tvAirport2.text = route.arrivalAirport
-                    tvCity2.text = route.arrivalCity
-                    Picasso.get().load(route.arrivalFlagUrl).into(ivCountry2)
+                    tvCity2.text = route.arrivalCityName
+                    Picasso.get().load(route.arrivalCountryFlag).into(ivCountry2)
                     // The check state comes from checkedStates, because a recycled holder still
                     // shows the previous row's check.
                     holder.checkBox.isChecked = checkedStates[position]
@@ -195,6 +195,7 @@ class HistoryRouteAdapter(
                     selectedItems.add(route)
                     notifyItemChanged(position)
                     historyClickListener.onHistoryItemDelete(HistoryEnum.Route, selectedItems.size)
+                    historyClickListener.onHistoryClear(HistoryEnum.Route)
                 }
                 return true
             }
@@ -225,8 +226,8 @@ class HistoryRouteAdapter(
                     historyClickListener.onHistoryItemDelete(HistoryEnum.Route, selectedItems.size)
                 } else {
                     historyClickListener.onHistoryItemClick(
-                        Constants.TYPE_ROUTE,
-                        route.routeId
+                        HistoryEnum.Route,
+                        position
                     )
                 }
             }
@@ -240,7 +241,7 @@ class HistoryRouteAdapter(
         if (!Slave.hasPurchased(context) && !readOnly) {
             for (i in items.indices) {
                 if (AppUtils.isSevenDayMultiple(i)) {
-                    items.add(i, RouteDataModel().apply { routeId = "dummy" }) // dummy item
+                    items.add(i, RouteDataModel().apply { depIataArrIata = "dummy" }) // dummy item
                 }
             }
         }
@@ -274,7 +275,7 @@ class HistoryRouteAdapter(
         val tempCheckedStates = checkedStates
         for (i in 0 until itemCount) {
             val r = items[i]
-            if (!r.routeId.contains("dummy")) {
+            if (!r.depIataArrIata.orEmpty().contains("dummy")) {
                 tempCheckedStates[i] = true
                 selectedItems.add(r)
             }
