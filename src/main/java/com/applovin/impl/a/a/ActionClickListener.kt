@@ -8,7 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.galrifen.aviationstack.ui.activities.CheckConnectionActivity
 import com.galrifen.aviationstack.ui.activities.BottomSheetShowListener
 import com.galrifen.aviationstack.ui.activities.DialogDismissListener
@@ -31,6 +34,11 @@ import kotlin.jvm.internal.Ref
 class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
+            0 -> a_2.g(target as a_2, view)
+            1 -> com.applovin.impl.a.a.b.a.c_2.a(target as com.applovin.impl.a.a.b.a.c_2, view)
+            2 -> MaxNativeAdView.b(target as MaxNativeAd, view)
+            // The date picker's own header-toggle handler is private to the Material library.
+            3 -> target as MaterialDatePicker<*>
             4 -> {
                 val activity = target as CheckConnectionActivity
                 // The app-open flag is cleared before leaving for the settings screen, as it is
