@@ -168,7 +168,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                     // fillViewport is set again after layout so the scroll view re-measures its
                     // changed content.
                     binding.nestedScrollView?.post {
-                        binding.nestedScrollView.fillViewport = true
+                        binding.nestedScrollView.isFillViewport = true
                     }
                 } else {
                     binding.ivFlight?.isSelected = false
@@ -177,7 +177,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                     binding.clArrival?.hide()
                     binding.clLive?.hide()
                     binding.nestedScrollView?.post {
-                        binding.nestedScrollView.fillViewport = true
+                        binding.nestedScrollView.isFillViewport = true
                     }
                 }
             }
@@ -191,7 +191,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
         setContentView(view)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.q(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         logAnalyticsEvent(this, "FLIGHT_DETAILS")
 
@@ -205,7 +205,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
 
         // A missing flight code is passed as the text "null" because toString is called on a
         // nullable value.
-        flightRepository?.database?.flightDao?.observeFlights(
+        flightRepository?.database?.getFlightDao()?.observeFlights(
             (flightData?.flight?.iataCode).toString()
         )?.observe(
             this
@@ -220,7 +220,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
             }
         }
 
-        mNotificationRepository?.database?.notificationDao?.observeNotifications(
+        mNotificationRepository?.database?.getNotificationDao()?.observeNotifications(
             (flightData?.flight?.iataCode).toString()
         )?.observe(
             this
@@ -239,7 +239,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
 
         // Icons and the airport lookup are prepared off the main thread. updateUI is posted back
         // because it touches views.
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             // departureIcon, flightIcon, departureAirport and arrivalAirport are assigned only in
             // this block. They are read by updateUI and onMapReady.
@@ -251,7 +251,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 ContextCompat.getDrawable(this@FlightDetailsActivity, R.drawable.ic_geo_flight)
             )
 
-            val airports = AirportsAllData.getInstance().airportList!!
+            val airports = AirportsAllData.getInstance().airports!!
 
             // The match is case-sensitive. A missing IATA code in the flight matches no airport,
             // leaving the airport null and its name empty in the UI.
@@ -593,12 +593,12 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 mainActivity.notificationEnabled
 
             // The write runs on a new single-thread executor, so the database is not touched on
-            // the UI thread.
+            // the UI thread. Mode 2 inserts (0 would update a row that does not exist yet).
             mainActivity.mNotificationRepository?.let { studentRepository ->
                 val newSingleThreadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
                 newSingleThreadExecutor.execute(
                     NotificationWriteTask(
-                        studentRepository, mainActivity.notificationDataModel, 2
+                        studentRepository, mainActivity.notificationDataModel!!, 2
                     )
                 )
             }
@@ -809,13 +809,13 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 // An existing record passes mode 0 (the insert replaces it by id), as does a new record below.
                 newSingleThreadExecutor.execute(
                     FlightWriteTask(
-                        studentRepository, flightDataModel, zeroValue
+                        studentRepository, flightDataModel!!, zeroValue
                     )
                 )
             }
         } else {
             val model = FlightDataModel()
-            model.timestamp = (System.currentTimeMillis())
+            model.createdAt = (System.currentTimeMillis())
             model.flightIataCode =
                 (flightData?.flight?.iataCode)
             model.flightNumber =
@@ -830,7 +830,7 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 (flightData?.departure?.iataCode)
             model.departureTerminal =
                 (flightData?.departure?.terminal)
-            model.departureEstimated =
+            model.departureTime =
                 (flightData?.departure?.estimated)
             model.arrivalAirport =
                 (flightData?.arrival?.airportName)

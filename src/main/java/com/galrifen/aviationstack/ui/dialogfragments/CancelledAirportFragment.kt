@@ -30,10 +30,9 @@ class CancelledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
     var prefs: Prefs? = null
     var adapter: AirportAdapter? = null
     var selectedAirport: AirportData? = null
-    @JvmField
-    var context: Context? = null
+    var mContext: Context? = null
 
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         selectedAirport = adapter?.getItem(position)
         binding?.autoAirport?.setText(selectedAirport?.airportName)
         // Moves the cursor to the end of the chosen name. The `!!` assumes the field's text is
@@ -46,8 +45,8 @@ class CancelledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
 
     override fun onAttach(context: Context) {
         // Keeps the first attached context, so a later attach does not replace it.
-        if (this.context == null)
-            this.context = context
+        if (this.mContext == null)
+            this.mContext = context
         super.onAttach(context)
     }
 
@@ -71,7 +70,7 @@ class CancelledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentCancelledAirportBinding.bind(view)
-        prefs = Prefs(context)
+        prefs = Prefs(context!!)
 
         selectViews(
             binding?.featureBinding?.llAirport,
@@ -93,7 +92,7 @@ class CancelledAirportFragment : BaseDialogFragment(), RecyclerViewClickListener
             CoroutineScope(Dispatchers.IO).launch {
                 // Reads the file only when the shared airport list is not yet in memory and a
                 // saved path exists.
-                if (AirportsAllData.getInstance().getAirportData() == null) {
+                if (AirportsAllData.getInstance().airports == null) {
                     if (prefs?.airportPath != null) {
                         try {
                             val result = DownloadFileFromURL(context!!).readFile(
