@@ -135,7 +135,7 @@ public final class FragmentDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn;
-      MaterialButton btn = ViewBindings.a(id, rootView);
+      MaterialButton btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
@@ -143,19 +143,19 @@ public final class FragmentDashboardBinding implements ViewBinding {
       // This MaterialButton is required but not stored. cancelLayout gets the ConstraintLayout
       // from clCancel below.
       id = R.id.btnCancel;
-      MaterialButton btnCancel = ViewBindings.a(id, rootView);
+      MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnOngoing;
-      MaterialButton btnOngoing = ViewBindings.a(id, rootView);
+      MaterialButton btnOngoing = ViewBindings.findChildViewById(rootView, id);
       if (btnOngoing == null) {
         break missingId;
       }
 
       id = R.id.clBoarding;
-      ConstraintLayout btnBoarding = ViewBindings.a(id, rootView);
+      ConstraintLayout btnBoarding = ViewBindings.findChildViewById(rootView, id);
       if (btnBoarding == null) {
         break missingId;
       }
@@ -163,38 +163,38 @@ public final class FragmentDashboardBinding implements ViewBinding {
       // Named btnCancel1 so it does not clash with the button above. This is the view stored as
       // cancelLayout.
       id = R.id.clCancel;
-      ConstraintLayout btnCancel1 = ViewBindings.a(id, rootView);
+      ConstraintLayout btnCancel1 = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel1 == null) {
         break missingId;
       }
 
       id = R.id.clFeature;
-      ConstraintLayout clFeature = ViewBindings.a(id, rootView);
+      ConstraintLayout clFeature = ViewBindings.findChildViewById(rootView, id);
       if (clFeature == null) {
         break missingId;
       }
 
       id = R.id.clSchedule;
-      ConstraintLayout clSchedule = ViewBindings.a(id, rootView);
+      ConstraintLayout clSchedule = ViewBindings.findChildViewById(rootView, id);
       if (clSchedule == null) {
         break missingId;
       }
 
       id = R.id.clWidget;
-      ConstraintLayout clWidget = ViewBindings.a(id, rootView);
+      ConstraintLayout clWidget = ViewBindings.findChildViewById(rootView, id);
       if (clWidget == null) {
         break missingId;
       }
 
       id = R.id.cvBoarding;
-      MaterialCardView cvBoarding = ViewBindings.a(id, rootView);
+      MaterialCardView cvBoarding = ViewBindings.findChildViewById(rootView, id);
       if (cvBoarding == null) {
         break missingId;
       }
 
       // Typed as a plain View because it is used only as the root for the nested binding.
       id = R.id.cvFeature;
-      View cvFeature = ViewBindings.a(id, rootView);
+      View cvFeature = ViewBindings.findChildViewById(rootView, id);
       if (cvFeature == null) {
         break missingId;
       }
@@ -203,13 +203,13 @@ public final class FragmentDashboardBinding implements ViewBinding {
       CustomFeatureLayoutBinding binding = CustomFeatureLayoutBinding.bind(cvFeature);
 
       id = R.id.cvOngoing;
-      MaterialCardView cvOngoing = ViewBindings.a(id, rootView);
+      MaterialCardView cvOngoing = ViewBindings.findChildViewById(rootView, id);
       if (cvOngoing == null) {
         break missingId;
       }
 
       id = R.id.cvSearch;
-      LinearLayoutCompat cvSearch = ViewBindings.a(id, rootView);
+      LinearLayoutCompat cvSearch = ViewBindings.findChildViewById(rootView, id);
       if (cvSearch == null) {
         break missingId;
       }
@@ -217,92 +217,92 @@ public final class FragmentDashboardBinding implements ViewBinding {
       // The iv and tv views are required but not stored. The constructor's iv and tv parameters
       // receive ivClose and ivMore instead.
       id = R.id.iv;
-      AppCompatImageView iv = ViewBindings.a(id, rootView);
+      AppCompatImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivBoarding;
-      AppCompatImageView ivBoarding = ViewBindings.a(id, rootView);
+      AppCompatImageView ivBoarding = ViewBindings.findChildViewById(rootView, id);
       if (ivBoarding == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      AppCompatImageView ivCancel = ViewBindings.a(id, rootView);
+      AppCompatImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       // Despite its prefix, this id is an AppCompatTextView, and it becomes moreText.
       id = R.id.ivMore;
-      AppCompatTextView ivMore = ViewBindings.a(id, rootView);
+      AppCompatTextView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.ivSchedule;
-      AppCompatImageView ivSchedule = ViewBindings.a(id, rootView);
+      AppCompatImageView ivSchedule = ViewBindings.findChildViewById(rootView, id);
       if (ivSchedule == null) {
         break missingId;
       }
 
       id = R.id.ivWidgets;
-      AppCompatImageView ivWidgets = ViewBindings.a(id, rootView);
+      AppCompatImageView ivWidgets = ViewBindings.findChildViewById(rootView, id);
       if (ivWidgets == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewBindings.a(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      AppCompatTextView tv = ViewBindings.a(id, rootView);
+      AppCompatTextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvBoarding;
-      AppCompatTextView tvBoarding = ViewBindings.a(id, rootView);
+      AppCompatTextView tvBoarding = ViewBindings.findChildViewById(rootView, id);
       if (tvBoarding == null) {
         break missingId;
       }
 
       id = R.id.tvBoarding2;
-      AppCompatTextView tvBoarding2 = ViewBindings.a(id, rootView);
+      AppCompatTextView tvBoarding2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBoarding2 == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      AppCompatTextView tvCancel = ViewBindings.a(id, rootView);
+      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSchedule;
-      AppCompatTextView tvSchedule = ViewBindings.a(id, rootView);
+      AppCompatTextView tvSchedule = ViewBindings.findChildViewById(rootView, id);
       if (tvSchedule == null) {
         break missingId;
       }
 
       id = R.id.tvWidget;
-      AppCompatTextView tvWidget = ViewBindings.a(id, rootView);
+      AppCompatTextView tvWidget = ViewBindings.findChildViewById(rootView, id);
       if (tvWidget == null) {
         break missingId;
       }
 
       id = R.id.tvWidget2;
-      AppCompatTextView tvWidget2 = ViewBindings.a(id, rootView);
+      AppCompatTextView tvWidget2 = ViewBindings.findChildViewById(rootView, id);
       if (tvWidget2 == null) {
         break missingId;
       }

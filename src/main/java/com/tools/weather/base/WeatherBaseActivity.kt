@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.application.tutorial.activity.TutorialBaseActivity
-import com.applovin.impl.sdk.e.B
 import com.galrifen.aviationstack.ui.dialogfragments.DialogRunnable
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import com.tools.weather.helper.handler.WeatherReportData
@@ -81,31 +80,31 @@ abstract class WeatherBaseActivity : TutorialBaseActivity() {
      * The callback only receives true. It is never invoked when offline, when the fetch fails,
      * when the message is not "data found", or when no forecast day matches today.
      */
-    fun requestForWeather(location : String?, processCallback: (result: Any?) -> Unit) {
+    fun requestForWeather(location : String, processCallback: (result: Any?) -> Unit) {
         logAnalyticsEvent(this, "WEATHER_DEFAULT_COUNTRY_$location")
         val baseActivity = this
         val weatherFindListener: OnWeatherFindListener = object : OnWeatherFindListener {
             override fun onWeatherFound(weatherModel: WeatherModel?) {
                 if (weatherModel != null)
                     // Attaches the current report data to the model before the callback runs.
-                    weatherModel.h = WeatherReportData.getInstance().data
+                    weatherModel.weatherData = WeatherReportData.getInstance().weatherData
                 processCallback.invoke(true)
             }
         }
 
-        if (Utils.isNetworkConnected(this@WeatherBaseActivity)) {
+        if (Utils.isNetworkAvailable(this@WeatherBaseActivity)) {
             val WeatherRepository = WeatherRepository(this)
             val prefs = Prefs(this)
             // If the database or DAO is null, nothing happens and the callback is never called.
-            val data = WeatherRepository.database?.daoAccess()?.get(location)
+            val data = WeatherRepository.database?.getDao()?.observeWeatherByLocation(location)
             if (data != null) {
                 data.observe(baseActivity) { weatherModelList: List<WeatherModel>? ->
                     // Reuse the cached result while the last request is within the threshold, otherwise fetch fresh data
                     if (weatherModelList?.size == 0 || (System.currentTimeMillis() - prefs.preferences.getLong("KEY_LAST_REQUEST_TIME", 0L)) > prefs.preferences.getLong("KEY_LAST_THRESHOLD_TIME", 0L)) {
-                        Utils.findWeatherData(baseActivity,
+                        Utils.fetchWeather(baseActivity,
                             location,
                             object : WeatherResponseListener {
-                                override fun onFailure() {
+                                override fun onStart() {
                                     baseActivity.runOnUiThread(
                                         DialogRunnable(
 
@@ -115,21 +114,21 @@ abstract class WeatherBaseActivity : TutorialBaseActivity() {
                                     )
                                 }
 
-                                override fun onDataFound(foundMessage: String?) {
+                                override fun onResult(foundMessage: String?) {
                                     // Only the exact message "data found" is processed. Any other
                                     // message is ignored.
                                     if (foundMessage != null && foundMessage == "data found") {
-                                        val data = WeatherReportData.getInstance().data
-                                        val forecastData = data.b()
+                                        val data = WeatherReportData.getInstance().weatherData ?: return
+                                        val forecastData = data.forecast
                                         var dayForecastList: ArrayList<ForecastDay>? =
-                                            forecastData?.a()
+                                            forecastData?.forecastDays
 
 
                                         if (dayForecastList != null) {
                                             if (dayForecastList.size > 0) {
                                                 for (j in dayForecastList.indices) {
                                                     val forecastDay = dayForecastList[j] as ForecastDay
-                                                    val date = forecastDay.a()
+                                                    val date = forecastDay.date
                                                     // The English locale keeps the "yyyy-MM-dd" digits
                                                     // ASCII, so they can be matched against the API date
                                                     // strings.
@@ -141,21 +140,21 @@ abstract class WeatherBaseActivity : TutorialBaseActivity() {
                                                     // after saving it.
                                                     if (date!!.contains(dateforapi)) {
                                                         val model = WeatherModel()
-                                                        model.b = System.currentTimeMillis()
+                                                        model.timestamp = System.currentTimeMillis()
 
-                                                        model.e = forecastDay.b()?.b()
-                                                        model.f = forecastDay.b()?.c()
+                                                        model.maxTemperature = forecastDay.day?.maxtempC
+                                                        model.minTemperature = forecastDay.day?.mintempC
 
-                                                        model.d = data.a()?.h()
-                                                        model.c = data.c()?.b()
-                                                        model.g = data.a()?.a()?.b()
+                                                        model.temperature = data.current?.tempC
+                                                        model.location = data.location?.name
+                                                        model.airQuality = data.current?.airQuality?.pm10
 
-                                                        model.h = data
+                                                        model.weatherData = data
                                                         // A new single-thread executor runs the task off the
                                                         // observer's thread.
                                                         val executor: Executor = Executors.newSingleThreadExecutor()
-                                                        executor.execute(B(29, WeatherRepository, model))
-                                                        val lastSearchLocation = data.c()?.b()
+                                                        executor.execute { WeatherRepository.database?.getDao()?.insert(model) }
+                                                        val lastSearchLocation = data.location?.name
                                                         prefs.editor.putString("KEY_LAST_SEARCH_LOCATION", lastSearchLocation)
                                                         prefs.editor.apply()
                                                         val currentTimeMillis = System.currentTimeMillis()
@@ -165,14 +164,8 @@ abstract class WeatherBaseActivity : TutorialBaseActivity() {
                                                         prefs.editor.putLong("KEY_LAST_REQUEST_TIME", currentTimeMillis)
                                                         prefs.editor.apply()
                                                         baseActivity.runOnUiThread(
-                                                            WeatherFindRunnable(
-                                                                weatherFindListener,
-                                                                model,
-                                                                true,
-                                                                baseActivity,
-
-                                                                1
-                                                            )
+                                                            // WeatherFindRunnable takes the other BaseActivity; with keepDialog true it only notifies.
+                                                            Runnable { weatherFindListener.onWeatherFound(model) }
                                                         )
                                                         break
                                                     }
@@ -189,15 +182,9 @@ abstract class WeatherBaseActivity : TutorialBaseActivity() {
                         // The cached path uses the first row and restores its report into the
                         // shared WeatherReportData so later reads see the cached data.
                         val model = weatherModelList!![0]
-                        WeatherReportData.getInstance().data = model.h
+                        WeatherReportData.getInstance().weatherData = model.weatherData
                         baseActivity.runOnUiThread(
-                            WeatherFindRunnable(
-                                weatherFindListener,
-                                model,
-                                true,
-                                baseActivity,
-                                0
-                            )
+                            Runnable { weatherFindListener.onWeatherFound(model) }
                         )
                         data.removeObservers(baseActivity)
                     }

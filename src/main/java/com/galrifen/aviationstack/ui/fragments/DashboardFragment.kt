@@ -6,7 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.galrifen.aviationstack.databinding.FragmentDashboardBinding
+import com.galrifen.aviationstack.ui.base.BaseActivity
 import com.galrifen.aviationstack.ui.base.BaseFragment
+import com.galrifen.aviationstack.ui.dialogfragments.AirportSearchFragment
+import com.galrifen.aviationstack.ui.dialogfragments.FlightRouteFragment
+import com.galrifen.aviationstack.ui.dialogfragments.FlightSearchFragment
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import com.tools.flighttracker.utils.HistoryEnum
 import java.util.Timer
@@ -42,7 +46,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         binding = FragmentDashboardBinding.bind(view)
         val feature = binding?.featureBinding
         // Flight is highlighted at start, matching the default searchType.
-        applyFeatureStyle(feature?.flightLayout, feature?.flightIcon, feature?.flightLabel)
+        (activity as? BaseActivity)?.selectViews(feature?.llFlight, feature?.ivFlight, feature?.tvFlight)
 
         binding?.scheduleLayout?.setOnClickListener {
 
@@ -56,17 +60,17 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
         }
 
-        binding?.featureBinding?.flightLayout?.setOnClickListener {
+        binding?.featureBinding?.llFlight?.setOnClickListener {
             loadFlightResults()
             showFlightSearch()
         }
 
-        binding?.featureBinding?.airportLayout?.setOnClickListener {
+        binding?.featureBinding?.llAirport?.setOnClickListener {
             loadAirportResults()
             showAirportSearch()
         }
 
-        binding?.featureBinding?.routeLayout?.setOnClickListener {
+        binding?.featureBinding?.llRoute?.setOnClickListener {
             loadRouteResults()
             showRouteSearch()
         }
@@ -129,9 +133,9 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         searchType = HistoryEnum.Flight.name
 
         val feature = binding?.featureBinding
-        applyFeatureStyle(feature?.flightLayout, feature?.flightIcon, feature?.flightLabel)
-        applyFeatureSelection(feature?.airportLayout, feature?.airportIcon, feature?.airportLabel)
-        applyFeatureSelection(feature?.routeLayout, feature?.routeIcon, feature?.routeLabel)
+        (activity as? BaseActivity)?.selectViews(feature?.llFlight, feature?.ivFlight, feature?.tvFlight)
+        BaseActivity.deselectViews(feature?.llAirport, feature?.ivAirport, feature?.tvAirport)
+        BaseActivity.deselectViews(feature?.llRoute, feature?.ivRoute, feature?.tvRoute)
     }
 
     fun showAirportSearch() {
@@ -140,9 +144,9 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         searchType = "Airport"
 
         val feature = binding?.featureBinding
-        applyFeatureSelection(feature?.flightLayout, feature?.flightIcon, feature?.flightLabel)
-        applyFeatureStyle(feature?.airportLayout, feature?.airportIcon, feature?.airportLabel)
-        applyFeatureSelection(feature?.routeLayout, feature?.routeIcon, feature?.routeLabel)
+        BaseActivity.deselectViews(feature?.llFlight, feature?.ivFlight, feature?.tvFlight)
+        (activity as? BaseActivity)?.selectViews(feature?.llAirport, feature?.ivAirport, feature?.tvAirport)
+        BaseActivity.deselectViews(feature?.llRoute, feature?.ivRoute, feature?.tvRoute)
     }
 
     fun showRouteSearch() {
@@ -151,8 +155,23 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         searchType = "Route"
 
         val feature = binding?.featureBinding
-        applyFeatureSelection(feature?.flightLayout, feature?.flightIcon, feature?.flightLabel)
-        applyFeatureSelection(feature?.airportLayout, feature?.airportIcon, feature?.airportLabel)
-        applyFeatureStyle(feature?.routeLayout, feature?.routeIcon, feature?.routeLabel)
+        BaseActivity.deselectViews(feature?.llFlight, feature?.ivFlight, feature?.tvFlight)
+        BaseActivity.deselectViews(feature?.llAirport, feature?.ivAirport, feature?.tvAirport)
+        (activity as? BaseActivity)?.selectViews(feature?.llRoute, feature?.ivRoute, feature?.tvRoute)
+    }
+
+    /**
+     * Each opens its mode's search dialog, as the home screen's feature tabs do.
+     */
+    fun loadFlightResults() {
+        FlightSearchFragment().show(requireActivity().supportFragmentManager, "FlightSearchFragment")
+    }
+
+    fun loadAirportResults() {
+        AirportSearchFragment().show(requireActivity().supportFragmentManager, "AirportSearchFragment")
+    }
+
+    fun loadRouteResults() {
+        FlightRouteFragment().show(requireActivity().supportFragmentManager, "FlightRouteFragment")
     }
 }
