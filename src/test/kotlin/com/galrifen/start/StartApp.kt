@@ -54,6 +54,7 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(nextCls as Class<Activity>, next).setup().get()
         }
+        println("START reference data: " + com.tools.flighttracker.utils.Prefs(app).getAirportPath())
     }
 
     private fun act(activity: Activity) {
