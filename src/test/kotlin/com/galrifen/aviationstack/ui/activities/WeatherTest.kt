@@ -1,0 +1,54 @@
+package com.galrifen.aviationstack.ui.activities
+
+import android.content.Intent
+import androidx.appcompat.widget.AppCompatTextView
+import com.galrifen.aviationstack.AirportTestSupport
+import com.galrifen.aviationstack.AirportTestSupport.airport
+import com.galrifen.aviationstack.AirportTestSupport.waitFor
+import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
+import com.tools.weather.repository.WeatherRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubserver.WeatherServer
+
+@RunWith(RobolectricTestRunner::class)
+class WeatherTest {
+
+    @Before
+    fun setUp() = AirportTestSupport.startServersAndAirports()
+
+    /** The airport card of CDG; its weather line is filled from the city's weather report. */
+    private fun cardTemperature(): AppCompatTextView {
+        val intent = Intent(AirportTestSupport.context, AirportInfoActivity::class.java).putExtra("airportData", airport("CDG"))
+        Robolectric.buildActivity(AirportInfoActivity::class.java, intent).setup()
+        return ShadowDialog.getLatestDialog().findViewById(R.id.tvTemp)
+    }
+
+    @Test
+    fun weatherComesFromTheServerThenFromTheCache() {
+        val first = cardTemperature()
+        waitFor { first.text.isNotEmpty() }
+        val shown = first.text.toString()
+        assertTrue(shown.contains("°"))
+        val dao = WeatherRepository(AirportTestSupport.context).database.getDao()!!
+        var stored = 0
+        dao.observeWeatherByLocation("Paris").observeForever { stored = it.size }
+        waitFor { stored > 0 }
+
+        // Within the server's threshold the stored report is used, even with the server gone.
+        WeatherServer.stop()
+        try {
+            val second = cardTemperature()
+            waitFor { second.text.isNotEmpty() }
+            assertEquals(shown, second.text.toString())
+        } finally {
+            WeatherServer.start()
+        }
+    }
+}
