@@ -28,7 +28,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * `target` must be the class that the matching branch casts to, or the click throws
- * ClassCastException. Every type other than 0 to 5 is handled as the exit-screen dismiss.
+ * ClassCastException. Every type other than 4 and 5 is handled as the exit-screen dismiss (types 0 to 3
+ * were ad-SDK internals merged into this class, which this build does not have).
  */
 class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
