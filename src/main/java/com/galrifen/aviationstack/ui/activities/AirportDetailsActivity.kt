@@ -76,7 +76,8 @@ class AirportDetailsActivity : BaseActivity() {
 
         // The title and the weather lookup happen only when a city name is present.
         airportData?.cityName?.let { cityName ->
-            binding?.toolbar?.title = airportData?.cityName
+            // Through the action bar, so the window title set after onCreate does not replace it.
+            supportActionBar?.title = airportData?.cityName
             requestForWeather(cityName) {
                 WeatherReportData.getInstance().weatherData.let { data ->
                     binding?.tvWeather?.text = WeatherUtils.formatTemperatureLabeled(data?.current?.tempC, this)
