@@ -21,9 +21,11 @@ class WeatherInfoActivity : BaseActivity() {
                 if (f is WeatherDialogFragment) finish()
             }
         }, false)
-        // The dialog observes weather_db, so it fills in once the request has stored the city.
-        requestForWeather(capital) {}
-        if (savedInstanceState == null) {
+        // The dialog reads the report the request leaves in weather_db, so it opens once the
+        // report is there (from the cache while fresh, else from the server). Offline the request
+        // only shows its toast, and the screen closes.
+        if (!com.tools.weather.utils.Utils.isNetworkAvailable(this)) finish()
+        requestForWeather(capital) {
             val fragment = WeatherDialogFragment()
             fragment.arguments = Bundle().apply { putString("weatherLocation", capital) }
             fragment.show(supportFragmentManager, "WeatherDialogFragment")

@@ -31,6 +31,16 @@ class WeatherTest {
     }
 
     @Test
+    fun weatherScreenShowsTheCityReport() {
+        val intent = Intent(AirportTestSupport.context, WeatherInfoActivity::class.java).putExtra("capital", "Paris")
+        val activity = Robolectric.buildActivity(WeatherInfoActivity::class.java, intent).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("WeatherDialogFragment")?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("WeatherDialogFragment")!!
+        waitFor { dialog.requireView().findViewById<AppCompatTextView>(R.id.tvTemp).text.isNotEmpty() }
+        assertEquals("Paris", dialog.requireView().findViewById<AppCompatTextView>(R.id.tvCity).text.toString())
+    }
+
+    @Test
     fun weatherComesFromTheServerThenFromTheCache() {
         val first = cardTemperature()
         waitFor { first.text.isNotEmpty() }
