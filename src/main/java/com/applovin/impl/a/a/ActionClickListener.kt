@@ -8,7 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.galrifen.aviationstack.ui.activities.CheckConnectionActivity
 import com.galrifen.aviationstack.ui.activities.BottomSheetShowListener
 import com.galrifen.aviationstack.ui.activities.DialogDismissListener
@@ -25,8 +28,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * `target` must be the class that the matching branch casts to, or the click throws
- * ClassCastException. Every type other than 4 and 5 is handled as the exit-screen dismiss (types 0 to 3
- * were ad-SDK internals merged into this class, which this build does not have).
+ * ClassCastException. Every type other than 0 to 5 is handled as the exit-screen dismiss.
  */
 class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
