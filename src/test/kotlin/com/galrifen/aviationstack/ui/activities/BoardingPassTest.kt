@@ -104,6 +104,7 @@ class BoardingPassTest {
     private fun pass(flight: String, millisAgo: Long) = BoardingDataModel().apply {
         createdAt = System.currentTimeMillis() - millisAgo
         flightNumber = flight
+        airlineIata = "XX"; date = "01-02-2026"
         origin = "A"; destination = "B"; departureTime = "AAA"; arrivalTime = "C"; gate = "D"; terminal = "DDD"
     }
 
@@ -121,7 +122,16 @@ class BoardingPassTest {
         assertEquals(listOf("3", "2"), rows.subList(1, 3).map { it!!.subList.first().flightNumber })
         assertEquals(SimpleDateFormat("dd-MM-yyyy", Locale.US).format(System.currentTimeMillis() - 3 * 86_400_000L), rows[3]!!.parentTitle)
 
+        ShadowLooper.idleMainLooper()
         tall()
+        // A tap opens the stored pass.
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val stored = Robolectric.buildActivity(BoardingPassActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        assertEquals("XX 1", stored.binding!!.tvFlightNo.text.toString())
+        assertEquals("D", stored.binding!!.arrivalCity.text.toString())
+        assertEquals("AAA", stored.binding!!.departureIata.text.toString())
+        assertEquals("2026-02-01", stored.flightDate)
+
         list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
         tall()
         list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
