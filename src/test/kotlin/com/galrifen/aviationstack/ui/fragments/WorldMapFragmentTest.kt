@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -55,6 +56,9 @@ class WorldMapFragmentTest {
         assertEquals(listOf("Heathrow", "Narita"), map!!.markers.map { it.title })
         val window = map!!.infoWindowAdapter.getInfoWindow(map!!.markers[1])
         assertEquals("Tokyo, Japan", window.findViewById<android.widget.TextView>(R.id.tvLocation).text.toString())
+        map!!.onInfoWindowClickListener.onInfoWindowClick(map!!.markers[1])
+        val card = ShadowDialog.getLatestDialog()
+        assertEquals("Narita", card.findViewById<android.widget.TextView>(R.id.tvAirport).text.toString())
     }
 
     @Test
