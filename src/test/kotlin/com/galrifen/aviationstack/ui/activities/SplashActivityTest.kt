@@ -71,6 +71,15 @@ class SplashActivityTest {
     }
 
     @Test
+    fun purchasedUserSkipsTheLaunchScreens() {
+        engine.app.inapp.BillingPreference(app).setMonthly(true)
+        GCMPreferences(app).setFirsttimeString("false")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        assertEquals(MainActivity::class.java.name, next(splash).component!!.className)
+    }
+
+    @Test
     fun startWithoutThePrivacyBoxOnlyAsks() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.binding!!.layoutStart.performClick()
