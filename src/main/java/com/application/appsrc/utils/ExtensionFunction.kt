@@ -1,6 +1,5 @@
 package com.application.appsrc.utils
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -11,6 +10,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
+import com.application.appsrc.activity.LanguageActivity
 import com.application.appsrc.model.LanguageModel
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 
@@ -29,7 +29,7 @@ import java.util.Locale
  * Sets the locale and stores the position. Unless continueFirstTime is true, it also restarts the
  * app from the splash activity.
  */
-fun Activity.changeLanguage(code: String?, languagePosition: Int? = 0, continueFirstTime:Boolean = false) {
+fun LanguageActivity.changeLanguage(code: String?, languagePosition: Int? = 0, continueFirstTime:Boolean = false) {
     val languagePref = GCMPreferences(this)
 
 
