@@ -2,6 +2,7 @@ package com.applovin.impl.a.a
 
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -12,8 +13,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.galrifen.aviationstack.ui.activities.CheckConnectionActivity
-import com.galrifen.aviationstack.ui.activities.DialogCloseClickListener
-import com.galrifen.aviationstack.ui.activities.DialogShowListener
+import com.galrifen.aviationstack.ui.activities.DialogDismissListener
+import com.galrifen.aviationstack.ui.activities.BottomSheetShowListener
 import com.galrifen.aviationstack.ui.activities.FilterApplyClickListener
 import com.galrifen.aviationstack.ui.activities.RouteActionClickListener
 import com.galrifen.aviationstack.ui.activities.RoutesDetailsActivity
@@ -49,14 +50,14 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 val activity = target as RoutesDetailsActivity
                 logAnalyticsEvent(activity, "FILTER_PROMPT")
                 // Starts empty and is handed only to the show listener below.
-                val sheetRef = Ref.ObjectRef<Any?>()
+                val sheetRef = Ref.ObjectRef<FrameLayout?>()
                 val dialog = BottomSheetDialog(activity)
                 // A null parent is fine because setContentView places the view inside the dialog's
                 // own container.
                 val dialogView = activity.layoutInflater.inflate(R.layout.custom_filter_prompt, null)
                 dialog.setContentView(dialogView)
                 val ivClose = dialogView.findViewById<AppCompatImageView>(R.id.ivClose)
-                ivClose.setOnClickListener(DialogCloseClickListener(dialog, 1))
+                ivClose.setOnClickListener(DialogDismissListener(dialog, 1))
                 val btnClearAll = dialogView.findViewById<AppCompatButton>(R.id.btnClearAll)
                 val btnApply = dialogView.findViewById<AppCompatButton>(R.id.btnApply)
                 val tvAirline = dialogView.findViewById<AppCompatTextView>(R.id.tvAirline)
@@ -92,7 +93,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 btnClearAll.setOnClickListener(FilterApplyClickListener(activity, dialog, 0))
                 btnApply.setOnClickListener(FilterApplyClickListener(activity, dialog, 1))
                 // The listener is set before show() so that it fires for this showing.
-                dialog.setOnShowListener(DialogShowListener(sheetRef, 1))
+                dialog.setOnShowListener(BottomSheetShowListener(sheetRef, 1))
                 dialog.show()
             }
 
