@@ -105,6 +105,24 @@ object AppUtils {
     }
 
     /**
+     * The flight-number screen for one day: flightDate (yyyy-MM-dd) goes to the request as flight_date.
+     */
+    fun openFlightDetails(
+        context: Context,
+        flightCode: String,
+        flightNumber: String,
+        manageHistory: Boolean,
+        flightStatus: String?,
+        flightDate: String?
+    ) {
+        context.startActivity(
+            Intent(context, FlightNumberActivity::class.java).putExtra("keyFlightCode", flightCode)
+                .putExtra("keyFlightNo", flightNumber).putExtra("manageHistory", manageHistory)
+                .putExtra("flightStatus", flightStatus).putExtra("flightDate", flightDate)
+        )
+    }
+
+    /**
      * Unlike openAirportDetails, flightStatus defaults to "" here, not null.
      */
     fun openFlightNumber(

@@ -14,9 +14,8 @@ class BoardingPassRewardCallback(private val activity: BoardingPassActivity) :
      * number is sent as the string "null".
      */
     override fun onContinued() {
-        // The flight-number screen takes no date; it lists the flight's recent days itself.
-        AppUtils.openFlightNumber(
-            activity, activity.airlineCode.toString(), activity.flightNumber.toString(), false, null
+        AppUtils.openFlightDetails(
+            activity, activity.airlineCode.toString(), activity.flightNumber.toString(), false, null, activity.flightDate
         )
     }
 }

@@ -59,7 +59,7 @@ class FlightNumberActivity : BaseActivity(), FlightFoundData {
                 null,
                 null,
                 flightStatus,
-                null
+                intent.getStringExtra("flightDate")
             )
             // The activity itself is the listener, so the result arrives in onFlightsFound,
             // onNoFlightFound or onFlightNetworkError.
