@@ -2,6 +2,8 @@ package com.galrifen.start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -13,7 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /**
  * The app's start, with Robolectric as Android's host (README: the start command). Not a test of
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
  * privacy box and presses Start, and keeps the language the language screen offers.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
@@ -72,6 +77,14 @@ class StartApp {
     private fun show(activity: Activity) {
         println("SCREEN ${activity.javaClass.name}")
         texts(activity.window.decorView).forEach { println("  text: $it") }
+        val root = activity.window.decorView
+        if (root.width > 0 && root.height > 0) try {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens/${activity.javaClass.simpleName}.png").apply { parentFile.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("  picture: $file")
+        } catch (e: Throwable) { println("  no picture: $e") }
     }
 
     private fun texts(view: View): List<String> = when {
