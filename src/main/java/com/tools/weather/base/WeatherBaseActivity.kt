@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.application.tutorial.activity.TutorialBaseActivity
+import com.applovin.impl.sdk.e.DispatchRunnable
 import com.galrifen.aviationstack.ui.dialogfragments.DialogRunnable
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import com.tools.weather.helper.handler.WeatherReportData
@@ -153,7 +154,7 @@ abstract class WeatherBaseActivity : TutorialBaseActivity() {
                                                         // A new single-thread executor runs the task off the
                                                         // observer's thread.
                                                         val executor: Executor = Executors.newSingleThreadExecutor()
-                                                        executor.execute { WeatherRepository.database?.getDao()?.insert(model) }
+                                                        executor.execute(DispatchRunnable(29, WeatherRepository, model))
                                                         val lastSearchLocation = data.location?.name
                                                         prefs.editor.putString("KEY_LAST_SEARCH_LOCATION", lastSearchLocation)
                                                         prefs.editor.apply()
