@@ -116,7 +116,7 @@ class WriteTasksTest {
             flightIataCode = "AI101"; departureScheduled = "10:00"; departureTimezone = "Asia/Kolkata"
             departureReminderTime = 1_000L; departureReminder = "30"; isNotificationEnabled = true
         }
-        write(NotificationWriteTask(repository, reminder, 2))
+        write(NotificationWriteTask(repository, reminder, 0))
         val stored = dao.observeNotifications("AI101").await { it.size == 1 }[0]
         assertEquals(1_000L, stored.departureReminderTime)
         assertNull(stored.arrivalReminderTime)
@@ -124,7 +124,7 @@ class WriteTasksTest {
         assertTrue(dao.observeNotifications("ZZ1").await { true }.isEmpty())
 
         stored.departureReminder = null; stored.departureReminderTime = null
-        write(NotificationWriteTask(repository, stored, 0))
+        write(NotificationWriteTask(repository, stored, 2))
         assertNull(off { dao.findNotificationById(stored.id) }!!.departureReminder)
         assertEquals(1, off { dao.getAllNotifications() }.size)
         write(NotificationWriteTask(repository, stored, 1))

@@ -210,8 +210,8 @@ class ArrivalAlarmReceiver : BroadcastReceiver() {
                         }
 
                         Log.d(logTag, "onReceive: selected ${data.arrivalReminder}")
-                        // The task gets mode 1 (delete) when neither departure nor arrival reminder
-                        // remains, and mode 0 (update) otherwise.
+                        // The task gets mode 1 when neither departure nor arrival reminder
+                        // remains, and mode 2 otherwise.
                         if (data.departureReminder == "Departure_No_Reminder" && data.arrivalReminder == "Arrival_No_Reminder") {
                             Executors.newSingleThreadExecutor().execute(
                                 NotificationWriteTask(
@@ -221,7 +221,7 @@ class ArrivalAlarmReceiver : BroadcastReceiver() {
                         } else {
                             Executors.newSingleThreadExecutor().execute(
                                 NotificationWriteTask(
-                                    repository, data, 0
+                                    repository, data, 2
                                 )
                             )
                         }

@@ -177,8 +177,9 @@ class DepartureAlarmReceiver : BroadcastReceiver() {
                             }
                         }
                         Log.d(logTag,"onReceive: selected "+notificationData.departureReminder)
-                        // Task mode 1 deletes the record and is used only when neither a departure
-                        // nor an arrival reminder remains. Mode 0 updates and keeps the record.
+                        // Per the existing comments, task mode 1 deletes the record and is used
+                        // only when neither a departure nor an arrival reminder remains. Mode 2
+                        // keeps the record.
                         if (notificationData.departureReminder == "Departure_No_Reminder") {
                             if (notificationData.arrivalReminder == "Arrival_No_Reminder") {
                                 //Delete notification here
@@ -190,14 +191,14 @@ class DepartureAlarmReceiver : BroadcastReceiver() {
                                 //set notification null not delete
                                 Executors.newSingleThreadExecutor()
                                     .execute(NotificationWriteTask(database, notificationData,
-                                        0
+                                        2
                                     ))
                             }
                         } else {
                             //set notification null not delete
                             Executors.newSingleThreadExecutor()
                                 .execute(NotificationWriteTask(database, notificationData,
-                                    0
+                                    2
                                 ))
                         }
                     }

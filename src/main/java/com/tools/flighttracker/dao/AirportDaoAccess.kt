@@ -12,8 +12,7 @@ import com.tools.flighttracker.model.AirportDataModel
 import java.util.ArrayList
 
 /**
- * observeAllAirports gives every stored airport (history), observeAirportUpdates the favourites,
- * both newest created_at first.
+ * Only rows with hits = 1 are observed, newest fetched_at first.
  */
 @Dao
 interface AirportDaoAccess {
@@ -27,13 +26,16 @@ interface AirportDaoAccess {
     @Delete
     fun deleteAirport(airportdatamodel: AirportDataModel?)
 
-    @Query("SELECT * FROM AirportDataModel ORDER BY created_at desc")
+    /**
+     * observeAirportUpdates applies the same filter and order but stops after ten rows.
+     */
+    @Query("SELECT * FROM AirportDataModel WHERE hits = 1 ORDER BY fetched_at desc;")
     fun observeAllAirports(): LiveData<List<AirportDataModel>>?
 
-    @Query("SELECT * FROM AirportDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
+    @Query("select * from AirportDataModel where hits = 1 ORDER by fetched_at desc limit 10")
     fun observeAirportUpdates(): LiveData<List<AirportDataModel>>?
 
-    @Query("select * from AirportDataModel WHERE airport_iata = :airporticao")
+    @Query("select * from AirportDataModel where iata_code = :airporticao")
     fun findAirports(airporticao: String?): ArrayList<AirportDataModel>
 
 }

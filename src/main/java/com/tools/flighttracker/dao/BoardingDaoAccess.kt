@@ -11,15 +11,15 @@ import com.tools.flighttracker.model.BoardingDataModel
 @Dao
 interface BoardingDaoAccess {
     /**
-     * rowId 0 autogenerates a new row; an existing rowId aborts the insert.
+     * rowId 0 autogenerates a new row; an existing rowId replaces that row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(model: BoardingDataModel)
 
     /**
      * Newest first.
      */
-    @Query("SELECT * FROM BoardingDataModel ORDER BY created_at DESC")
+    @Query("SELECT * FROM BoardingDataModel ORDER BY createdAt DESC")
     fun observeAll(): LiveData<List<BoardingDataModel>>
 
     /**

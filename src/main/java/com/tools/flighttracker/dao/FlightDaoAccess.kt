@@ -24,18 +24,18 @@ interface FlightDaoAccess {
     fun deleteFlight(flightDataModel: FlightDataModel?)
 
     /**
-     * History rows, newest first.
+     * Every row is returned, and with no ORDER BY the row order is not fixed.
      */
-    @Query("SELECT * FROM FlightDataModel WHERE is_history = 1 ORDER BY created_at desc")
+    @Query("SELECT * FROM FlightDataModel")
     fun observeAllFlights(): LiveData<ArrayList<FlightDataModel>>?
 
     @Query("select * from FlightDataModel where flight_iata = :query")
     fun findFlights(query: String?): ArrayList<FlightDataModel>
 
     /**
-     * Favourite rows, newest first.
+     * Only rows whose flight_status is 0 are observed; any other status is left out.
      */
-    @Query("SELECT * FROM FlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
+    @Query("SELECT * FROM FlightDataModel where flight_status = 0")
     fun observeActiveFlights(): LiveData<ArrayList<FlightDataModel>>?
 
     @Query("select * from FlightDataModel where flight_iata = :query")

@@ -15,15 +15,15 @@ interface MyFlightDaoAccess {
     fun insert(model: MyFlightDataModel)
 
     /**
-     * Favourites, newest first, updating when the table changes.
+     * Newest first, updating when the table changes.
      */
-    @Query("SELECT * FROM MyFlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
+    @Query("SELECT * FROM my_flight_data_table ORDER BY createdAt DESC")
     fun observeAll(): LiveData<List<MyFlightDataModel>>
 
     /**
      * Blocking query; Room rejects it on the main thread.
      */
-    @Query("SELECT * FROM MyFlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
+    @Query("SELECT * FROM my_flight_data_table ORDER BY createdAt DESC")
     fun getAll(): ArrayList<MyFlightDataModel>
 
     /**
@@ -35,8 +35,8 @@ interface MyFlightDaoAccess {
     /**
      * No ORDER BY, so row order is unspecified.
      */
-    @Query("SELECT * FROM MyFlightDataModel WHERE flight_iata_number = :flightIataNumber")
-    fun observeByFlightIataNumber(flightIataNumber: String): LiveData<List<MyFlightDataModel>>
+    @Query("SELECT * FROM my_flight_data_table WHERE flightNumber = :flightNumber")
+    fun observeByFlightIataNumber(flightNumber: String): LiveData<List<MyFlightDataModel>>
 
     @Delete
     fun delete(model: MyFlightDataModel)

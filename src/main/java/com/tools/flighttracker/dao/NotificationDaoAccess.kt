@@ -35,6 +35,6 @@ interface NotificationDaoAccess {
     @Query("SELECT * FROM NotificationDataModel where id = :id")
     fun findNotificationById(id: Int): NotificationDataModel?
 
-    @Query("SELECT * FROM NotificationDataModel WHERE flight_iata = :query")
+    @Query("SELECT * FROM NotificationDataModel where id = :query OR airport_iata_id = :query")
     fun observeNotifications(query: String?): LiveData<ArrayList<NotificationDataModel>>?
 }

@@ -251,7 +251,7 @@ public final class NotificationDaoAccess_Impl implements NotificationDaoAccess {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertAdapter.insert(modal);
+      updateAdapter.handle(modal);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -263,7 +263,7 @@ public final class NotificationDaoAccess_Impl implements NotificationDaoAccess {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      updateAdapter.handle(model);
+      insertAdapter.insert(model);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

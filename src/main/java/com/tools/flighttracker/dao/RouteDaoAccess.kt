@@ -3,7 +3,6 @@ package com.tools.flighttracker.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.lifecycle.LiveData
 import androidx.room.Update
@@ -16,9 +15,10 @@ import java.util.ArrayList
 interface RouteDaoAccess {
 
     /**
-     * A row with the same id or the same depIata_arrIata key is replaced.
+     * The default conflict strategy aborts, so inserting a row whose primary key already exists
+     * throws.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertRoute(routeDataModel: RouteDataModel?)
 
     @Update
@@ -27,19 +27,19 @@ interface RouteDaoAccess {
     @Delete
     fun deleteRoute(routeDataModel: RouteDataModel?)
 
-    @Query("SELECT * FROM RouteDataModel ORDER BY created_at desc")
+    @Query("SELECT * FROM RouteDataModel")
     fun observeAllRoutes(): LiveData<ArrayList<RouteDataModel>>?
 
-    @Query("select * from RouteDataModel where depIata_arrIata = :query")
+    @Query("select * from RouteDataModel where departure_iata = :query")
     fun findRoutes(query: String?): ArrayList<RouteDataModel>
 
     /**
-     * Favourite routes, newest first.
+     * Runs the same SQL as observeAllRoutes, with no ORDER BY.
      */
-    @Query("SELECT * FROM RouteDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
+    @Query("SELECT * FROM RouteDataModel")
     fun observeRouteList(): LiveData<ArrayList<RouteDataModel>>?
 
-    @Query("select * from RouteDataModel where depIata_arrIata = :query")
+    @Query("select * from RouteDataModel where departure_iata = :query")
     fun observeRoutes(query: String?): LiveData<ArrayList<RouteDataModel>>?
 
 }

@@ -9,6 +9,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.data.dbtasks.NotificationWriteTask
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -81,7 +82,7 @@ class FlightReminderTest {
     @Test
     fun storedReminderIsArmedPostedAndCleared() {
         val at = System.currentTimeMillis() + 3_600_000
-        off { dao.insertNotification(reminder(at)) }
+        off { NotificationWriteTask(NotificationRepository(app), reminder(at), 0).run() }
         AppUtils.scheduleNotificationTimeSort(app)
         until("departure alarm armed") { alarms.scheduledAlarms.any { it.triggerAtTime == at } }
         val alarm = alarms.scheduledAlarms.first { it.triggerAtTime == at }
@@ -103,7 +104,7 @@ class FlightReminderTest {
     fun flightUpdatesSwitchedOffInSettingsPostNothing() {
         Robolectric.buildActivity(SettingActivity::class.java).setup().get().findViewById<View>(R.id.scUpdate).performClick()
         val at = System.currentTimeMillis() + 3_600_000
-        val id = off { dao.insertNotification(reminder(at)); dao.getAllNotifications().single().id }
+        val id = off { NotificationWriteTask(NotificationRepository(app), reminder(at), 0).run(); dao.getAllNotifications().single().id }
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("KEY_DEPARTURE_NOTI_ID", id).putLong("KEY_DEPARTURE_NOTI_TIME", at).commit()
         DepartureAlarmReceiver().onReceive(app, Intent())
         Thread.sleep(300)

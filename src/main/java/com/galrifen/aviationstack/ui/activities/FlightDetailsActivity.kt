@@ -594,12 +594,12 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 mainActivity.notificationEnabled
 
             // The write runs on a new single-thread executor, so the database is not touched on
-            // the UI thread. Mode 2 inserts (0 would update a row that does not exist yet).
+            // the UI thread.
             mainActivity.mNotificationRepository?.let { studentRepository ->
                 val newSingleThreadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
                 newSingleThreadExecutor.execute(
                     NotificationWriteTask(
-                        studentRepository, mainActivity.notificationDataModel!!, 2
+                        studentRepository, mainActivity.notificationDataModel!!, zeroValue
                     )
                 )
             }

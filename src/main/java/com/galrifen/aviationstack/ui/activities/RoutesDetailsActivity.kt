@@ -172,7 +172,7 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
         }
     }
 
-    override fun onFlightsFound(flightList: List<Data?>?) {
+    override fun onFlightsFound(flightList: List<Data>) {
         runOnUiThread {
             binding?.llLoading?.visibility = View.GONE
             // Null entries are dropped. A null list only hides the loading view and shows nothing

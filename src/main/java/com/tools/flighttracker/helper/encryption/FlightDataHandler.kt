@@ -70,7 +70,7 @@ class FlightDataHandler(val context: Context) {
         if(data.message=="success"){
             if(data?.numberDatas?.data!=null && data?.numberDatas?.data?.size!! >0){
                 Log.d(TAG, "parseDecryptFlightDetailsData: Data ${data?.numberDatas?.data?.size}")
-                listener.onFlightsFound(data.numberDatas?.data)
+                listener.onFlightsFound(data.numberDatas?.data!!)
             }
             else{
                 listener.onNoFlightFound()
