@@ -264,15 +264,17 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 it.iataCode.equals(flightData?.departure?.iataCode, false)
             }
 
-            runOnUiThread(::updateUI)
+            // The map is asked for once both airports are known, so onMapReady can draw the route.
+            runOnUiThread {
+                updateUI()
+                (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?)?.getMapAsync(
+                    this@FlightDetailsActivity
+                )
+            }
         }
         binding.llFlight?.setOnClickListener(this)
         binding.llNumber?.setOnClickListener(this)
         binding.ivNotification?.setOnClickListener(this)
-
-        (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?)?.getMapAsync(
-            this@FlightDetailsActivity
-        )
 
     }
 

@@ -3,11 +3,15 @@ package com.galrifen.aviationstack.ui.activities
 import android.Manifest
 import android.app.AlarmManager
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.RadioButton
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.tools.flighttracker.helper.response.Data
 import com.tools.flighttracker.helper.response.FlightAirline
 import com.tools.flighttracker.helper.response.FlightArrival
@@ -68,6 +72,9 @@ class FlightDetailsActivityTest {
 
     @Test
     fun detailsShowTheFlightAndTheFavouriteIsStoredOnLeaving() {
+        com.tools.flighttracker.helper.encryption.FlightDataHandler(context).parseAirportsData(javaClass.classLoader!!.getResource("stubserver/airports.txt")!!.readText())
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER))
         val departure = iso.parse("2026-12-15T08:20:00")!!
         val controller = open(flight("landed", departure))
         val activity = controller.get()
@@ -83,6 +90,12 @@ class FlightDetailsActivityTest {
         assertEquals("A10", text(R.id.tvGate))
         assertEquals("4", text(R.id.tvBaggage))
         assertEquals("12m", text(R.id.tvDelay))
+        // the landed flight's route: a marker at each airport, one line between them, the camera on LHR
+        var map: GoogleMap? = null
+        (activity.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        assertEquals(listOf(51.47, 40.6413), map!!.markers.map { it.position.latitude })
+        assertEquals(1, map!!.polylines.size)
+        assertEquals(51.47, map!!.cameraPosition.target.latitude, 0.0)
 
         activity.onOptionsItemSelected(RoboMenuItem(R.id.actionFav))
         controller.pause().stop()
