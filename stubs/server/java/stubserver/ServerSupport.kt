@@ -49,8 +49,8 @@ internal object ServerSupport {
         String(resource(name), StandardCharsets.UTF_8).lines().filter { it.isNotBlank() && !it.startsWith("#") }
 
     /** A loopback server on a free port with daemon worker threads. */
-    fun newServer(): HttpServer {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    fun newServer(port: Int = 0): HttpServer {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         return server
     }

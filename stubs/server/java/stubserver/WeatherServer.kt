@@ -19,6 +19,7 @@ import java.util.zip.DeflaterOutputStream
 
 object WeatherServer {
     private var server: HttpServer? = null
+    private var port = 0
 
     private class City(f: List<String>) {
         val name = f[0]; val region = f[1]; val country = f[2]
@@ -42,13 +43,15 @@ object WeatherServer {
     @Synchronized
     fun start(): Int {
         server?.let { return it.address.port }
-        val s = ServerSupport.newServer()
+        // A restart keeps the first port: the app's weather client keeps its address once built.
+        val s = ServerSupport.newServer(port)
         s.createContext("/weatherapi/getcity") { handleCity(it) }
         s.createContext("/weatherapi/getweather") { handleReport(it) }
         s.createContext("/icons/") { handleIcon(it) }
         s.start()
         server = s
-        pointAppAt(s.address.port)
+        port = s.address.port
+        pointAppAt(port)
         return s.address.port
     }
 

@@ -1,19 +1,17 @@
 package com.tools.weather.base
 
-import android.text.format.DateFormat
 import com.tools.weather.helper.handler.WeatherReportData
 import com.tools.weather.listener.OnWeatherFindListener
 import com.tools.weather.listener.WeatherResponseListener
 import com.tools.weather.model.WeatherModel
 import com.tools.weather.repository.WeatherRepository
 import com.tools.weather.utils.Prefs
-import java.util.Calendar
-import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 /**
- * Stores today's forecast entry from the shared report and notifies the listener.
+ * Stores the forecast entry of the city's own today from the shared report and notifies the
+ * listener.
  */
 class LocationCheckCallback(
     val repository: WeatherRepository,
@@ -43,18 +41,16 @@ class LocationCheckCallback(
             val forecastDayList = report.forecast?.forecastDays
             if (forecastDayList != null && forecastDayList.isNotEmpty()) {
                 val size = forecastDayList.size
-                // Stops at the first day matching today. If none match, nothing is stored or
-                // notified.
+                // Stops at the first day matching the city's today. If none match, nothing is
+                // stored or notified.
                 for (i in 0 until size) {
                     val day = forecastDayList[i]
                     val date = day.date
-                    val currentTimeMillis = System.currentTimeMillis()
-                    // Today's date is formatted as "yyyy-MM-dd" with an English locale. contains()
-                    // also matches date strings that carry extra text.
-                    val calendar = Calendar.getInstance(Locale.ENGLISH)
-                    calendar.timeInMillis = currentTimeMillis
-                    val currentlyDate = DateFormat.format("yyyy-MM-dd", calendar).toString()
-                    if (date?.contains(currentlyDate) == true) {
+                    // Today is the city's own date: the "yyyy-MM-dd" part of its local time, as the
+                    // forecast days are dated. contains() also matches date strings that carry
+                    // extra text.
+                    val currentlyDate = report.location?.localtime?.substringBefore(" ")
+                    if (currentlyDate != null && date?.contains(currentlyDate) == true) {
                         val weatherModel = WeatherModel()
                         weatherModel.timestamp = System.currentTimeMillis()
                         weatherModel.maxTemperature = day.day?.maxtempC

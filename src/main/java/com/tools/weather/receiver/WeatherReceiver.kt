@@ -10,7 +10,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.os.Build
-import android.text.format.DateFormat
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
@@ -29,8 +28,6 @@ import engine.app.fcm.imageparser.ImageDownloader
 import engine.app.fcm.imageparser.LoadImage
 import engine.app.ui.MapperActivity
 
-import java.util.Calendar
-import java.util.Locale
 import java.util.Random
 
 /**
@@ -195,16 +192,10 @@ class WeatherReceiver : BroadcastReceiver(), ImageDownloader {
                                 if (forecastList != null && forecastList.size > 0) {
                                     for (i in forecastList.indices) {
                                         val forecastDay = forecastList[i]
-                                        // The ENGLISH locale keeps the digits ASCII so they match
-                                        // the API's date; the default time zone defines "today".
-                                        val calendar = Calendar.getInstance(Locale.ENGLISH)
-                                        calendar.timeInMillis = System.currentTimeMillis()
-                                        // Only today's forecast entry is used
+                                        // Only the entry of the city's own today is used: the
+                                        // date part of its local time, as the API dates its days.
                                         if (forecastDay.date.equals(
-                                                DateFormat.format(
-                                                    "yyyy-MM-dd",
-                                                    calendar
-                                                ).toString(), false
+                                                data.location?.localtime?.substringBefore(" "), false
                                             )
                                         ) {
                                             val model = WeatherModel()

@@ -41,6 +41,23 @@ class WeatherTest {
     }
 
     @Test
+    fun weatherShowsForACityAlreadyOnThePhonesNextDay() {
+        // the phone's clock is set back a day from Tokyo's
+        val phoneZone = java.util.TimeZone.getDefault()
+        val tokyoHour = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Tokyo")).hour
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(9 - tokyoHour - 2)))
+        try {
+            val intent = Intent(AirportTestSupport.context, WeatherInfoActivity::class.java).putExtra("capital", "Tokyo")
+            val activity = Robolectric.buildActivity(WeatherInfoActivity::class.java, intent).setup().get()
+            waitFor { activity.supportFragmentManager.findFragmentByTag("WeatherDialogFragment")?.view != null }
+            val dialog = activity.supportFragmentManager.findFragmentByTag("WeatherDialogFragment")!!
+            assertEquals("Tokyo", dialog.requireView().findViewById<AppCompatTextView>(R.id.tvCity).text.toString())
+        } finally {
+            java.util.TimeZone.setDefault(phoneZone)
+        }
+    }
+
+    @Test
     fun weatherComesFromTheServerThenFromTheCache() {
         val first = cardTemperature()
         waitFor { first.text.isNotEmpty() }
