@@ -38,6 +38,12 @@ interface FlightDaoAccess {
     @Query("SELECT * FROM FlightDataModel where flight_status = 0")
     fun observeActiveFlights(): LiveData<ArrayList<FlightDataModel>>?
 
+    /**
+     * Blocking query of the favourite rows, newest first (the home-screen widget's flights).
+     */
+    @Query("SELECT * FROM FlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc")
+    fun getFavouriteFlights(): ArrayList<FlightDataModel>
+
     @Query("select * from FlightDataModel where flight_iata = :query")
     fun observeFlights(query: String?): LiveData<ArrayList<FlightDataModel>>?
 

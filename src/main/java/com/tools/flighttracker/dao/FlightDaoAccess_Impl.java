@@ -79,6 +79,13 @@ public final class FlightDaoAccess_Impl implements FlightDaoAccess {
         return db.getInvalidationTracker().createLiveData(new String[]{"FlightDataModel"}, false, new FavouriteFlightsCallable(this, query));
     }
 
+    @Override
+    public final ArrayList getFavouriteFlights() {
+        // The favourites query of observeActiveFlights, run once on the caller's thread.
+        db.assertNotSuspendingTransaction();
+        return (ArrayList) new FavouriteFlightsCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM FlightDataModel WHERE is_favourite = 1 ORDER BY created_at desc", 0)).call();
+    }
+
     /**
      * Method that lets the caller find the flight data using the [flightIata]
      *

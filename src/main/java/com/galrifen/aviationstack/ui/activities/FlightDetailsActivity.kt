@@ -841,6 +841,8 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
                 (flightData?.arrival?.iataCode)
             model.arrivalTerminal =
                 (flightData?.arrival?.terminal)
+            model.arrivalTime =
+                (flightData?.arrival?.estimated)
             model.arrivalGate =
                 (flightData?.arrival?.gate)
             model.isSelected = (false)

@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.RemoteViews
 import com.galrifen.aviationstack.ui.activities.SplashActivity
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
-import com.tools.flighttracker.model.MyFlightDataModel
-import com.tools.flighttracker.repository.MyFlightRepository
+import com.tools.flighttracker.model.FlightDataModel
+import com.tools.flighttracker.repository.FlightRepository
 import com.tools.flighttracker.utils.FlightStatus
 import com.tools.flighttracker.utils.Utils
 import kotlinx.coroutines.CoroutineScope
@@ -48,8 +48,9 @@ class MyFlightWidget : AppWidgetProvider() {
             // ride on this same views object and reach the host only through the updateAppWidget
             // calls made inside this coroutine.
             CoroutineScope(Dispatchers.IO).launch {
-                val request = MyFlightRepository(context)
-                val flights = request.database?.myFlightDao()?.getAll()
+                // The flights the user follows are the favourites stored in the flight database.
+                val request = FlightRepository(context)
+                val flights = request.database?.getFlightDao()?.getFavouriteFlights()
                 // Only an empty list takes this branch. A null list (no database) falls to the
                 // else branch, where flightData becomes null and the no-data panel is shown.
                 if (flights != null && flights.size == 0) {
@@ -72,7 +73,7 @@ class MyFlightWidget : AppWidgetProvider() {
                     )
                 } else {
                     // Only the first stored flight is displayed; later rows are ignored.
-                    val flightData: MyFlightDataModel? = flights?.get(0)
+                    val flightData: FlightDataModel? = flights?.get(0)
 
                     // Both times are converted to epoch millis so they can be compared with the
                     // current time.
@@ -99,7 +100,7 @@ class MyFlightWidget : AppWidgetProvider() {
                         CoroutineScope(
                             Dispatchers.Main
                         ).launch {
-                            println("MyFlightWidget.onUpdate ${flightData.flightIataNumber}")
+                            println("MyFlightWidget.onUpdate ${flightData.flightIataCode}")
 
                             // Reaching this point, status is "scheduled" or "enroute".
                             val statusTxt = Utils.getFlightStatusText(context, status)
@@ -145,7 +146,7 @@ class MyFlightWidget : AppWidgetProvider() {
                             )
                             views.setTextViewText(
                                 R.id.tvFlightNo,
-                                flightData.flightIataNumber
+                                flightData.flightIataCode
                             )
                             views.setTextViewText(
                                 R.id.tvAirlineName,
@@ -153,11 +154,11 @@ class MyFlightWidget : AppWidgetProvider() {
                             )
                             views.setTextViewText(
                                 R.id.departureCity,
-                                flightData.departureCity
+                                flightData.departureAirport
                             )
                             views.setTextViewText(
                                 R.id.arrivalCity,
-                                flightData.arrivalCity
+                                flightData.arrivalAirport
                             )
                             views.setTextViewText(
                                 R.id.tvDepartureTerminal,
@@ -165,15 +166,15 @@ class MyFlightWidget : AppWidgetProvider() {
                             )
                             views.setTextViewText(
                                 R.id.tvGate,
-                                flightData.departureGate
+                                flightData.arrivalGate
                             )
                             views.setTextViewText(
                                 R.id.departureIata,
-                                flightData.departureIata
+                                flightData.departureIataCode
                             )
                             views.setTextViewText(
                                 R.id.arrivalIata,
-                                flightData.arrivalIata
+                                flightData.arrivalIataCode
                             )
                             views.setTextViewText(
                                 R.id.tvDepartureTime,
