@@ -57,6 +57,8 @@ class SplashActivityTest {
         assertEquals(R.id.worldMapFragment, main.navController!!.currentDestination!!.id)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_main)!!
         assertTrue(host.childFragmentManager.primaryNavigationFragment is WorldMapFragment)
+        // the home speaks the chosen language, German
+        assertEquals("Geplante Flüge", main.findViewById<android.widget.TextView>(R.id.tvSchedule).text.toString())
     }
 
     @Test
