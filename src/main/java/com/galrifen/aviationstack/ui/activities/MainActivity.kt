@@ -2,8 +2,10 @@ package com.galrifen.aviationstack.ui.activities
 
 import android.app.PendingIntent
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import androidx.lifecycle.a_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.galrifen.aviationstack.receiver.MyAlarmReceiver
@@ -12,6 +14,7 @@ import com.galrifen.aviationstack.ui.dialogfragments.AirportSearchFragment
 import com.galrifen.aviationstack.ui.dialogfragments.FlightRouteFragment
 import com.galrifen.aviationstack.ui.dialogfragments.FlightSearchFragment
 import com.galrifen.aviationstack.ui.dialogfragments.WeatherDialogFragment
+import com.galrifen.aviationstack.ui.fragments.WorldMapFragment
 import com.galrifen.aviationstack.utils.AppUtils
 import com.galrifen.aviationstack.utils.NotificationUtils
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
@@ -45,6 +48,17 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         handleMapper(intent)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The home map asked for location (request 11); on a grant its map is asked for again, so
+        // its onMapReady gets past the permission check.
+        if (requestCode == 11 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            val home = (supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as? WorldMapFragment
+            home?.let { a_2(it, 25).run() }
+        }
     }
 
     fun handleMapper(intent: Intent?) {

@@ -2,6 +2,7 @@ package com.galrifen.aviationstack.ui.fragments
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -42,7 +43,6 @@ class WorldMapFragmentTest {
             {"airport_name":"No position","iata_code":"XXX"},
             {"airport_name":"Narita","iata_code":"NRT","latitude":"35.76","longitude":"140.38","city_name":"Tokyo","country_name":"Japan","timezone":"Asia/Tokyo"}]}""")
         Prefs(app).preferences.edit().putString(Prefs.KEY_AIRPORT_PATH, file.path).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.0; longitude = 2.0 }
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
@@ -51,6 +51,11 @@ class WorldMapFragmentTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         var map: GoogleMap? = null
         (home(main).childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        // the first run asks for location; the markers come once the user grants it
+        assertEquals(11, shadowOf(main).lastRequestedPermission.requestCode)
+        assertEquals(0, map!!.markers.size)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        main.onRequestPermissionsResult(11, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
         repeat(50) { if (map!!.markers.size < 2) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
 
         assertEquals(listOf("Heathrow", "Narita"), map!!.markers.map { it.title })
