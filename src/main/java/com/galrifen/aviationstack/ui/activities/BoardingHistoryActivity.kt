@@ -163,7 +163,8 @@ class BoardingHistoryActivity : BaseActivity() {
                 // index points into displayedItems, and only the first pass of that group is
                 // opened. Every group is created with at least one pass, so first() succeeds.
                 val data = adapter?.displayedItems?.get(index)
-                startActivity(
+                // Through the result launcher, so a pass scanned from that screen comes back here.
+                resultLauncher.launch(
                     Intent(this@BoardingHistoryActivity, BoardingPassActivity::class.java).putExtra(
                         "keyBoardingPassHistory",
                         data!!.subList.first()

@@ -25,7 +25,9 @@ class BoardingPassClickListener(private val activity: BoardingPassActivity, priv
             0 -> activity.finish()
 
             1 -> {
-                activity.startActivity(Intent(activity, ScannerActivity::class.java))
+                // The scan's result goes on to whoever started this screen for a result (the
+                // history, which then opens and lists the new pass).
+                activity.startActivity(Intent(activity, ScannerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT))
                 activity.finish()
             }
 

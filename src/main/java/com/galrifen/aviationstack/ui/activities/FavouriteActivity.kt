@@ -308,6 +308,9 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
                                                 airportAdapter!!.notifyDataSetChanged()
                                             }
                                         }
+                                        // The adapter shows its own copy, so it is handed the
+                                        // shortened list.
+                                        airportList?.let { airportAdapter!!.updateList(it) }
                                         // itemCount predates the removals, so equality here means
                                         // every row was selected and the list is now empty.
                                         if (airportAdapter!!.selectedItems != null && airportAdapter!!.selectedItems!!.size == itemCount) {

@@ -25,8 +25,8 @@ class AirportCardTest {
     @Before
     fun setUp() = AirportTestSupport.startServersAndAirports()
 
-    private fun card(): Pair<AirportInfoActivity, android.app.Dialog> {
-        val intent = Intent(AirportTestSupport.context, AirportInfoActivity::class.java).putExtra("airportData", airport("LHR"))
+    private fun card(iata: String = "LHR"): Pair<AirportInfoActivity, android.app.Dialog> {
+        val intent = Intent(AirportTestSupport.context, AirportInfoActivity::class.java).putExtra("airportData", airport(iata))
         val activity = Robolectric.buildActivity(AirportInfoActivity::class.java, intent).setup().get()
         return activity to ShadowDialog.getLatestDialog()
     }
@@ -64,5 +64,16 @@ class AirportCardTest {
         sheet.findViewById<View>(R.id.cvNavigation).performClick()
         val maps = shadowOf(activity).nextStartedActivity
         assertTrue(maps.dataString!!.startsWith("http://maps.google.com/maps?q=loc:51.47"))
+    }
+
+    @Test
+    fun callDialsTheAirportsNumberOrIsGreyedWithoutOne() {
+        val (activity, sheet) = card()
+        sheet.findViewById<View>(R.id.cvCall).performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+44 844 335 1801", dial.action to dial.dataString)
+
+        val (_, noNumber) = card("LGW")
+        assertEquals(View.GONE to View.VISIBLE, noNumber.findViewById<View>(R.id.cvCall).visibility to noNumber.findViewById<View>(R.id.cvNoCall).visibility)
     }
 }

@@ -55,12 +55,16 @@ class BoardingPassTest {
         return rows!!
     }
 
-    @Test
-    fun scanFromHistoryShowsThePassAndSavesIt() {
+    private fun referenceData() {
         AirlinesAllData.getInstance().airlines = listOf(AirlineData().apply { iataCode = "AC"; airlineName = "Air Canada" })
         AirportsAllData.getInstance().airports = listOf(
             AirportData().apply { iataCode = "YUL"; airportName = "Montreal Trudeau"; cityName = "Montreal" },
             AirportData().apply { iataCode = "FRA"; airportName = "Frankfurt Main"; cityName = "Frankfurt" })
+    }
+
+    @Test
+    fun scanFromHistoryShowsThePassAndSavesIt() {
+        referenceData()
         val history = Robolectric.buildActivity(BoardingHistoryActivity::class.java).setup().get()
         waitFor("the empty list") { history.binding!!.tvNoData.visibility == View.VISIBLE }
 
@@ -142,6 +146,36 @@ class BoardingPassTest {
         waitFor("the deletion") { stored().size == 1 }
         assertEquals("2", stored()[0].flightNumber)
         assertEquals(app.getString(R.string.image_delete), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPassScannedFromAnOpenedPassIsListedInTheOpenHistory() {
+        referenceData()
+        thread { BoardingRepository(app).database.boardingDao().insert(pass("1", 3 * 86_400_000L)) }.join()
+        val history = Robolectric.buildActivity(BoardingHistoryActivity::class.java).setup().get()
+        val list = history.binding!!.mRecyclerView
+        val tall = { list.measure(exactly(1080), exactly(6000)); list.layout(0, 0, 1080, 6000) }
+        waitFor("the list") { tall(); history.adapter?.displayedItems?.size == 2 }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val tap = shadowOf(history).nextStartedActivityForResult.intent
+        val opened = Robolectric.buildActivity(BoardingPassActivity::class.java, tap).setup().get()
+        opened.binding!!.btnScan.performClick()
+        val scan = shadowOf(opened).nextStartedActivity
+        assertTrue(scan.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0)
+
+        // the platform hands the scan's result on to the history, which opens the new pass
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, scan).setup().get()
+        shadowOf(scanner).setCallingActivity(ComponentName(history, BoardingHistoryActivity::class.java))
+        assertTrue(CameraFeed.show(ScannerActivityTest.barcodeImage(ParserTest.ONE_LEG)))
+        shadowOf(history).receiveResult(tap, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        val open = shadowOf(history).nextStartedActivityForResult.intent
+        val pass = Robolectric.buildActivity(BoardingPassActivity::class.java, open).setup().get()
+        waitFor("the pass on screen") { pass.isReady }
+        pass.binding!!.btnFlight.performClick()
+        waitFor("the saved pass") { stored().size == 2 }
+        shadowOf(history).receiveResult(open, Activity.RESULT_CANCELED, null)
+        waitFor("the new pass under Today") { history.adapter?.displayedItems?.size == 4 }
+        assertEquals("Today", history.adapter!!.displayedItems!![0]!!.parentTitle)
     }
 
     @Test

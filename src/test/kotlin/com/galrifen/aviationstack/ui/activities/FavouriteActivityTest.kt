@@ -4,7 +4,11 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
+import com.galrifen.aviationstack.AirportTestSupport
+import com.galrifen.aviationstack.ui.adapter.HistoryAirportAdapter
+import com.tools.flighttracker.model.AirportDataModel
 import com.tools.flighttracker.model.FlightDataModel
+import com.tools.flighttracker.repository.AirportRepository
 import com.tools.flighttracker.repository.FlightRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,5 +54,23 @@ class FavouriteActivityTest {
         until("list emptied") { activity.findViewById<View>(R.id.tvNoData).visibility == View.VISIBLE }
         // the flight stays in the history, only the favourite mark is gone
         assertEquals(true, off { flights.findFlights("AI101") }.single().isHistory)
+    }
+
+    @Test
+    fun aDeletedFavouriteAirportLeavesTheListAtOnce() {
+        val airports = AirportRepository(app).database.getAirportDao()!!
+        for ((code, at) in listOf("LHR" to 1L, "DXB" to 2L)) {
+            off { airports.insertAirport(AirportDataModel().apply { airportIata = code; airportName = code; favorite = true; timestamp = at }) }
+        }
+        val activity = Robolectric.buildActivity(FavouriteActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
+        until("airports loaded") { activity.airportList?.size == 2 }
+        activity.findViewById<View>(R.id.llAirport).performClick()
+        val adapter = list.adapter as HistoryAirportAdapter
+        assertEquals("DXB", adapter.getItem(0).airportIata)
+        AirportTestSupport.rows(list)[0].findViewById<View>(R.id.cl).performLongClick()
+        activity.findViewById<View>(R.id.btnDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btnAdd)!!.performClick()
+        assertEquals(listOf("LHR"), (0 until adapter.itemCount).map { adapter.getItem(it).airportIata })
     }
 }
