@@ -199,6 +199,10 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements App
                     openMainActivity();
                 }
             }
+            else
+            {
+                finish();
+            }
 
         }
     }
