@@ -178,7 +178,7 @@ class ArrivalAlarmReceiver : BroadcastReceiver() {
                             val notificationChannel = NotificationChannel(
                                 channelId,
                                 airlineNumber,
-                                priority
+                                NotificationManager.IMPORTANCE_HIGH
                             )
                             notificationManager.createNotificationChannel(notificationChannel)
                         }
