@@ -164,9 +164,11 @@ class AirportDetailsActivity : BaseActivity() {
 
                 override fun onFlightsFound(flightsList: List<Data>) {
                     runOnUiThread {
-                        binding?.llLoading?.hide()
                         arrivals = flightsList
-                        setArrivalAdapter(flightsList)
+                        if (binding?.llArrival?.isSelected == true) {
+                            binding?.llLoading?.hide()
+                            setArrivalAdapter(flightsList)
+                        }
                     }
                 }
 
@@ -255,9 +257,11 @@ class AirportDetailsActivity : BaseActivity() {
 
                 override fun onFlightsFound(flightsList: List<Data>) {
                     runOnUiThread {
-                        binding?.llLoading?.hide()
                         departures = flightsList
-                        setDepartureAdapter(flightsList)
+                        if (binding?.llDeparture?.isSelected == true) {
+                            binding?.llLoading?.hide()
+                            setDepartureAdapter(flightsList)
+                        }
                     }
                 }
 
