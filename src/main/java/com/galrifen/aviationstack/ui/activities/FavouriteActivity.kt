@@ -426,6 +426,7 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
                                         if (routeAdapter!!.selectedItems != null && routeAdapter!!.selectedItems!!.size == itemCount) {
                                             showEmptyState()
                                         }
+                                        routeList?.let { routeAdapter!!.updateItems(it) }
                                         Toast.makeText(
                                             this@FavouriteActivity,
                                             resources.getString(R.string.image_delete),
