@@ -50,10 +50,10 @@ class FilterApplyClickListener (
 
                     val matchTime =
                         if (selectedTimes.isNotEmpty()) {
-                            // This uses the arrival's scheduled time, reduced to HH:mm. A null
-                            // value becomes the text "null", and parse throws on any text that
-                            // isn't yyyy-MM-ddTHH:mm:ss.
-                            val depTimeRaw = flight.arrival?.scheduled.toString()
+                            // This uses the arrival's scheduled time, reduced to HH:mm. A flight
+                            // with no scheduled time does not match, and parse throws on any text
+                            // that isn't yyyy-MM-ddTHH:mm:ss.
+                            val depTimeRaw = flight.arrival?.scheduled?.toString() ?: return@filter false
                             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                             val outputFormat = SimpleDateFormat("HH:mm")
                             val depTimeStr =
@@ -80,7 +80,7 @@ class FilterApplyClickListener (
 
                 // An empty result shows the no-data layout and hides both the list and the
                 // content.
-                if (filtered != null && filtered.size == 0) {
+                if (filtered == null || filtered.size == 0) {
                     activity.binding?.noData?.show()
                     activity.binding?.mRecycleView?.hide()
                     activity.binding?.ll?.hide()
@@ -93,13 +93,15 @@ class FilterApplyClickListener (
                         adapter.items = ArrayList(filtered)
 
                         // For non-purchasers, blank Data() entries are inserted wherever
-                        // AppUtils.isSevenDayMultiple(i) holds. The range is fixed at the size
-                        // before any insert, while i indexes the growing list.
+                        // AppUtils.isSevenDayMultiple(i) holds. The bound is re-read as the list
+                        // grows, so the positions the inserts add are checked too.
                         if (!Slave.hasPurchased(adapter.context)) {
-                            for (i in 0 until adapter.items!!.size) {
+                            var i = 0
+                            while (i < adapter.items!!.size) {
                                 if (AppUtils.isSevenDayMultiple(i)) {
                                     adapter.items!!.add(i, Data())
                                 }
+                                i++
                             }
                         }
                         // The list was replaced and had entries inserted, so the whole adapter is

@@ -64,6 +64,18 @@ class RoutesDetailsActivityTest {
     }
 
     @Test
+    fun timeFilterSkipsAFlightWithoutAScheduledArrival() {
+        val activity = results("JFK", "LHR").get()
+        waitFor { activity.flights!!.isNotEmpty() }
+        activity.flights!![0].arrival!!.scheduled = null
+        activity.binding!!.ivFilter.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        activity.timeFilters.forEach { it.selected = true }
+        sheet.findViewById<View>(R.id.btnApply)!!.performClick()
+        assertEquals("1 Flight", activity.binding!!.tvFlight.text.toString())
+    }
+
+    @Test
     fun favouriteOfAStoredRoutePersists() {
         val dao = RouteRepository(AirportTestSupport.context).database.getRouteDao()!!
         AirportTestSupport.io { dao.insertRoute(RouteDataModel().apply { depIataArrIata = "JFK_LHR"; departureIata = "JFK"; arrivalIata = "LHR" }) }
