@@ -31,17 +31,17 @@ class FilterClickListener(
         }
 
         1 -> {
-            AirportDetailsActivity.selectOnly(airlineText, statusText, timeText, airportText)
+            AirportDetailsActivity.selectOnly(timeText, airlineText, statusText, airportText)
             filterAdapter.setItems(activity.timeFilters)
         }
 
         2 -> {
-            AirportDetailsActivity.selectOnly(airlineText, statusText, timeText, airportText)
+            AirportDetailsActivity.selectOnly(airportText, airlineText, statusText, timeText)
             activity.airportFilters?.let { filterAdapter.setItems(it) }
         }
 
         else -> {
-            AirportDetailsActivity.selectOnly(airlineText, statusText, timeText, airportText)
+            AirportDetailsActivity.selectOnly(statusText, airlineText, timeText, airportText)
             activity.statusFilters?.let { filterAdapter.setItems(it) }
         }
     }
