@@ -410,9 +410,9 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
             val currentLatitude = flightData?.live?.latitude
             val currentLongitude = flightData?.live?.longitude
 
-            // All markers and routes are drawn only when a last known location exists. The
+            // All markers and routes are drawn whether or not a last known location exists. The
             // location value itself is not used below.
-            locations?.let { location ->
+            locations.let { location ->
 
                 if (departureLatitude != null && departureLongitude != null) {
                     // The camera centres on the departure airport at zoom 4, whether or not other

@@ -107,6 +107,19 @@ class FlightDetailsActivityTest {
     }
 
     @Test
+    fun withoutALastKnownLocationTheMapStillShowsTheRoute() {
+        com.tools.flighttracker.helper.encryption.FlightDataHandler(context).parseAirportsData(javaClass.classLoader!!.getResource("stubserver/airports.txt")!!.readText())
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = open(flight("landed", iso.parse("2026-12-15T08:20:00")!!)).get()
+        var map: GoogleMap? = null
+        waitFor {
+            (activity.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+            map!!.markers.size == 2
+        }
+        assertEquals(1, map!!.polylines.size)
+    }
+
+    @Test
     fun aReminderChoiceStoresARowAndArmsTheDepartureAlarm() {
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
