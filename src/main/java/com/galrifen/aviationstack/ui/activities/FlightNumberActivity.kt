@@ -70,6 +70,7 @@ class FlightNumberActivity : BaseActivity(), FlightFoundData {
                 resources.getString(R.string.check_internet_connections),
                 Toast.LENGTH_LONG
             ).show()
+            onFlightNetworkError()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galrifen.aviationstack.ui.activities
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import com.galrifen.aviationstack.ui.adapter.FlightNumberAdapter
 import com.galrifen.aviationstack.ui.adapter.FlightNumberPreviousAdapter
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.FlightServer
@@ -80,5 +82,12 @@ class FlightNumberActivityTest {
         prompt.findViewById<View>(R.id.rlPremium).performClick()
         waitFor { flightsShown(activity).isNotEmpty() }
         flightsShown(activity).forEach { assertEquals("BA117", it.flight?.iataCode) }
+    }
+
+    @Test
+    fun anOfflineSearchShowsTheNetworkPrompt() {
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        search("BA", "117")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rlPremium) != null }
     }
 }
