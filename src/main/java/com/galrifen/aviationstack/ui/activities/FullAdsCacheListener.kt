@@ -16,7 +16,7 @@ class FullAdsCacheListener(private val activity: SplashActivity): OnCacheFullAdL
             activity.showButtonAfterAdsLoad("openDashboardThroughFullAdsCacheFailed", true)
         }
 
-        if (!activity.preferences!!.isFirsttime && activity.bannerFinished) {
+        if (activity.preferences?.isFirsttime != true && activity.bannerFinished) {
             // Exceptions from launchApp are logged and swallowed so they do not escape the ad
             // callback.
             try {
@@ -34,7 +34,7 @@ class FullAdsCacheListener(private val activity: SplashActivity): OnCacheFullAdL
         if (activity.preferences != null && activity.preferences!!.isFirsttime && activity.bannerFinished) {
             activity.showButtonAfterAdsLoad("openDashboardThroughFullAdsCacheLoad", true)
         }
-        if (!activity.preferences!!.isFirsttime && activity.bannerFinished) {
+        if (activity.preferences?.isFirsttime != true && activity.bannerFinished) {
             try {
                 activity.launchApp()
             } catch (e: Exception) {
