@@ -43,6 +43,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MapActivity : BaseActivity(), OnMapReadyCallback {
 
@@ -86,6 +87,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
                             DownloadFileFromURL(this@MapActivity).readFile(File(prefs?.getAirportPath().toString()))
                         if (airportsString != null) {
                             FlightDataHandler(this@MapActivity).parseAirportsData(airportsString)
+                            airportsList = AirportsAllData.getInstance().airports
                         }
 
                     } catch (e: Exception) {
@@ -105,6 +107,12 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
             // find departure airport
             departureAirport = airportsList?.find {
                 it.iataCode.equals(flightData?.departure?.iataCode, false)
+            }
+
+            // Ask for the map again so onMapReady draws with the airports now assigned.
+            withContext(Dispatchers.Main) {
+                (supportFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)
+                    ?.getMapAsync(this@MapActivity)
             }
         }
 
@@ -255,7 +263,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
 
 
                 locUser.addOnSuccessListener { location ->
-                    if (location != null) {
+                    run {
 
 
                         val latDep = departureAirport?.latitude?.toDouble()
