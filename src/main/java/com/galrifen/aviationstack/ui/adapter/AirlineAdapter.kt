@@ -50,7 +50,7 @@ class AirlineAdapter(
         return object : Filter() {
             /**
              * Runs on the Filter's worker thread; publishResults runs on the main thread and reads
-             * the filteredList written here.
+             * the results returned here.
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val results = FilterResults()
@@ -85,7 +85,7 @@ class AirlineAdapter(
 
                 } else {
                     displayedList = results.values as ArrayList<AirlineData>
-                    setItems(filteredList)
+                    setItems(displayedList)
                 }
             }
         }
