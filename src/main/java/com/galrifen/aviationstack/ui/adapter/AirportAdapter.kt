@@ -97,7 +97,7 @@ class AirportAdapter(
 
                 } else {
                     displayedList = results.values as ArrayList<AirportData>
-                    setItems(filteredList)
+                    setItems(displayedList)
                     // Undoes the no-data state left by an earlier query with no hits.
                     if(fragment is AirportSearchFragment){
                         fragment.binding?.mRecyclerView?.show()
