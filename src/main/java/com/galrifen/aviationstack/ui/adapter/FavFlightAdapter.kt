@@ -140,6 +140,10 @@ class FavFlightAdapter(
                         }
                     }
                 }
+                if (insertIndex > position) {
+                    // Rows were added during bind, so the change is reported once layout has finished.
+                    holder.itemView.post { notifyDataSetChanged() }
+                }
             }
         } else if (holder is ContentViewHolder) {
             // first() throws on an empty subList. Every flight row built above holds exactly one
