@@ -44,6 +44,7 @@ class FilterAdapter :
                         Utils.getFlightStatusText(holder.itemView.context, item.title)
                     else
                         item.title
+                holder.binding.cb.setOnCheckedChangeListener(null)
                 holder.binding.cb.isChecked = item.selected
                 // A new listener is attached on every bind, replacing the one from the holder's
                 // previous row.
