@@ -37,15 +37,17 @@ class HistoryAirportAdapter(
 
     init {
         if (!Slave.hasPurchased(context) && !isReadOnly) {
-            // The range is fixed at the starting size, so only that many indices are checked. Each
+            // The bound is re-read on every pass, so indices added by inserts are checked too. Each
             // insert shifts later entries one place right before they are reached.
-            for (i in 0 until this.items.size) {
+            var i = 0
+            while (i < this.items.size) {
                 if (AppUtils.isSevenDayMultiple(i)) {
                     val dummyItem = AirportDataModel()
                     // "dummy" marks placeholders. selectAll skips any item whose code contains it.
                     dummyItem.airportIata = "dummy"
                     this.items.add(i, dummyItem)
                 }
+                i++
             }
         }
         // Sized after the inserts, so flags line up with positions including ad slots.
@@ -220,12 +222,14 @@ class HistoryAirportAdapter(
         // init.
         items = ArrayList(list!!)
         if (!Slave.hasPurchased(context) && !isReadOnly) {
-            for (i in 0 until items.size) {
+            var i = 0
+            while (i < items.size) {
                 if (AppUtils.isSevenDayMultiple(i)) {
                     val dummyItem = AirportDataModel()
                     dummyItem.airportIata = "dummy"
                     items.add(i, dummyItem)
                 }
+                i++
             }
         }
         // Fresh all-false flags clear every checkbox on the next bind.
