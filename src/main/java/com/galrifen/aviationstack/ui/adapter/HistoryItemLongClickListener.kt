@@ -25,12 +25,13 @@ class HistoryItemLongClickListener(
                 val historyAirportAdapter = adapter as HistoryAirportAdapter
                 val airportDataModel = item as AirportDataModel
                 // A long press enters selection mode and marks this row. The flag has just been
-                // set to true, so the following check adds the item.
+                // set to true, so the following check adds the item unless it was already selected.
                 historyAirportAdapter.selectionMode = true
+                val wasChecked = historyAirportAdapter.selectedFlags!!.get(position)
                 historyAirportAdapter.selectedFlags!![position] = true
 
                 if (historyAirportAdapter.selectedFlags!!.get(position)) {
-                    historyAirportAdapter.selectedItems?.add(airportDataModel)
+                    if (!wasChecked) historyAirportAdapter.selectedItems?.add(airportDataModel)
                 } else {
                     historyAirportAdapter.selectedItems?.remove(airportDataModel)
                 }
@@ -54,10 +55,11 @@ class HistoryItemLongClickListener(
                 val historyFlightAdapter = adapter as HistoryFlightAdapter
                 val flightDataModel = item as FlightDataModel
                 historyFlightAdapter.selectionMode = true
+                val wasChecked = historyFlightAdapter.checkedStates!!.get(position)
                 historyFlightAdapter.checkedStates!![position] = true
 
                 if (historyFlightAdapter.checkedStates!!.get(position)) {
-                    historyFlightAdapter.selectedItems?.add(flightDataModel)
+                    if (!wasChecked) historyFlightAdapter.selectedItems?.add(flightDataModel)
                 } else {
                     historyFlightAdapter.selectedItems?.remove(flightDataModel)
                 }
@@ -77,10 +79,11 @@ class HistoryItemLongClickListener(
                 val historyRouteAdapter = adapter as HistoryRouteAdapter
                 val recentItemModel = item as RouteDataModel
                 historyRouteAdapter.selectionMode = true
+                val wasChecked = historyRouteAdapter.checkedStates!!.get(position)
                 historyRouteAdapter.checkedStates!![position] = true
 
                 if (historyRouteAdapter.checkedStates!!.get(position)) {
-                    historyRouteAdapter.selectedItems?.add(recentItemModel)
+                    if (!wasChecked) historyRouteAdapter.selectedItems?.add(recentItemModel)
                 } else {
                     historyRouteAdapter.selectedItems?.remove(recentItemModel)
                 }
