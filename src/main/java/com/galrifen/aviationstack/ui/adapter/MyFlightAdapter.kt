@@ -38,6 +38,7 @@ class MyFlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val max = AppUtils.parseTime(arrivalTime!!)
                 holder.binding.apply {
                     seekBar.apply {
+                        if (min > this.max) this.max = max
                         this.min = min
                         this.max = max
                         // Progress is set last so it is clamped against the new min and max rather
