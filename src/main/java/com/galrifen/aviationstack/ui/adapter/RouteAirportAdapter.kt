@@ -63,10 +63,10 @@ class RouteAirportAdapter(airList: List<AirportData>,val clickListener: Recycler
             override fun performFiltering(searchWord: CharSequence): FilterResults {
                 val results = FilterResults()
                 filteredItems = java.util.ArrayList()
-                // An empty query returns the list currently shown, not allItems.
+                // An empty query returns allItems, the full list.
                 if (searchWord.isEmpty()) {
-                    results.count = items.size
-                    results.values = items
+                    results.count = allItems.size
+                    results.values = allItems
                 } else {
                     // Matching is a case-insensitive substring test on city, airport name and IATA
                     // code. For example, "jfk" matches the IATA code "JFK".
@@ -94,7 +94,7 @@ class RouteAirportAdapter(airList: List<AirportData>,val clickListener: Recycler
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
                 if (results.values != null || results.count > 0) {
                     items = results.values as ArrayList<AirportData>
-                    items = java.util.ArrayList(filteredItems!!)
+                    items = java.util.ArrayList(items)
                     notifyDataSetChanged()
                 } else {
                     // With no match, the shown list is emptied and nothing is displayed.
