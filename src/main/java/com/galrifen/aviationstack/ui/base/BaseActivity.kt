@@ -128,10 +128,10 @@ abstract class BaseActivity : com.tools.weather.base.BaseActivity() {
                 airport.element = find!![0]
                 if (airport.element?.favorite == true) {
                     fav.element = true
-                    tvAdd.text = resources.getString(R.string.added)
+                    tvAdd.post { tvAdd.text = resources.getString(R.string.added) }
                 } else {
                     fav.element = false
-                    tvAdd.text = resources.getString(R.string.add)
+                    tvAdd.post { tvAdd.text = resources.getString(R.string.add) }
                 }
             }
         }
