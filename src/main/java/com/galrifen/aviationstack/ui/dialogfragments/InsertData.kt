@@ -22,7 +22,7 @@ suspend fun insertData(
             fragment.repository?.database?.getRouteDao()?.findRoutes(depIataArrIata)
     }
     // Keeps the id of a stored route with the same airports so the write replaces it
-    if (results == null || results.size != 0) {
+    if (results != null && results.size != 0) {
         val result: RouteDataModel? = results!![0]
         if (result != null) {
             model.id = result.id
