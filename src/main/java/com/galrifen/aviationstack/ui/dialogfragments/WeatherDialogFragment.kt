@@ -112,7 +112,7 @@ class WeatherDialogFragment : BaseDialogFragment() {
                         requireContext(), LinearLayoutManager.HORIZONTAL, false
                     )
 
-                    if (hours!!.size > 0) {
+                    if ((hours?.size ?: 0) > 0) {
                         // Keep only the hours that have not passed yet (epoch seconds)
                         val futureHours = ArrayList<WeatherHour>()
                         for (i in 0 until hours!!.size) {
