@@ -121,6 +121,12 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     /**
      * Each show method styles its own tab with applyFeatureStyle and the other two with
      * applyFeatureSelection, so only one tab looks selected.
