@@ -80,9 +80,11 @@ class MyFlightWidget : AppWidgetProvider() {
                     val r = flightData?.departureTime?.let { Utils.getTimeInMillis(it) }
                     val r1 = flightData?.arrivalTime?.let { Utils.getTimeInMillis(it) }
                     // Derive the status from the departure and arrival times
-                    val status = if (r!! > System.currentTimeMillis()) {
+                    val status = if (r == null) {
+                        "landed"
+                    } else if (r > System.currentTimeMillis()) {
                         "scheduled"
-                    } else if (r1!! < System.currentTimeMillis()) {
+                    } else if (r1 == null || r1 < System.currentTimeMillis()) {
                         "landed"
                     } else if (System.currentTimeMillis() in r..r1) {
                         "enroute"
@@ -114,7 +116,7 @@ class MyFlightWidget : AppWidgetProvider() {
                             val timeDiff =
                                 Utils.getTimeRemaining(flightData.departureTime!!, null)
                             val remaining =
-                                Utils.getTimeRemaining(flightData.arrivalTime!!, null)
+                                flightData.arrivalTime?.let { Utils.getTimeRemaining(it, null) }
 
                             views.setTextViewText(
                                 R.id.tvRemaining,

@@ -66,6 +66,23 @@ class MyFlightWidgetTest {
     }
 
     @Test
+    fun aFlightWithoutAnArrivalEstimateStillShows() {
+        val flight = Data().apply {
+            flight = FlightName().apply { iataCode = "AI101"; number = "101" }
+            departure = FlightDeparture().apply { iataCode = "DEL"; estimated = time(7_200_000) }
+            arrival = FlightArrival().apply { iataCode = "BOM"; scheduled = time(14_400_000) }
+        }
+        val details = Robolectric.buildActivity(FlightDetailsActivity::class.java,
+            Intent(app, FlightDetailsActivity::class.java).putExtra("flightDetails", flight)).setup()
+        details.get().onOptionsItemSelected(RoboMenuItem(R.id.actionFav))
+        details.pause().stop()
+        until("favourite stored") { Thread { stored = FlightRepository(app).database.getFlightDao()!!.getFavouriteFlights().size }.run { start(); join() }; stored == 1 }
+
+        val id = widgets.createWidget(MyFlightWidget::class.java, R.layout.widget_flight)
+        until("flight shown") { widgets.getViewFor(id).findViewById<TextView>(R.id.tvRemaining).text.startsWith("Started In: ") }
+    }
+
+    @Test
     fun withNoFlightShowsTheRefreshPanel() {
         val id = widgets.createWidget(MyFlightWidget::class.java, R.layout.widget_flight)
         until("no-data panel") { widgets.getViewFor(id).findViewById<View>(R.id.no_data).visibility == View.VISIBLE }
