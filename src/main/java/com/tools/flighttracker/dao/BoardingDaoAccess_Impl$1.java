@@ -99,8 +99,8 @@ class BoardingDaoAccess_Impl$1 extends EntityInsertionAdapter<BoardingDataModel>
 
       @Override
       public final String createQuery() {
-        // With OR ABORT, an id clash throws, and the transaction in insert rolls back.
-        return "INSERT OR ABORT INTO `BoardingDataModel` (`id`,`created_at`,`pnr`,`passenger`,`date`,`airline_name`,`airline_iata`,`departure_airport`,`departure_city`,`departure_iata`,`arrival_airport`,`arrival_city`,`arrival_iata`,`flight_number`,`sequence_number`,`seat_number`,`compartment_code`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // With OR REPLACE, an id clash replaces the existing row.
+        return "INSERT OR REPLACE INTO `BoardingDataModel` (`id`,`created_at`,`pnr`,`passenger`,`date`,`airline_name`,`airline_iata`,`departure_airport`,`departure_city`,`departure_iata`,`arrival_airport`,`arrival_city`,`arrival_iata`,`flight_number`,`sequence_number`,`seat_number`,`compartment_code`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       public BoardingDaoAccess_Impl$1(RoomDatabase database) {
