@@ -61,10 +61,10 @@ class FlightApiController(val context: Context) : OnNetworkListener {
                 CoroutineScope(Dispatchers.IO).launch {
                     if (obj != null && obj is FlightDataResponse) {
                         val handler = FlightDataHandler(context)
-                        // The listener is read before the try, so a null keyUpdateListener, which
-                        // callAirportUpdateKey accepts, throws here rather than being caught
-                        // below.
-                        val listener = keyUpdateListener!!
+                        // The listener is read before the try; a null keyUpdateListener, which
+                        // callAirportUpdateKey accepts, is simply not called when the key
+                        // arrives.
+                        val listener = keyUpdateListener
                         Log.d("FlightDataHandler", "parseUpdateKey: ${obj.data}")
                         try {
                             // Any decrypt or JSON failure is caught and only printed, so the
@@ -76,7 +76,7 @@ class FlightApiController(val context: Context) : OnNetworkListener {
                             // any other reply ends silently.
                             if (response.message == "success") {
                                 if (response.key != null) {
-                                    listener.onKeyUpdated(response.key)
+                                    listener?.onKeyUpdated(response.key)
                                 }
                             }
                         } catch (e: Exception) {
