@@ -117,7 +117,7 @@ class DownloadFileFromURL(val context: Context) {
                     } catch (e: IOException) {
                         e.printStackTrace()
                         prefs.saveLastUpdateKey(null)
-                        line
+                        null
                     }
                 }
             } catch (e: Exception) {
