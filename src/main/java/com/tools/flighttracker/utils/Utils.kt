@@ -248,9 +248,8 @@ object Utils {
             }
             return false
         }
-        // Returns true only when both GPS and network location are on. With just one on, it
-        // returns false without prompting.
-        return gps_enabled && network_enabled
+        // Returns true when either GPS or network location is on.
+        return gps_enabled || network_enabled
     }
 
     // function to request permissions
