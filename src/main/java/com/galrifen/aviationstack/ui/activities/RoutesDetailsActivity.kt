@@ -123,10 +123,11 @@ class RoutesDetailsActivity : BaseActivity(), RecyclerViewClickListener,FlightFo
         }
         if (!Slave.hasPurchased(this)) {
             // Insert empty items into the list for users without a purchase
-            for (i in adapter!!.items!!.indices
-            ) {
+            var i = 0
+            while (i < adapter!!.items!!.size) {
                 if (AppUtils.isSevenDayMultiple(i))
                     adapter!!.items!!.add(i, Data())
+                i++
             }
         }
         binding?.mRecycleView?.adapter = adapter

@@ -31,15 +31,18 @@ class AirportDetailsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The range is fixed at the starting size, so only indices below the original count are
-     * checked, even though each insert grows the list and pushes later flights down by one.
+     * The bound is re-read on every pass, so the indices that the inserts add are checked too;
+     * each insert grows the list and pushes later flights down by one.
      */
     var items = ArrayList<Data>(list).also {
         // Insert empty placeholder items at the ad positions
-        if (!Slave.hasPurchased(context))
-            for (i in 0 until it.size) {
+        if (!Slave.hasPurchased(context)) {
+            var i = 0
+            while (i < it.size) {
                 if (AppUtils.isSevenDayMultiple(i)) it.add(i, Data())
+                i++
             }
+        }
     }
 
     fun setItems(list: List<Data>?) {
@@ -47,10 +50,13 @@ class AirportDetailsAdapter(
         items = ArrayList(list!!)
 
         // Insert empty placeholder items at the ad positions
-        if (!Slave.hasPurchased(context))
-            for (i in 0 until items.size) {
+        if (!Slave.hasPurchased(context)) {
+            var i = 0
+            while (i < items.size) {
                 if (AppUtils.isSevenDayMultiple(i)) items.add(i, Data())
+                i++
             }
+        }
 
         // A full refresh is needed because inserted placeholders shift every later position.
         notifyDataSetChanged()

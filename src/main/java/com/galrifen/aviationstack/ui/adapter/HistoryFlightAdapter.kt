@@ -46,14 +46,16 @@ class HistoryFlightAdapter(
 
     init {
         if (!Slave.hasPurchased(context)) {
-            // The range is fixed at the original size before the loop runs. Each placeholder goes
+            // The bound is re-read on every pass. Each placeholder goes
             // in at index i, and later inserts land at higher indices, so earlier placeholders
             // keep their positions.
-            for (i in items.indices) {
+            var i = 0
+            while (i < items.size) {
                 if (AppUtils.isSevenDayMultiple(i)) {
                     // The "dummy" flightNumber marks a placeholder so selectAll can skip it.
                     items.add(i, FlightDataModel().apply { flightNumber = "dummy" }) // dummy item
                 }
+                i++
             }
         }
         // Sized after insertion, so it is indexed by adapter position with ad rows included. It
@@ -203,10 +205,12 @@ class HistoryFlightAdapter(
         items = ArrayList(newItems)
 
         if (!Slave.hasPurchased(context)) {
-            for (i in items.indices) {
+            var i = 0
+            while (i < items.size) {
                 if (AppUtils.isSevenDayMultiple(i)) {
                     items.add(i, FlightDataModel().apply { flightNumber = "dummy" }) // dummy item
                 }
+                i++
             }
         }
 

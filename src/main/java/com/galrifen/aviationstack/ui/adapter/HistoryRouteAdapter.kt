@@ -43,13 +43,15 @@ class HistoryRouteAdapter(
         // The copy keeps placeholder inserts out of the caller's list.
         items = ArrayList(list)
         if (!Slave.hasPurchased(context) && !readOnly) {
-            // The range is fixed at the original size. Each placeholder stays at its index i
+            // The bound is re-read on every pass. Each placeholder stays at its index i
             // because later inserts land at higher indices.
-            for (i in items.indices) {
+            var i = 0
+            while (i < items.size) {
                 if (AppUtils.isSevenDayMultiple(i)) {
                     // The "dummy" depIataArrIata marks a placeholder so selectAll can skip it.
                     items.add(i, RouteDataModel().apply { depIataArrIata = "dummy" }) // dummy item
                 }
+                i++
             }
         }
         // Indexed by adapter position with placeholders included. It is reallocated together with
@@ -239,10 +241,12 @@ class HistoryRouteAdapter(
         // A null list throws NullPointerException from the !! operator.
         items = ArrayList(newItems!!)
         if (!Slave.hasPurchased(context) && !readOnly) {
-            for (i in items.indices) {
+            var i = 0
+            while (i < items.size) {
                 if (AppUtils.isSevenDayMultiple(i)) {
                     items.add(i, RouteDataModel().apply { depIataArrIata = "dummy" }) // dummy item
                 }
+                i++
             }
         }
         checkedStates = BooleanArray(items.size)

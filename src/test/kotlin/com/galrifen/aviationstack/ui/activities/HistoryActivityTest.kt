@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
+import com.galrifen.aviationstack.ui.adapter.HistoryFlightAdapter
 import com.squareup.picasso.PicassoProvider
 import com.tools.flighttracker.model.AirportDataModel
 import com.tools.flighttracker.model.FlightDataModel
@@ -85,6 +86,20 @@ class HistoryActivityTest {
         activity.deleteAll(R.id.llAirport)
         activity.deleteAll(R.id.llRoute)
         assertEquals(listOf(0, 0, 0), off { listOf(flights.findFlights("AI101").size + flights.findFlights("AI103").size, airports.findAirports("DEL").size, routes.findRoutes("DEL_BOM").size) })
+    }
+
+    @Test
+    fun aLongHistoryShowsEveryFlightBesideItsAdRows() {
+        val flights = FlightRepository(app).database.getFlightDao()!!
+        off { for (n in 1..14) flights.insertFlight(FlightDataModel().apply { flightIataCode = "AI$n"; flightNumber = "$n"; isHistory = true; createdAt = n.toLong() }) }
+        val activity = open(HistoryEnum.Flight)
+        activity.click(R.id.llFlight)
+        val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
+        until("rows shown") { (list.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter as HistoryFlightAdapter
+        val shown = (0 until adapter.itemCount).filter { adapter.getItemViewType(it) != adapter.getItemViewType(1) }.map { adapter.items[it].flightNumber }
+        assertEquals((1..14).map { "$it" }.toSet(), shown.toSet())
+        assertEquals(14, shown.size)
     }
 
     @Test
