@@ -297,12 +297,13 @@ object Utils {
             )
             FlightApiController(context).callFlightDetails(request, flightFoundData)
         } else {
-            // When offline, flightFoundData is never called, and only the toast reports it.
+            // When offline, the toast reports it and flightFoundData gets a network error.
             Toast.makeText(
                 context,
                 context.resources.getString(R.string.check_internet_connections),
                 Toast.LENGTH_LONG
             ).show()
+            flightFoundData.onFlightNetworkError()
         }
     }
 
