@@ -159,6 +159,9 @@ class WorldMapFragment :
                             5f
                         )
                     )
+                }
+                // The airports are drawn whether or not a last known location exists.
+                run {
                     CoroutineScope(Dispatchers.IO).launch {
 
                         // The airport file at the saved path is parsed only when the shared list
