@@ -140,7 +140,7 @@ class DialogSearchSetupTask(
         fragment.adapter = adapter
         fragment.binding?.recyclerView?.setAdapter(adapter)
 
-        fragment.binding?.autoAirportInput?.addTextChangedListener(SearchTextWatcher2(fragment))
+        fragment.binding?.autoAirportInput?.addTextChangedListener(ScheduledAirportSearchWatcher(fragment))
     }
 
     /**

@@ -7,10 +7,11 @@ import com.tools.weather.view.hide
 import com.tools.weather.view.show
 
 /**
- * Named SearchTextWatcher2 because SearchTextWatcher is the CancelledAirportFragment watcher.
- * Switches between the idle search layout and the result list as the airport input changes.
+ * The ScheduledAirportFragment's airport search watcher (SearchTextWatcher is the
+ * CancelledAirportFragment's). Switches between the idle search layout and the result list as the
+ * airport input changes.
  */
-class SearchTextWatcher2(private val fragment: ScheduledAirportFragment) : TextWatcher {
+class ScheduledAirportSearchWatcher(private val fragment: ScheduledAirportFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
     }
