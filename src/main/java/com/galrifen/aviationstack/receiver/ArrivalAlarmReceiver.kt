@@ -65,8 +65,6 @@ class ArrivalAlarmReceiver : BroadcastReceiver() {
                         // Build and display the notification
                         val defaultFlag = Utils.DEFAULT_FLAG
 
-                        val priority = NotificationCompat.PRIORITY_MAX
-
                         val departureTime =
                             Utils.formatTime(context, notificationPojo.departureScheduled)
                         val arrivalTime = Utils.formatTime(context, notificationPojo.arrivalScheduled)
