@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import com.google.android.play.core.appupdate.internal.a_2
+import com.galrifen.aviationstack.utils.FeatureNotificationBuilder
 import com.galrifen.aviationstack.utils.FlightNotificationView
 import com.galrifen.aviationstack.utils.NotificationUtils
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
@@ -157,7 +157,7 @@ class MyAlarmReceiver : BroadcastReceiver() {
                         // The channel must exist before a notification is posted on it. Creating
                         // it again with the same id does not add a duplicate.
                         notificationManager.createNotificationChannel(FlightNotificationView.createChannel())
-                        val builder: Notification.Builder = a_2.c(ctx)
+                        val builder: Notification.Builder = FeatureNotificationBuilder.create(ctx)
                         builder.setOngoing(true).setAutoCancel(false)
                         // This branch never sets a content intent. It is assigned after build,
                         // below.
@@ -315,7 +315,7 @@ class MyAlarmReceiver : BroadcastReceiver() {
                     // set after build.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notificationManager.createNotificationChannel(FlightNotificationView.createChannel())
-                        val builder: Notification.Builder = a_2.c(ctx)
+                        val builder: Notification.Builder = FeatureNotificationBuilder.create(ctx)
                         builder.setOngoing(true).setAutoCancel(false)
                         builder.setContentText(ctx.resources.getString(R.string.app_name)).setCustomContentView(notificationLayout).setCustomBigContentView(notificationExpandedLayout)
 
@@ -465,7 +465,7 @@ class MyAlarmReceiver : BroadcastReceiver() {
                     // 26 is Build.VERSION_CODES.O, the level at which channels are required.
                     if (Build.VERSION.SDK_INT >= 26) {
                         notificationManager.createNotificationChannel(FlightNotificationView.createChannel())
-                        val builder: Notification.Builder = a_2.c(ctx)
+                        val builder: Notification.Builder = FeatureNotificationBuilder.create(ctx)
                         builder.setOngoing(true).setAutoCancel(false)
                         builder.setContentText(ctx.resources.getString(R.string.app_name)).setCustomContentView(notificationLayout).setCustomBigContentView(notificationExpandedLayout)
 
@@ -622,7 +622,7 @@ class MyAlarmReceiver : BroadcastReceiver() {
 
 
                         notificationManager.createNotificationChannel(FlightNotificationView.createChannel())
-                        val builder: Notification.Builder = a_2.c(ctx)
+                        val builder: Notification.Builder = FeatureNotificationBuilder.create(ctx)
                         builder.setOngoing(true).setAutoCancel(false)
                         builder.setContentText(ctx.resources.getString(R.string.app_name)).setCustomContentView(notificationLayout).setCustomBigContentView(notificationExpandedLayout)
                         builder.setSmallIcon(R.drawable.status_app_icon)

@@ -89,7 +89,7 @@ class DispatchRunnable(val type: Int, val target: Any, val value: Any?) : Runnab
             // because no try wraps this branch.
             20 -> {
                 (value as Runnable).run()
-                androidx.lifecycle.a_2(target as CountDownLatch, 20).run()
+                app.runnable.DeferredStep(target as CountDownLatch, 20).run()
             }
 
             21 -> com.ironsource.mediationsdk.testSuite.e.b.b(

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.a_2
+import app.runnable.DeferredStep
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.galrifen.aviationstack.receiver.MyAlarmReceiver
@@ -57,7 +57,7 @@ class MainActivity : BaseActivity() {
         if (requestCode == 11 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             val home = (supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment)
                 .childFragmentManager.primaryNavigationFragment as? WorldMapFragment
-            home?.let { a_2(it, 25).run() }
+            home?.let { DeferredStep(it, 25).run() }
         }
     }
 

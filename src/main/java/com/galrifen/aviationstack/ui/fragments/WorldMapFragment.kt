@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import app.runnable.DeferredStep
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener
@@ -102,7 +103,7 @@ class WorldMapFragment :
             }
         }
         // Runs after 2000 ms on the looper of the thread that called onCreate.
-        Handler().postDelayed(androidx.lifecycle.a_2(this, 25), 2000)
+        Handler().postDelayed(DeferredStep(this, 25), 2000)
     }
 
     override fun onCreateView(
@@ -196,7 +197,7 @@ class WorldMapFragment :
                                 // thread.
                                 if (it[i].latitude != null && it[i].longitude != null) {
                                     activity?.runOnUiThread(
-                                        com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(
+                                        AirportMarkerTask(
                                             googleMap, it, i, this@WorldMapFragment, 1
                                         )
                                     )

@@ -1,6 +1,5 @@
-package com.google.android.datatransport.runtime.scheduling.jobscheduling
+package com.galrifen.aviationstack.ui.fragments
 
-import com.galrifen.aviationstack.ui.fragments.WorldMapFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -12,7 +11,7 @@ import com.tools.flighttracker.helper.response.AirportData
  * the home map: title the airport name, snippet the list index (the info window and its click read
  * the airport back through it), icon the fragment's airport bitmap.
  */
-class a_2(
+class AirportMarkerTask(
     private val googleMap: GoogleMap,
     private val airports: List<AirportData>,
     private val index: Int,

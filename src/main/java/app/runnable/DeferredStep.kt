@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package app.runnable
 
 import com.galrifen.aviationstack.ui.fragments.WorldMapFragment
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch
  * fragment R.id.map of the WorldMapFragment target for its map, the fragment being the
  * OnMapReadyCallback. 20: counts the CountDownLatch target down.
  */
-class a_2(private val target: Any, private val type: Int) : Runnable {
+class DeferredStep(private val target: Any, private val type: Int) : Runnable {
     override fun run() {
         when (type) {
             25 -> {

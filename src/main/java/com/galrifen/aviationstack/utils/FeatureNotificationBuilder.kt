@@ -1,4 +1,4 @@
-package com.google.android.play.core.appupdate.internal
+package com.galrifen.aviationstack.utils
 
 import android.app.Notification
 import android.content.Context
@@ -7,9 +7,9 @@ import android.content.Context
  * The notification builder MyAlarmReceiver gets for API 26+: a Notification.Builder on the feature
  * channel "2511" (the channel FlightNotificationView.createChannel makes).
  */
-object a_2 {
+object FeatureNotificationBuilder {
     @JvmStatic
-    fun c(context: Context): Notification.Builder {
+    fun create(context: Context): Notification.Builder {
         return Notification.Builder(context, "2511")
     }
 }
