@@ -295,7 +295,7 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
                                             if (airportAdapter != null && airportAdapter!!.selectedFlags != null && airportAdapter!!.selectedFlags!![i]) {
                                                 val airport = airportAdapter!!.getItem(i)
                                                 airport.favorite = false
-                                                airportList?.remove(airport)
+                                                airportList?.removeAll { it.airportId == airport.airportId }
                                                 if (airportRepository != null) {
                                                     val repository = airportRepository!!
                                                     // Store the cleared favourite flag off the main thread
@@ -413,7 +413,7 @@ class FavouriteActivity : BaseActivity(), View.OnClickListener, HistoryClickList
                                             if (routeAdapter != null && routeAdapter!!.checkedStates != null && routeAdapter!!.checkedStates!![i]) {
                                                 val airport = routeAdapter!!.getItem(i)
                                                 airport.isFavourite = false
-                                                routeList?.remove(airport)
+                                                routeList?.removeAll { it.id == airport.id }
                                                 if (routeRepository != null) {
                                                     val repository = routeRepository!!
                                                     Executors.newSingleThreadExecutor().execute {

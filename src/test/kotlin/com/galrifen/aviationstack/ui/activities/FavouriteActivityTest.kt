@@ -6,11 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import com.galrifen.aviationstack.AirportTestSupport
 import com.galrifen.aviationstack.ui.adapter.HistoryAirportAdapter
+import com.galrifen.aviationstack.ui.adapter.HistoryRouteAdapter
+import com.squareup.picasso.PicassoProvider
 import com.tools.flighttracker.model.AirportDataModel
 import com.tools.flighttracker.model.FlightDataModel
+import com.tools.flighttracker.model.RouteDataModel
 import com.tools.flighttracker.repository.AirportRepository
 import com.tools.flighttracker.repository.FlightRepository
+import com.tools.flighttracker.repository.RouteRepository
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +27,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class FavouriteActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    // the manifest's Picasso provider, which the rows' flag images load through
+    @Before
+    fun picasso() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
 
     private fun <T> off(work: () -> T): T {
         var result: T? = null
@@ -72,5 +83,28 @@ class FavouriteActivityTest {
         activity.findViewById<View>(R.id.btnDelete).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btnAdd)!!.performClick()
         assertEquals(listOf("LHR"), (0 until adapter.itemCount).map { adapter.getItem(it).airportIata })
+    }
+
+    @Test
+    fun routesDeletedOneAfterTheOtherLeaveTheList() {
+        val routes = RouteRepository(app).database.getRouteDao()!!
+        for ((code, at) in listOf("DEL_BOM" to 1L, "LHR_JFK" to 2L, "DXB_CDG" to 3L)) {
+            off { routes.insertRoute(RouteDataModel().apply { depIataArrIata = code; createdAt = at; isFavourite = true }) }
+        }
+        val activity = Robolectric.buildActivity(FavouriteActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
+        until("routes loaded") { activity.routeList?.size == 3 }
+        activity.findViewById<View>(R.id.llRoute).performClick()
+        val adapter = list.adapter as HistoryRouteAdapter
+        fun shown() = (0 until adapter.itemCount).map { adapter.getItem(it).depIataArrIata }.filter { it != "dummy" }
+        for (left in listOf(2, 1)) {
+            val loaded = activity.routeList
+            AirportTestSupport.rows(list).first { it.findViewById<View>(R.id.clMain) != null }.findViewById<View>(R.id.clMain).performLongClick()
+            activity.findViewById<View>(R.id.btnDelete).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btnAdd)!!.performClick()
+            assertEquals(left, shown().size)
+            until("stored list emitted again") { activity.routeList !== loaded && activity.routeList?.size == left }
+        }
+        assertEquals(listOf("DEL_BOM"), shown())
     }
 }
