@@ -109,17 +109,12 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
                 it.iataCode.equals(flightData?.departure?.iataCode, false)
             }
 
-            // Ask for the map again so onMapReady draws with the airports now assigned.
+            // The map is asked for once the airports are assigned, so onMapReady can draw them.
             withContext(Dispatchers.Main) {
                 (supportFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)
                     ?.getMapAsync(this@MapActivity)
             }
         }
-
-
-        val mapFragment = supportFragmentManager
-            .findFragmentById(R.id.map) as? SupportMapFragment
-        mapFragment?.getMapAsync(this)
 
 
         // The empty listener makes the view clickable, so taps on it do not reach views
