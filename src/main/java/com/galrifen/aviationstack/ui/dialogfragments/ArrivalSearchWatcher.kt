@@ -30,7 +30,8 @@ class ArrivalSearchWatcher(private val fragment: FlightRouteFragment) : TextWatc
                     fragment.arrivalAdapter!!.notifyDataSetChanged()
                 }
             } else {
-                // Non-empty text keeps any airport already picked, even after the text is edited.
+                // Text that no longer reads as the picked airport drops it, so it must be picked again.
+                if (query != "${fragment.arrivalAirport?.cityName}-${fragment.arrivalAirport?.iataCode}") fragment.arrivalAirport = null
                 fragment.binding!!.arrivalRecyclerView.show()
                 fragment.binding!!.secondCloseButton.show()
                 if (fragment.arrivalAdapter != null) {

@@ -30,7 +30,8 @@ class DepartureSearchWatcher(private val fragment: FlightRouteFragment) : TextWa
                     fragment.departureAdapter!!.notifyDataSetChanged()
                 }
             } else {
-                // Non-empty text keeps any airport already picked, even after the text is edited.
+                // Text that no longer reads as the picked airport drops it, so it must be picked again.
+                if (query != "${fragment.departureAirport?.cityName}-${fragment.departureAirport?.iataCode}") fragment.departureAirport = null
                 fragment.binding!!.departureRecyclerView.show()
                 fragment.binding!!.closeButton.show()
                 if (fragment.departureAdapter != null) {

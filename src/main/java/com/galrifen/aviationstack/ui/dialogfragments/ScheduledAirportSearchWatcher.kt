@@ -33,6 +33,8 @@ class ScheduledAirportSearchWatcher(private val fragment: ScheduledAirportFragme
                     selectedAirport = null
                     adapter?.setItems(AirportsAllData.getInstance().airports)
                 } else {
+                    // Text edited away from the picked airport's name drops the pick.
+                    if (s.toString() != selectedAirport?.airportName) selectedAirport = null
                     binding?.recyclerView?.let { it.show() }
                     binding?.searchDataLayout?.let { it.hide() }
                     binding?.closeButton?.let { it.show() }

@@ -24,6 +24,8 @@ class SearchTextWatcher(private val fragment: CancelledAirportFragment) : TextWa
 
                 fragment.adapter?.setItems(airports)
             } else {
+                // Text edited away from the picked airport's name drops the pick.
+                if (editable.toString() != fragment.selectedAirport?.airportName) fragment.selectedAirport = null
                 fragment.binding?.mRecyclerView?.show()
                 fragment.binding?.searchData?.hide()
                 fragment.binding?.ivClose?.show()

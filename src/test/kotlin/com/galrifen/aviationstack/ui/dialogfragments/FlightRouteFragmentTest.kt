@@ -67,6 +67,17 @@ class FlightRouteFragmentTest {
     }
 
     @Test
+    fun aDepartureEditedAfterItsPickMustBePickedAgain() {
+        val fragment = openRoutes()
+        pick(fragment, true, "heathrow")
+        fragment.binding!!.departureInput.setText("Paris")
+        pick(fragment, false, "kennedy")
+        fragment.binding!!.submitButton.performClick()
+        assertEquals(fragment.getString(R.string.please_select_an_departure_airport), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(fragment.requireActivity()).nextStartedActivity)
+    }
+
+    @Test
     fun aMissingArrivalIsRefused() {
         val fragment = openRoutes()
         pick(fragment, true, "heathrow")

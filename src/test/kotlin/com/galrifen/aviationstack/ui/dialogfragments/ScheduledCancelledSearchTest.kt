@@ -205,4 +205,26 @@ class ScheduledCancelledSearchTest {
         cancelled.binding!!.btnSubmit.performClick()
         assertEquals(context.getString(R.string.please_select_an_airport), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun anAirportEditedAfterItsPickMustBePickedAgain() {
+        val scheduled = ScheduledAirportFragment()
+        val activity = open(scheduled) { it.adapter != null }
+        val binding = scheduled.binding!!
+        binding.autoAirportInput.setText("LHR")
+        waitFor { scheduled.adapter!!.itemCount > 0 }
+        row(binding.recyclerView, 0).performClick()
+        binding.autoAirportInput.setText("Paris")
+        binding.submitButton.performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        val cancelled = CancelledAirportFragment()
+        open(cancelled) { it.adapter != null }
+        cancelled.binding!!.autoAirport.setText("LHR")
+        waitFor { cancelled.adapter!!.itemCount > 0 }
+        row(cancelled.binding!!.mRecyclerView, 0).performClick()
+        cancelled.binding!!.autoAirport.setText("Paris")
+        cancelled.binding!!.btnSubmit.performClick()
+        assertEquals(context.getString(R.string.please_select_an_airport), ShadowToast.getTextOfLatestToast())
+    }
 }
