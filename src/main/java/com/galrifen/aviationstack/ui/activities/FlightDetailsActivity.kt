@@ -46,6 +46,7 @@ import engine.app.openads.AppOpenAdsHandler
 import engine.app.server.v2.Slave
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
@@ -585,11 +586,11 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
             // schedule, arrival reminders the arrival schedule.
             mainActivity.notificationDataModel?.departureReminderTime =
                 calculateReminderTime(
-                    mainActivity.departureReminder.toString(), (flightData?.departure?.scheduled).toString()
+                    mainActivity.departureReminder.toString(), (flightData?.departure?.scheduled).toString(), flightData?.departure?.timezone
                 )
             mainActivity.notificationDataModel?.arrivalReminderTime =
                 calculateReminderTime(
-                    mainActivity.arrivalReminder.toString(), (flightData?.arrival?.scheduled).toString()
+                    mainActivity.arrivalReminder.toString(), (flightData?.arrival?.scheduled).toString(), flightData?.arrival?.timezone
                 )
 
             mainActivity.notificationDataModel?.isNotificationEnabled =
@@ -613,17 +614,18 @@ class FlightDetailsActivity : BaseActivity(), OnMapReadyCallback, View.OnClickLi
 
         /**
          * Turns a reminder choice into an epoch-millisecond trigger time. The scheduled time is
-         * parsed in the device's default time zone, and SimpleDateFormat.parse ignores any text
-         * after the seconds. Each case subtracts from that time; with defaultValue = 1000 ms, one
-         * hour is 1000 * 60 * 60 = 3,600,000 ms.
+         * parsed in its airport's time zone (the device's when none is given), and
+         * SimpleDateFormat.parse ignores any text after the seconds. Each case subtracts from that
+         * time; with defaultValue = 1000 ms, one hour is 1000 * 60 * 60 = 3,600,000 ms.
          */
-        fun calculateReminderTime(reminderStatus: String, date: String): Long {
+        fun calculateReminderTime(reminderStatus: String, date: String, timezone: String? = null): Long {
 
             val defaultValue: Long = 1000
 
             val originalFormat = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss"
             )
+            if (timezone != null) originalFormat.timeZone = TimeZone.getTimeZone(timezone)
             // Stays 0 if parsing fails, for example when a missing time arrives as the text
             // "null". The offset is then subtracted from zero, giving a negative result.
             var value: Long = 0

@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.galrifen.liveflighttracker.aviation.radar.planefinder.flightstatus.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -32,13 +34,15 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class FlightDetailsActivityTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+    // The API gives each time as the airport's local time; both legs here are written as London's.
+    private val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("Europe/London") }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
@@ -139,6 +143,30 @@ class FlightDetailsActivityTest {
         waitFor { alarms.scheduledAlarms.isNotEmpty() }
         assertEquals(departure.time / 1000 * 1000 - 3 * 3600_000L, alarms.scheduledAlarms.minOf { it.triggerAtTime })
     }
+
+    @Test
+    fun aReminderOnAPhoneInAnotherZoneKeepsTheAirportsTime() {
+        val phoneZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build(),
+                WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())))
+            shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val departure = Date(System.currentTimeMillis() + 24 * 3600_000L)
+            val activity = open(flight("scheduled", departure)).get()
+            waitFor { activity.window.decorView.findViewById<android.widget.TextView>(R.id.tvFlightNo).text.isNotEmpty() }
+            activity.window.decorView.findViewById<View>(R.id.ivNotification).performClick()
+            ShadowDialog.getLatestDialog().findViewById<RadioButton>(R.id.rb3HrDep).performClick()
+
+            val dao = NotificationRepository(context).database.getNotificationDao()!!
+            waitFor { onDb { dao.getAllNotifications() }.isNotEmpty() }
+            assertEquals(departure.time / 1000 * 1000 - 3 * 3600_000L, onDb { dao.getAllNotifications() }.single().departureReminderTime)
+        } finally {
+            WorkManagerImpl.setDelegate(null)
+            TimeZone.setDefault(phoneZone)
+        }
+    }
+
     @Test
     fun theAirlineRowOpensTheAirlineCard() {
         val loader = javaClass.classLoader!!
@@ -158,8 +186,8 @@ class FlightDetailsActivityTest {
     fun theMapScreenShowsAnEnRouteFlightsProgress() {
         val departure = Date(System.currentTimeMillis() - 3600_000L)
         val data = flight("active", departure).apply {
-            this.departure!!.timezone = java.util.TimeZone.getDefault().id
-            arrival!!.timezone = java.util.TimeZone.getDefault().id
+            this.departure!!.timezone = iso.timeZone.id
+            arrival!!.timezone = iso.timeZone.id
             arrival!!.scheduled = iso.format(Date(departure.time + 3 * 3600_000L))
         }
         val map = Robolectric.buildActivity(MapActivity::class.java, Intent(context, MapActivity::class.java).putExtra("flightDetails", data)).setup().get()
