@@ -3,7 +3,6 @@ package com.tools.weather.base
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
-import android.text.format.DateFormat
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -21,8 +20,6 @@ import com.tools.weather.utils.Prefs
 import com.tools.weather.utils.Utils
 import engine.app.adshandler.AHandler
 import engine.app.analytics.logAnalyticsEvent
-import java.util.Calendar
-import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -130,16 +127,13 @@ abstract class WeatherBaseActivity : TutorialBaseActivity() {
                                                 for (j in dayForecastList.indices) {
                                                     val forecastDay = dayForecastList[j] as ForecastDay
                                                     val date = forecastDay.date
-                                                    // The English locale keeps the "yyyy-MM-dd" digits
-                                                    // ASCII, so they can be matched against the API date
-                                                    // strings.
-                                                    val calendar = Calendar.getInstance(Locale.ENGLISH)
-                                                    calendar.timeInMillis = System.currentTimeMillis()
-                                                    val dateforapi = DateFormat.format("yyyy-MM-dd", calendar).toString()
+                                                    // Today is the city's own date: the "yyyy-MM-dd" part
+                                                    // of its local time, as the forecast days are dated.
+                                                    val dateforapi = data.location?.localtime?.substringBefore(" ")
                                                     // Only the first forecast day whose date contains
                                                     // today's date is used, because the loop breaks
                                                     // after saving it.
-                                                    if (date!!.contains(dateforapi)) {
+                                                    if (dateforapi != null && date!!.contains(dateforapi)) {
                                                         val model = WeatherModel()
                                                         model.timestamp = System.currentTimeMillis()
 
